@@ -1,0 +1,6 @@
+package ad.html;
+
+/**
+ * Marker interface with no members and no checks in this code.
+ */
+public interface HtmlAdType {}

@@ -1,0 +1,7 @@
+package ads.error;
+
+/**
+ * Checked exception with no message or cause of its own.
+ */
+public class AdsException extends Exception {
+}

@@ -1,0 +1,33 @@
+package app.ad.bridge;
+
+import com.mmc.man.data.AdData;
+
+/**
+ * Delivers a failure in two hops: run() posts an AdFailCallback to the owner's handler, and that
+ * callback calls onAdFailCode.
+ */
+public class AdFailTask implements Runnable{
+
+    public final AdTaskHost owner;
+	public final AdData data;
+	public final Object target;
+	public final String type;
+	public final String status;
+	public final String json;
+
+	public AdFailTask(AdTaskHost owner, final AdData data, Object target, String type, String status, String json) {
+
+        this.owner = owner;
+        this.data = data;
+		this.target = target;
+		this.type = type;
+		this.status = status;
+		this.json = json;
+		
+	}
+	@Override
+	public void run() {
+		AdFailCallback callback = new AdFailCallback(this);
+        AdTaskHost.getHandler(owner).post(callback);
+	}
+}

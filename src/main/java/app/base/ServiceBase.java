@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty base class with no state or behavior of its own.
+ */
+public class ServiceBase {
+}

@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.calc.screen.GeneralCalcFragment;
+import app.viewmodel.CalculatorViewModel2;
+import app.viewmodel.GeneralCalculatorViewModel;
+import app.viewmodel.SettingsViewModel;
+
+/**
+ * Base for bindings whose layout exposes these ten views. A subclass passes them in constructor
+ * order and implements the four setters.
+ */
+public abstract class ConverterPanelBinding extends ViewDataBinding {
+    public final android.widget.RelativeLayout buttonRow;
+    public final android.widget.RelativeLayout rootLayout;
+    public final android.widget.RelativeLayout iconLayout;
+    public final android.widget.TextView detailText;
+    public final android.widget.RelativeLayout actionRow;
+    public final android.view.View divider;
+    public final android.widget.RelativeLayout contentLayout;
+    public final android.widget.RelativeLayout footerLayout;
+    public final android.widget.LinearLayout listLayout;
+    public final android.widget.TextView titleText;
+    public CalculatorViewModel2 mUnitPicker;
+    public GeneralCalculatorViewModel mConverterPicker;
+    public GeneralCalcFragment mConverterViewModel;
+    public SettingsViewModel mUnitViewModel;
+
+    /**
+     * _localFieldCount is the number of observed slots the subclass will register. The view
+     * parameters are stored as given, in this order.
+     */
+    public ConverterPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.RelativeLayout buttonRow
+        , android.widget.RelativeLayout rootLayout
+        , android.widget.RelativeLayout iconLayout
+        , android.widget.TextView detailText
+        , android.widget.RelativeLayout actionRow
+        , android.view.View divider
+        , android.widget.RelativeLayout contentLayout
+        , android.widget.RelativeLayout footerLayout
+        , android.widget.LinearLayout listLayout
+        , android.widget.TextView titleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.buttonRow = buttonRow;
+        this.rootLayout = rootLayout;
+        this.iconLayout = iconLayout;
+        this.detailText = detailText;
+        this.actionRow = actionRow;
+        this.divider = divider;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.listLayout = listLayout;
+        this.titleText = titleText;
+    }
+    /**
+     * The four model fields are public and start null. They are filled only through these setters,
+     * and each setter takes the type declared on its field.
+     */
+    public abstract void setUnitPicker(CalculatorViewModel2 UnitPicker);
+    public abstract void setConverterPicker(GeneralCalculatorViewModel ConverterPicker);
+    public abstract void setConverterViewModel(GeneralCalcFragment ConverterViewModel);
+    public abstract void setUnitViewModel(SettingsViewModel UnitViewModel);
+}
