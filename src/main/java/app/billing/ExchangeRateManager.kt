@@ -24,7 +24,7 @@ import java.util.Date
 class ExchangeRateManager private constructor() {
     // keeps the latest rates for the flow observers
     private val rateState = BroadcastChannel<ExchangeRate>(Channel.CONFLATED)
-    private val dataStore = App.dataStore("exchange_rate")
+    private val dataStore = App.getCache("exchange_rate")
 
     private lateinit var exchangeRate: ExchangeRate
 

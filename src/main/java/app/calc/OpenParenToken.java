@@ -21,7 +21,7 @@ public final class OpenParenToken extends Token {
 
     @Override
     public String getValue() {
-        return ")";
+        return "(";
     }
 
 }

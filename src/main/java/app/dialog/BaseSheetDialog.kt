@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.fsn.cauly.R
+import com.google.android.material.R
 
 /**
  * Base bottom sheet that always opens fully expanded. Subclasses decide whether the user can drag
@@ -25,7 +25,7 @@ abstract class BaseSheetDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = DismissAwareDialog(requireContext(), theme).apply {
-            setDismissAction { onSheetShown() }
+            setOnDismissAction { onSheetShown() }
             // The sheet view only exists once the dialog is shown, so its behavior is set up in
             // the show listener rather than here.
             setOnShowListener { di ->

@@ -66,7 +66,7 @@ class CalculatorDialog : BaseSheetDialog() {
         if (notifyEvaluated) {
             val id = titleIds?.get(index)
             if (value == null) {
-                if (viewModel.isEmpty) {
+                if (viewModel.isEmpty()) {
                     listener?.onResult(id, "")
                 }
             } else {
@@ -84,14 +84,14 @@ class CalculatorDialog : BaseSheetDialog() {
             } else {
                 ""
             }
-            "${App.instance.getString(it[index])} $description"
+            "${App.app.getString(it[index])} $description"
         } ?: ""
         // Loads the stored expression for this slot. The calculator is cleared when the slot is
         // null or there are no values.
         if (values.isNotEmpty()) {
             var hasValueInDb = false
             values[index]?.let {
-                viewModel.setExpression(it)
+                viewModel.setInputString(it)
                 hasValueInDb = true
             }
             if (!hasValueInDb) {
@@ -171,7 +171,7 @@ class CalculatorDialog : BaseSheetDialog() {
         publishValue(true)
     }
 
-    companion object {
+    companion object FACTORY {
         private const val ARG_TITLE_IDS = "titleIds"
         private const val ARG_VALUES = "values"
         private const val ARG_INDEX = "index"

@@ -64,7 +64,7 @@ class ConfirmDialog: BaseSheetDialog() {
      */
     override fun isDraggable(): Boolean = true
 
-    companion object {
+    companion object FACTORY {
         private const val ARG_TITLE = "title"
         private const val ARG_MESSAGE = "message"
         private const val ARG_SHOW_CANCEL = "showCancel"

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class DismissAwareDialog extends d.k.a.e.q.a {
+public final class DismissAwareDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
     public DialogInterface.OnDismissListener dismissListener;
 
     public DismissAwareDialog(Context context, int themeResId) {

@@ -58,13 +58,13 @@ class ExitDialogFragment : BaseSheetDialog() {
                 if (item == 1001) {
                     // With code 1001 the ad follows isSoundEnabled: it is shown when true and torn
                     // down when false.
-                    if (viewModel.isSoundEnabled) {
-                        loadAdView(viewModel.isConfirmExit)
+                    if (viewModel.isSoundEnabled()) {
+                        loadAdView(viewModel.isConfirmExit())
                     } else {
                         releaseAdView()
                     }
                 } else if (item == 1003) {
-                    loadAdView(viewModel.isConfirmExit)
+                    loadAdView(viewModel.isConfirmExit())
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.calculator.adapter.SelectionAdapter
 import app.timezone.DeviceUtils
-import app.ui.binding.DialogSelectionBinding
+import app.ui.binding.HistoryListBinding as DialogSelectionBinding
 import app.viewmodel.SelectionViewModel
 import com.zensatia.calculator.R
 import com.zensatia.calculator.model.SelectionItem
@@ -39,8 +39,8 @@ class SelectionDialogFragment : BaseSheetDialog() {
      * Reads the lateinit binding, so it throws if it runs before onCreateView has assigned it.
      */
     override fun onSheetShown() {
-        if (viewModel.isMultiSelect)
-            DeviceUtils.hideKeyboard(binding.editBox)
+        if (viewModel.multiSelect)
+            DeviceUtils.hideKeyboard(binding.searchInput)
     }
 
     private class SelectionCallbackListener(private val callback: (SelectionItem) -> Unit) : ValueCallback2<SelectionItem> {
@@ -83,11 +83,11 @@ class SelectionDialogFragment : BaseSheetDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<DialogSelectionBinding>(inflater, R.layout.dialog_selection, container, false).also {
             it.lifecycleOwner = this
-            it.dialog = this
-            it.viewmodel = viewModel
+            it.setAdapterListener(this)
+            it.setAdapterCallbacks(viewModel)
         }
-        viewModel.items.observe(viewLifecycleOwner) { onItemsChanged(it) }
-        if (viewModel.isMultiSelect) binding.suggestionContainer.setFixedHeightPercent(0.5f)
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) { it?.let { onItemsChanged(it) } }
+        if (viewModel.multiSelect) binding.suggestionContainer.setFixedHeightPercent(0.5f)
         return binding.root
     }
 

@@ -6,7 +6,7 @@ import app.calc.OpenParenToken
 import app.calc.OperatorToken
 import app.calc.Token
 import app.unit.RadixUnit
-import d.u.a.f_2
+import com.udojava.evalex.Expression
 import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
@@ -24,10 +24,10 @@ object ExpressionEvaluator {
     var fractionDigits = 10
 
     fun evaluate(expression: String): BigDecimal? {
-        val prs = f_2(expression, MATH_CONTEXT)
+        val prs = Expression(expression, MATH_CONTEXT)
         // A null result stays null; otherwise it is cut to fractionDigits with roundingMode, then
         // trailing zeros are stripped, e.g. 2.5000000000 becomes 2.5.
-        val evaluated = prs.j(false)
+        val evaluated = prs.eval(false)
         return evaluated?.setScale(fractionDigits, roundingMode)?.stripTrailingZeros()
     }
 
@@ -81,7 +81,7 @@ object ExpressionEvaluator {
                             lastOperation.add(nextToken)
                             val numberToken = NumberToken(RadixUnit.DECIMAL, createNumberFormat())
                             val percentStr = percent.toPlainString()
-                            numberToken.addDigit(percentStr)
+                            numberToken.text = percentStr
                             lastOperation.add(numberToken)
                             lastOperation.add(currToken)
                             prevIsPercent = true
@@ -106,7 +106,7 @@ object ExpressionEvaluator {
                     lastOperation.add(currToken)
                     val numberToken = NumberToken(RadixUnit.DECIMAL, createNumberFormat())
                     val percentStr = val2.toPlainString()
-                    numberToken.addDigit(percentStr)
+                    numberToken.text = percentStr
                     lastOperation.add(numberToken)
                 }
             }
@@ -135,7 +135,7 @@ object ExpressionEvaluator {
             numFmtInst.maximumFractionDigits = nbrFractionDigit ?: fractionDigits
             numFmtInst.roundingMode = rm ?: roundingMode
         }
-        return numFmtInst
+        return numFmtInst!!
     }
 
     fun toPostfix(tokens: Array<Token>): Array<Token> {

@@ -2,12 +2,12 @@ package app.listener;
 
 import android.text.Editable;
 
-import c.m.l.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Forwards afterTextChanged with a fixed position, so one listener can tell several fields apart.
  */
-public final class TextChangeHandler implements c_2.b_2 {
+public final class TextChangeHandler implements TextViewBindingAdapter.AfterTextChanged {
     public interface TextChangeListener {
         void onTextEdited(int position, Editable editable);
     }

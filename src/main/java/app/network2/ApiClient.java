@@ -6,6 +6,7 @@ import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
     public static final Companion companion = new Companion();
@@ -31,7 +32,7 @@ public final class ApiClient {
     }
 
     public ApiClient(String str, long timeout) {
-        this(str, n.a0.a.a.f(), timeout);
+        this(str, GsonConverterFactory.create(), timeout);
     }
 
     public ApiClient(String str, Converter.Factory factory2, long timeout) {
@@ -42,7 +43,7 @@ public final class ApiClient {
         // A timeout of zero or less leaves the builder's own timeouts in place.
         if (timeout > 0) {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            httpClient.d(timeout, timeUnit).K(timeout, timeUnit).M(timeout, timeUnit);
+            httpClient.connectTimeout(timeout, timeUnit).readTimeout(timeout, timeUnit).writeTimeout(timeout, timeUnit);
         }
         httpClient.connectionPool(sharedClient);
         // Retrofit rejects a malformed base URL, or one whose path lacks a trailing slash, so

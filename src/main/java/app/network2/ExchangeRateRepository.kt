@@ -22,4 +22,15 @@ class ExchangeRateRepository {
     suspend fun getLatest(): ExchangeRate {
         return service.getLatest()
     }
+
+    /**
+     * getLatest without the throw: any failure, such as no network, gives null.
+     */
+    suspend fun fetchRate(): ExchangeRate? {
+        return try {
+            getLatest()
+        } catch (e: Exception) {
+            null
+        }
+    }
 }

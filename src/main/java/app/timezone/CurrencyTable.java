@@ -3,8 +3,8 @@ package app.timezone;
 import com.zensatia.calculator.R;
 import com.zensatia.calculator.model.CurrencyData;
 
-import i.g0.d.Intrinsics;
-import i.n0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class CurrencyTable {
         currencyByCode = new LinkedHashMap();
         int arrayId = R.array.currency;
         // Entries are "code;name" or "code;name;extra"
-        String[] stringArray2 = DeviceUtils.getStringArray2$default(DeviceUtils.instance, arrayId, null, 2, null);
+        String[] stringArray2 = DeviceUtils.INSTANCE.getStringArray2(arrayId, null);
         int length = stringArray2.length;
         int index = 0;
         while (index < length) {
@@ -35,7 +35,7 @@ public final class CurrencyTable {
             // The index is advanced before the entry is examined, so the continue below cannot
             // loop forever on a malformed entry.
             index++;
-            List parts = StringsKt.split$default(entry, new String[]{";"}, false, 0, 6, null);
+            List parts = StringsKt.split(entry, new String[]{";"}, false, 0);
             Map<String, CurrencyData> map = currencyByCode;
             // Split always yields at least one element, so get(0) is safe even for an entry
             // without a separator.
@@ -54,14 +54,14 @@ public final class CurrencyTable {
         }
         // Outside English locales, the English names are appended to the reference text
         if (!Locale.getDefault().getLanguage().equals(Locale.ENGLISH.getLanguage())) {
-            DeviceUtils deviceUtils2 = DeviceUtils.instance;
+            DeviceUtils deviceUtils2 = DeviceUtils.INSTANCE;
             String[] stringArray22 = deviceUtils2.getStringArray2(arrayId, Locale.ENGLISH);
             int length2 = stringArray22.length;
             int index2 = 0;
             while (index2 < length2) {
                 String englishEntry = stringArray22[index2];
                 index2++;
-                List englishParts = StringsKt.split$default(englishEntry, new String[]{";"}, false, 0, 6, null);
+                List englishParts = StringsKt.split(englishEntry, new String[]{";"}, false, 0);
                 // English entries whose code is missing from the localized table are ignored.
                 CurrencyData currencyData = currencyByCode.get(englishParts.get(0));
                 if (currencyData != null) {
@@ -81,8 +81,8 @@ public final class CurrencyTable {
     /**
      * Returns null for a code absent from the table.
      */
-    public final String getReference(String currencyCode) {
-        Intrinsics.e(currencyCode, "currencyCode");
+    public static String getReference(String currencyCode) {
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         CurrencyData currencyData = currencyByCode.get(currencyCode);
         if (currencyData == null) {
             return null;

@@ -13,7 +13,7 @@ object DeviceUtils {
     fun getAppVersionName(context: Context): String {
         try {
             val packInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            return packInfo.versionName
+            return packInfo.versionName ?: "Unknown"
         } catch (e: Exception) {
         }
         // Any failure to read the package info returns this instead of throwing.

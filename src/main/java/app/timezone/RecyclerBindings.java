@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zensatia.calculator.model.DDay;
 import com.zensatia.calculator.model.GradePoint;
@@ -14,7 +14,7 @@ import app.calculator.adapter.GradeAdapter;
 import app.calculator.adapter.HistoryAdapter;
 import app.calculator.adapter.WorldTimeAdapter;
 
-import i.g0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ public final class RecyclerBindings {
     /**
      * Hands the current D-Day list to a DateAdapter, then refreshes whatever adapter is attached.
      */
-    public static final void bindDDayItems(RecyclerView recyclerView, x<List<DDay>> observableValue) {
+    public static final void bindDDayItems(RecyclerView recyclerView, MutableLiveData<List<DDay>> observableValue) {
         RecyclerView.Adapter adapter;
         RecyclerView.Adapter adapter2;
-        Intrinsics.e(recyclerView, "recyclerView");
-        Intrinsics.e(observableValue, "items");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(observableValue, "items");
         List<DDay> value = observableValue.getValue();
         // A null value skips the hand-off. An adapter of another type also skips it without error.
         // Either way the refresh below still runs.
@@ -60,11 +60,11 @@ public final class RecyclerBindings {
     /**
      * Same pattern as bindDDayItems, but for a GradeAdapter.
      */
-    public static final void bindGradePointItems(RecyclerView recyclerView, x<List<GradePoint>> observableValue) {
+    public static final void bindGradePointItems(RecyclerView recyclerView, MutableLiveData<List<GradePoint>> observableValue) {
         RecyclerView.Adapter adapter;
         RecyclerView.Adapter adapter2;
-        Intrinsics.e(recyclerView, "recyclerView");
-        Intrinsics.e(observableValue, "items");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(observableValue, "items");
         List<GradePoint> value = observableValue.getValue();
         if (value != null) {
             adapter2 = recyclerView.getAdapter();
@@ -83,11 +83,11 @@ public final class RecyclerBindings {
     /**
      * Same pattern, feeding calculation history expressions to a HistoryAdapter.
      */
-    public static final void bindCodeItems(RecyclerView recyclerView, x<List<String>> observableValue) {
+    public static final void bindCodeItems(RecyclerView recyclerView, MutableLiveData<List<String>> observableValue) {
         RecyclerView.Adapter adapter;
         RecyclerView.Adapter adapter2;
-        Intrinsics.e(recyclerView, "recyclerView");
-        Intrinsics.e(observableValue, "items");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(observableValue, "items");
         List<String> value = observableValue.getValue();
         if (value != null) {
             adapter2 = recyclerView.getAdapter();
@@ -106,11 +106,11 @@ public final class RecyclerBindings {
     /**
      * Same pattern, feeding time zone ids to a WorldTimeAdapter.
      */
-    public static final void bindTextItems(RecyclerView recyclerView, x<List<String>> observableValue) {
+    public static final void bindTextItems(RecyclerView recyclerView, MutableLiveData<List<String>> observableValue) {
         RecyclerView.Adapter adapter;
         RecyclerView.Adapter adapter2;
-        Intrinsics.e(recyclerView, "recyclerView");
-        Intrinsics.e(observableValue, "items");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(observableValue, "items");
         List<String> value = observableValue.getValue();
         if (value != null) {
             adapter2 = recyclerView.getAdapter();
@@ -127,8 +127,8 @@ public final class RecyclerBindings {
     }
 
     public static final void setLongClickAction(View view, final Runnable runnable) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(runnable, "listener");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(runnable, "listener");
         // The listener always reports the long press as handled, so the view does no further
         // long-press handling of its own.
         view.setOnLongClickListener(new View.OnLongClickListener() {
@@ -145,7 +145,7 @@ public final class RecyclerBindings {
      * propagates to the caller.
      */
     public static final boolean invokeListener(Runnable runnable, View view) {
-        Intrinsics.e(runnable, "$listener");
+        Intrinsics.checkNotNullParameter(runnable, "$listener");
         runnable.run();
         return true;
     }

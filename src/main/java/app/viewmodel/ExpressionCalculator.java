@@ -5,8 +5,10 @@ import java.math.BigDecimal;
 import app.calc.Token;
 import app.format.ExpressionEvaluator;
 
-import i.g0.d.DefaultConstructorMarker;
-import i.g0.d.Intrinsics;
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ExpressionCalculator extends StoreViewModel {
     public static final Companion Companion = new Companion(null);
@@ -22,7 +24,7 @@ public abstract class ExpressionCalculator extends StoreViewModel {
 
     public ExpressionCalculator(String str) {
         super(str);
-        Intrinsics.e(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
     }
 
     /**
@@ -30,7 +32,7 @@ public abstract class ExpressionCalculator extends StoreViewModel {
      * result".
      */
     public final BigDecimal evaluateExpression(String str) {
-        Intrinsics.e(str, "expression");
+        Intrinsics.checkNotNullParameter(str, "expression");
         try {
             return ExpressionEvaluator.INSTANCE.evaluate(str);
         } catch (Exception e) {
@@ -40,14 +42,42 @@ public abstract class ExpressionCalculator extends StoreViewModel {
     }
 
     public final BigDecimal evaluateTokens(Token[] tokenArr) {
-        Intrinsics.e(tokenArr, "tokens");
+        Intrinsics.checkNotNullParameter(tokenArr, "tokens");
         try {
             // Evaluates an already-tokenized postfix sequence with the default second argument.
             // Failure yields null, as in evaluateExpression.
-            return ExpressionEvaluator.evaluatePostfix$default(ExpressionEvaluator.INSTANCE, tokenArr, null, 2, null);
+            return ExpressionEvaluator.INSTANCE.evaluatePostfix(tokenArr, new ArrayList<>());
         } catch (Exception e) {
             e.getMessage();
             return null;
         }
+    }
+
+    // Hooks that the calculator view models override; the base does nothing.
+    public void reset() {
+    }
+
+    public void resetDefaults() {
+    }
+
+    public void resetInputs() {
+    }
+
+    public void resetToDefaults() {
+    }
+
+    public void updateResults() {
+    }
+
+    public void updateDisplay() {
+    }
+
+    public void recalculate() {
+    }
+
+    public void recalculateDeductions() {
+    }
+
+    public void calculate() {
     }
 }

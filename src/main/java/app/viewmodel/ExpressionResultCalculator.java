@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import java.math.BigDecimal;
 
-import i.g0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ExpressionResultCalculator extends ExpressionCalculator {
     public ExpressionResultCalculator(String str) {
         super(str);
-        Intrinsics.e(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
     }
 
     /**

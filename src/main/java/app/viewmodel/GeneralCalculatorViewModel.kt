@@ -14,7 +14,7 @@ class GeneralCalculatorViewModel : ExpressionCalculator("general") {
     val history = MutableLiveData<MutableList<String>>()
 
     private val calculator = CalculatorViewModel()
-    val expressionText: MutableLiveData<SpannableStringBuilder> = calculator.display
+    val expressionText: MutableLiveData<SpannableStringBuilder> = calculator.displayText
     val resultText: MutableLiveData<String> = calculator.resultText
 
     /** 입력 문자열을 계산기 표시값으로 설정 */
@@ -61,8 +61,8 @@ class GeneralCalculatorViewModel : ExpressionCalculator("general") {
         val tokens = calculator.tokenArray.let {
             // A lone token gets the stored expression tokens appended, so both the evaluation and
             // the history entry use the combined expression.
-            if (it.size == 1 && calculator.expressionTokenArray.isNotEmpty()) it +
-            calculator.expressionTokenArray else it}
+            if (it.size == 1 && calculator.getExpressionTokenArray().isNotEmpty()) it +
+            calculator.getExpressionTokenArray() else it}
 
         val expr = StringBuilder().apply {
             for (token in tokens)append(token.value)
@@ -124,7 +124,7 @@ class GeneralCalculatorViewModel : ExpressionCalculator("general") {
     }
 
     // 외부에서 결과 읽기 위한 접근자
-    fun getExpression(): String = calculator.displayString
+    fun getExpression(): String = calculator.getDisplayString()
     /**
      * Empty string while no result has been produced.
      */

@@ -74,7 +74,7 @@ class SettingsViewModel : StoreViewModel("settings") {
         saveValue(Config.KEEP_RECORD, value.toString())
         keepRecord.value = value
         if (shouldLog) {
-            DeviceUtils.logEvent(App.getAppContext(), "SET_KEEP_RECORD_${value.toString().uppercase(Locale.US)}")
+            DeviceUtils.logEvent(App.appContext, "SET_KEEP_RECORD_${value.toString().uppercase(Locale.US)}")
         }
     }
 
@@ -86,7 +86,7 @@ class SettingsViewModel : StoreViewModel("settings") {
         saveValue(Config.KEEP_SCREEN_ON, value.toString())
         screenOn.value = value
         if (shouldLog) {
-            DeviceUtils.logEvent(App.getAppContext(), "SET_SCREEN_ON_${value.toString().uppercase(Locale.US)}")
+            DeviceUtils.logEvent(App.appContext, "SET_SCREEN_ON_${value.toString().uppercase(Locale.US)}")
         }
     }
 
@@ -98,7 +98,7 @@ class SettingsViewModel : StoreViewModel("settings") {
         saveValue(Config.OPEN_DRAWER, value.toString())
         openDrawer.value = value
         if (shouldLog) {
-            DeviceUtils.logEvent(App.getAppContext(), "SET_OPEN_DRAWER_${value.toString().uppercase(Locale.US)}")
+            DeviceUtils.logEvent(App.appContext, "SET_OPEN_DRAWER_${value.toString().uppercase(Locale.US)}")
         }
     }
 
@@ -142,10 +142,10 @@ class SettingsViewModel : StoreViewModel("settings") {
         if (currentCalculator.value == name) return
 
         saveValue(Config.START_UP_CALCULATOR, name)
-        currentCalculator.value = App.getAppContext().getString(Calculator.valueOf(name).stringId)
+        currentCalculator.value = App.appContext.getString(Calculator.valueOf(name).stringId)
 
         if (shouldLog) {
-            DeviceUtils.logEvent(App.getAppContext(), "SET_START_UP_$name")
+            DeviceUtils.logEvent(App.appContext, "SET_START_UP_$name")
         }
     }
 
@@ -170,18 +170,18 @@ class SettingsViewModel : StoreViewModel("settings") {
         val action: String
         if (list.contains(name)) {
             list.remove(name)
-            message = App.getAppContext().getString(R.string.favorite_remove)
+            message = App.appContext.getString(R.string.favorite_remove)
             action = "UNFAV"
         } else {
             list.add(0, name)
-            message = App.getAppContext().getString(R.string.favorite_add)
+            message = App.appContext.getString(R.string.favorite_add)
             action = "FAV"
         }
         saveValue(Config.FAVORITE_CALCULATOR, Gson().toJson(list))
         favorites.value = list
 
-        Toast.makeText(App.getAppContext(), message, Toast.LENGTH_SHORT).show()
-        DeviceUtils.logEvent(App.getAppContext(), "${action}_${name}")
+        Toast.makeText(App.appContext, message, Toast.LENGTH_SHORT).show()
+        DeviceUtils.logEvent(App.appContext, "${action}_${name}")
     }
 
     fun setLaunchCount(value: Long) {}

@@ -13,9 +13,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class StoreViewModel(name: String) : ViewModel() {
-    private val dataStore = App.getDataStore(name)
-    private var persistent = true
+open class StoreViewModel(name: String) : ViewModel() {
+    private val dataStore = App.getCache(name)
+    // Kotlin callers also set it as a property; the setter is renamed so setPersistent below stays.
+    @set:JvmName("assignPersistent")
+    var persistent = true
     private val cache =  mutableMapOf<String,String>()
 
     fun getValue(key: Preferences.Key<String>, cacheOnly: Boolean = true): String {
@@ -58,6 +60,30 @@ class StoreViewModel(name: String) : ViewModel() {
 
     fun setPersistent(value: Boolean) {
         this.persistent = value
+    }
+
+    // Names the subclasses use for the members above.
+    fun saveValue(key: Preferences.Key<String>, value: String) = save(key, value)
+    fun savePreference(key: Preferences.Key<String>, value: String) = save(key, value)
+    fun setString(key: Preferences.Key<String>, value: String) = save(key, value)
+    fun observeValue(key: Preferences.Key<String>, defaultValue: String): Flow<String> = getValue(key, defaultValue)
+    fun getValueFlow(key: Preferences.Key<String>, defaultValue: String): Flow<String> = getValue(key, defaultValue)
+    fun loadPreference(key: Preferences.Key<String>, defaultValue: String): Flow<String> = getValue(key, defaultValue)
+    fun getValue3(key: Preferences.Key<String>): String = getValue(key)
+    fun getStoredValue(key: Preferences.Key<String>): String = getValue(key)
+    fun getString(key: Preferences.Key<String>): String = getValue(key)
+
+    /**
+     * Drops every cached value and, in persistent mode, every stored one.
+     */
+    open fun clearData() {
+        cache.clear()
+        if (!persistent) return
+        viewModelScope.launch {
+            dataStore.edit {
+                it.clear()
+            }
+        }
     }
 
     companion object

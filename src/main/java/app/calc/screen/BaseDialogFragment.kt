@@ -52,9 +52,14 @@ abstract class BaseDialogFragment : Fragment() {
         }
         // Without a title, the dialog keeps whatever title it has by default.
         title?.let {
-            selectDialog.setTitle(it)
+            selectDialog.title = it
         }
         selectDialog.show(parentFragmentManager, "select_"+type)
+    }
+
+    /* a bottom menu of items (copy, share, ...): the picked one comes back to onSelectionItem */
+    fun showBottomMenuDialog(type:Int, items: Array<SelectionItem>, title:String? = null) {
+        showSelectionDialog(type, items, title)
     }
 
     open fun onValueEntered(titleId:Int?, value : String) {}

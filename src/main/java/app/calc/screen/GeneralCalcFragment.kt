@@ -53,10 +53,10 @@ class GeneralCalcFragment : BaseDialogFragment() {
         val binding: ConverterPanelBinding = DataBindingUtil.inflate(inflater, R.layout.calculator_general, container, false)
         binding.lifecycleOwner = this
 
-        binding.unitPicker = settingsViewModel
-        binding.converterPicker = mainViewModel
-        binding.converterViewModel = this
-        binding.unitViewModel = sharedViewModel
+        binding.setUnitPicker(settingsViewModel)
+        binding.setConverterPicker(mainViewModel)
+        binding.setConverterViewModel(this)
+        binding.setUnitViewModel(sharedViewModel)
 
         return binding.root
     }

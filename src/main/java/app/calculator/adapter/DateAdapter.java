@@ -149,7 +149,7 @@ public final class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             GregorianCalendar now = new GregorianCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE));
             GregorianCalendar target = new GregorianCalendar(date.getYear(), date.getMonth(), date.getDay());
             // An empty name shows the unknown string instead of a blank.
-            nameView.setText((date.getName().length() == 0) ? App.COMPANION.getInstance().getString(R.string.unknown) : date.getName());
+            nameView.setText((date.getName().length() == 0) ? App.Companion.getApp().getString(R.string.unknown) : date.getName());
             dateView.setText(DateFormat.getDateInstance(DateFormat.FULL).format(new Date(target.getTimeInMillis())));
             // Example: today is the 10th. A target on the 20th gives 10 and "D-10". A target on
             // the 5th gives -5 and "D+5". The same day gives 0 and "D-DAY".

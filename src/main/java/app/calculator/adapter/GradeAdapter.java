@@ -139,10 +139,10 @@ public final class GradeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final void bind(final GradePoint gradePoint) {
             Intrinsics.checkNotNullParameter(gradePoint, "gradePoint");
             // An empty name falls back to the unknown text.
-            nameView.setText((gradePoint.getName().length() == 0) ? App.COMPANION.getInstance().getText(R.string.unknown) : String.valueOf(gradePoint.getName()));
+            nameView.setText((gradePoint.getName().length() == 0) ? App.Companion.getApp().getText(R.string.unknown) : String.valueOf(gradePoint.getName()));
             // Credits use the default locale's number format, so 3.5 shows as "3.5" or "3,5" and
             // 3.0 shows as "3". The credits label is appended after a space.
-            creditsView.setText(NumberFormat.getNumberInstance().format(gradePoint.getCredits())+" "+App.COMPANION.getInstance().getString(R.string.credits));
+            creditsView.setText(NumberFormat.getNumberInstance().format(gradePoint.getCredits())+" "+App.Companion.getApp().getString(R.string.credits));
             gradeView.setText(String.valueOf(gradePoint.getGrades()));
         }
     }

@@ -141,16 +141,16 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A fresh view model per bind keeps rows from sharing input state.
             CalculatorViewModel viewModel = new CalculatorViewModel();
             String result = null;
-            CalculatorViewModel.setInputString(viewModel, expression, false, 2, null);
+            viewModel.setInputString(expression, false);
             // Shows the view model's display form of the expression, not the raw stored string.
-            expressionView.setText((CharSequence) viewModel.getDisplay().getValue());
+            expressionView.setText((CharSequence) viewModel.getDisplayText().getValue());
             try {
                 ExpressionEvaluator evaluator = ExpressionEvaluator.INSTANCE;
                 // A null result leaves the value text empty. Any exception while evaluating or
                 // formatting also yields an empty value, so the bind does not fail.
-                BigDecimal temp = ExpressionEvaluator.evaluate(evaluator, viewModel.getTokenArray(), null, 2, null);
+                BigDecimal temp = evaluator.evaluatePostfix(viewModel.getTokenArray(), new java.util.ArrayList<>());
                 if (temp != null) {
-                    result = ExpressionEvaluator.createFormatter(evaluator, null, null, null, 7, null).format(temp);
+                    result = evaluator.createNumberFormat(null, null, null).format(temp);
                 }
             }
             catch (Exception e) {

@@ -53,7 +53,7 @@ public final class WorldTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     * for its position.
     */
    public final TimeZoneData getTimeZoneData(int index) {
-      return TimeZoneRegistry.Companion.findByUuid(this.getTimeZoneId(index));
+      return TimeZoneRegistry.INSTANCE.findByUuid(this.getTimeZoneId(index));
    }
 
    public final String getTimeZoneId(int index) {
@@ -142,7 +142,7 @@ public final class WorldTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
        */
       public final void bind(String uuid) {
          Intrinsics.checkNotNullParameter(uuid, "uuid");
-         TimeZoneData data = TimeZoneRegistry.Companion.findByUuid(uuid);
+         TimeZoneData data = TimeZoneRegistry.INSTANCE.findByUuid(uuid);
          if (data != null) {
             this.city.setText(data.getCity());
             this.country.setText(data.getCountry());

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.g0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int bottomSpacing;
@@ -17,10 +17,10 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     // Adds the spacing below every item except the last one
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.e(rect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(recyclerView, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Without an adapter no offsets are set, so every item gets zero spacing.
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter == null) {
@@ -28,7 +28,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         }
         // With 5 items the last index is 4. Any other value gets bottomSpacing. With 0 items the
         // threshold is -1.
-        if (recyclerView.f0(view) != adapter.getItemCount() - 1) {
+        if (recyclerView.getChildAdapterPosition(view) != adapter.getItemCount() - 1) {
             rect.bottom = this.bottomSpacing;
         }
     }

@@ -25,14 +25,14 @@ public class AdsLayoutBinding
 
     public final View.OnClickListener includedLayouts2;
 
-    public AdsLayoutBinding(c.m.d_2 bindingComponent,
+    public AdsLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent,
                             View paramView) {
         // The view array has 4 slots. Indices 0 to 2 are the views tagged here, and index 3 is
         // ads_layout from viewsWithIds.
-        this(bindingComponent, paramView, ViewDataBinding.B(bindingComponent, paramView, 4, includes, viewsWithIds));
+        this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 4, includes, viewsWithIds));
     }
 
-    public AdsLayoutBinding(c.m.d_2 bindingComponent,
+    public AdsLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent,
                             View view,
                             Object[] objs) {
         super(bindingComponent, view, 0, (FrameLayout) objs[3]);
@@ -42,14 +42,15 @@ public class AdsLayoutBinding
         this.firstButton.setTag(null);
         this.secondButton = (RelativeLayout) objs[2];
         this.secondButton.setTag(null);
-        J(view);
+        setRootTag(view);
         this.includedLayouts = new ClickHandler(this, 1);
         this.includedLayouts2 = new ClickHandler(this, 2);
-        // Leaves only bit 0x2 set, so the first pass of q() attaches the click listeners.
-        markDirty();
+        // Leaves only bit 0x2 set, so the first pass of executeBindings() attaches the click
+        // listeners.
+        invalidateAll();
     }
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -60,12 +61,12 @@ public class AdsLayoutBinding
     public final RelativeLayout firstButton;
     public final RelativeLayout secondButton;
     /**
-     * Starts at -1 so that every bit counts as pending until q() first clears it.
+     * Starts at -1 so that every bit counts as pending until executeBindings() first clears it.
      */
     public long dirtyFlags = -1;
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,34 +75,42 @@ public class AdsLayoutBinding
         return false;
     }
 
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
     @Override
-    public void setViewModel(ExitDialogFragment viewModel2) {
-        this.viewModel = viewModel2;
-        synchronized (this) {
-            dirtyFlags |= 0x1;
-        }
-        g(3);
-        super.G();
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public boolean C(final int localFieldId, Object object, final int fieldId) {
+    public void setViewModel(ExitDialogFragment viewModel2) {
+        this.mViewModel = viewModel2;
+        synchronized (this) {
+            dirtyFlags |= 0x1;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         switch (localFieldId) {
             default: return false;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment, not an OR, so any pending bits are replaced by 0x2
             // alone.
             dirtyFlags = 0x2;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reads and clears under the lock, so bits set by a setter during the pass are kept
@@ -126,21 +135,21 @@ public class AdsLayoutBinding
         switch(index) {
             case 1:
 
-                viewModelJavaLangObjectNull = (this.viewModel != null);
+                viewModelJavaLangObjectNull = (this.mViewModel != null);
                 if (viewModelJavaLangObjectNull) {
 
                     {
-                        this.viewModel.dismissDialog();
+                        this.mViewModel.dismissDialog();
                     }
                 }
                 break;
             case 2:
 
-                viewModelJavaLangObjectNull = (this.viewModel != null);
+                viewModelJavaLangObjectNull = (this.mViewModel != null);
                 if (viewModelJavaLangObjectNull) {
 
                     {
-                        this.viewModel.confirmAndDismiss();
+                        this.mViewModel.confirmAndDismiss();
                     }
                 }
                 break;

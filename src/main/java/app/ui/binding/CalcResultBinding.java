@@ -155,7 +155,7 @@ public class CalcResultBinding extends SheetBinding implements ClickHandler.Clic
 		onKey0Click = new ClickHandler(this,19);
 		// This replaces the -1 set above with bit 16 only, so the first pass rebinds everything
 		// through the checks that include 16.
-		markAllDirty();
+		invalidateAll();
 	}
 	
 	@Override
@@ -198,7 +198,7 @@ public class CalcResultBinding extends SheetBinding implements ClickHandler.Clic
 		if(titleTextSpannableStrin) {
 			LiveData<SpannableStringBuilder> formattedText = null;
 			if(presenter!=null) {
-				formattedText = presenter.getDisplay();
+				formattedText = presenter.getDisplayText();
 			}
 			updateLiveDataRegistration(1,formattedText);
 			if(formattedText!=null) {
@@ -233,11 +233,11 @@ public class CalcResultBinding extends SheetBinding implements ClickHandler.Clic
 			key8Row.setOnClickListener(onKey8Click);
 		}
 		if(titleTextSpannableStrin) {
-			c.m.l.c_2.c(titleText,titleTextGetSpannabl);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText,titleTextGetSpannabl);
 		}
 		// 8 and 0 are View.GONE and View.VISIBLE.
 		if((dirtyFlags&21)!=0) {
-			c.m.l.c_2.c(valueText,valueTextGetString);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText,valueTextGetString);
 			valueText.setVisibility(valueTextVCGONE);
 		}
 	}
@@ -323,7 +323,7 @@ public class CalcResultBinding extends SheetBinding implements ClickHandler.Clic
 		}
 	}
 	
-	public final boolean onChangeFormattedText(c.t.x<SpannableStringBuilder> argv0,int argv1) {
+	public final boolean onChangeFormattedText(androidx.lifecycle.MutableLiveData<SpannableStringBuilder> argv0,int argv1) {
 		// Field 0 means the whole LiveData value changed. Other field ids are ignored.
 		if(argv1==0) {
 			synchronized(this) {
@@ -334,7 +334,7 @@ public class CalcResultBinding extends SheetBinding implements ClickHandler.Clic
 		return false;
 	}
 	
-	public final boolean onChangeResultText(c.t.x<String> argv0,int argv1) {
+	public final boolean onChangeResultText(androidx.lifecycle.MutableLiveData<String> argv0,int argv1) {
 		if(argv1==0) {
 			synchronized(this) {
 				mDirtyFlags |= 1;
@@ -344,7 +344,7 @@ public class CalcResultBinding extends SheetBinding implements ClickHandler.Clic
 		return false;
 	}
 	
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// This is an assignment, not an OR. Pending bits are replaced by bit 16, which every
 			// block's check includes.
@@ -367,14 +367,22 @@ public class CalcResultBinding extends SheetBinding implements ClickHandler.Clic
 	public boolean onFieldChange(int flag,Object target,int field) {
 		switch(flag) {
 			case 0 -> {
-				return onChangeResultText((c.t.x<String>)target,field);
+				return onChangeResultText((androidx.lifecycle.MutableLiveData<String>)target,field);
 			}
 			case 1 -> {
-				return onChangeFormattedText((c.t.x<SpannableStringBuilder>)target,field);
+				return onChangeFormattedText((androidx.lifecycle.MutableLiveData<SpannableStringBuilder>)target,field);
 			}
 			default -> {
 			}
 		}
+		return false;
+	}
+	
+	/**
+	 * No BR ids are generated, so no variable is set by id.
+	 */
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
 	

@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.calc.screen.GeneralCalcFragment;
-import app.listener.ClickListener;
-import app.listener.PositionTask;
+import app.listener.ClickHandler;
+import app.listener.PositionRunnable;
 import app.timezone.RecyclerBindings;
 import app.viewmodel.CalculatorViewModel2;
 import app.viewmodel.GeneralCalculatorViewModel;
@@ -25,7 +25,7 @@ import com.zensatia.calculator.type.Calculator;
 
 import java.util.List;
 
-public class CalculatorGeneralBinding extends ConverterPanelBinding implements ClickListener.Callback, PositionTask.Callback {
+public class CalculatorGeneralBinding extends ConverterPanelBinding implements ClickHandler.ClickListener, PositionRunnable.PositionTask {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray sViewsWithIds;
@@ -94,10 +94,10 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
         // Every bit is set until invalidateAll below narrows the flags to 128, the full-rebind bit
         // that every mask in executeBindings includes.
         this.mDirtyFlags = -1;
-        this.historyButton.setTag(null);
+        this.buttonRow.setTag(null);
         this.rootLayout.setTag(null);
-        this.backspaceButton.setTag(null);
-        this.expressionText.setTag(null);
+        this.iconLayout.setTag(null);
+        this.detailText.setTag(null);
         this.buttonClear = (RelativeLayout) bindings[10];
         this.buttonClear.setTag(null);
         this.buttonDivide = (RelativeLayout) bindings[11];
@@ -146,39 +146,39 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
         this.buttonSubmit.setTag(null);
         this.numberPadDivider = (View) bindings[4];
         this.numberPadDivider.setTag(null);
-        this.optionsButton.setTag(null);
-        this.menuButton.setTag(null);
-        this.resultText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Each id is the case that onItemClick switches on. A key's action follows its id, not its
         // field name: buttonEquals gets listener11, which enters "/".
-        this.listener16 = new ClickListener(this, 16);
-        this.listener4 = new ClickListener(this, 4);
-        this.listener12 = new ClickListener(this, 12);
-        this.listener24 = new ClickListener(this, 24);
-        this.listener8 = new ClickListener(this, 8);
-        this.listener20 = new ClickListener(this, 20);
-        this.pressRunnable = new PositionTask(this, 5);
-        this.listener17 = new ClickListener(this, 17);
-        this.listener25 = new ClickListener(this, 25);
-        this.listener1 = new ClickListener(this, 1);
-        this.listener13 = new ClickListener(this, 13);
-        this.listener21 = new ClickListener(this, 21);
-        this.listener9 = new ClickListener(this, 9);
-        this.listener6 = new ClickListener(this, 6);
-        this.listener14 = new ClickListener(this, 14);
-        this.listener26 = new ClickListener(this, 26);
-        this.listener2 = new ClickListener(this, 2);
-        this.listener10 = new ClickListener(this, 10);
-        this.listener22 = new ClickListener(this, 22);
-        this.listener7 = new ClickListener(this, 7);
-        this.listener27 = new ClickListener(this, 27);
-        this.listener3 = new ClickListener(this, 3);
-        this.listener15 = new ClickListener(this, 15);
-        this.listener23 = new ClickListener(this, 23);
-        this.listener11 = new ClickListener(this, 11);
-        this.listener19 = new ClickListener(this, 19);
-        this.listener18 = new ClickListener(this, 18);
+        this.listener16 = new ClickHandler(this, 16);
+        this.listener4 = new ClickHandler(this, 4);
+        this.listener12 = new ClickHandler(this, 12);
+        this.listener24 = new ClickHandler(this, 24);
+        this.listener8 = new ClickHandler(this, 8);
+        this.listener20 = new ClickHandler(this, 20);
+        this.pressRunnable = new PositionRunnable(this, 5);
+        this.listener17 = new ClickHandler(this, 17);
+        this.listener25 = new ClickHandler(this, 25);
+        this.listener1 = new ClickHandler(this, 1);
+        this.listener13 = new ClickHandler(this, 13);
+        this.listener21 = new ClickHandler(this, 21);
+        this.listener9 = new ClickHandler(this, 9);
+        this.listener6 = new ClickHandler(this, 6);
+        this.listener14 = new ClickHandler(this, 14);
+        this.listener26 = new ClickHandler(this, 26);
+        this.listener2 = new ClickHandler(this, 2);
+        this.listener10 = new ClickHandler(this, 10);
+        this.listener22 = new ClickHandler(this, 22);
+        this.listener7 = new ClickHandler(this, 7);
+        this.listener27 = new ClickHandler(this, 27);
+        this.listener3 = new ClickHandler(this, 3);
+        this.listener15 = new ClickHandler(this, 15);
+        this.listener23 = new ClickHandler(this, 23);
+        this.listener11 = new ClickHandler(this, 11);
+        this.listener19 = new ClickHandler(this, 19);
+        this.listener18 = new ClickHandler(this, 18);
         invalidateAll();
     }
 
@@ -190,14 +190,22 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTypeList((c.t.x<List<String>>) object, fieldId);
+                return onChangeTypeList((androidx.lifecycle.MutableLiveData<List<String>>) object, fieldId);
             case 1:
-                return onChangeDisplay((c.t.x<String>) object, fieldId);
+                return onChangeDisplay((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeHistory((c.t.x<SpannableStringBuilder>) object, fieldId);
+                return onChangeHistory((androidx.lifecycle.MutableLiveData<SpannableStringBuilder>) object, fieldId);
             default:
                 return false;
         }
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     /**
@@ -265,7 +273,7 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
     /**
      * fieldId 0 means the observable's value changed as a whole. Any other id is not tracked here.
      */
-    public final boolean onChangeTypeList(c.t.x<List<String>> observable, int fieldId) {
+    public final boolean onChangeTypeList(androidx.lifecycle.MutableLiveData<List<String>> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -275,7 +283,7 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
         return false;
     }
 
-    public final boolean onChangeHistory(c.t.x<SpannableStringBuilder> observable, int fieldId) {
+    public final boolean onChangeHistory(androidx.lifecycle.MutableLiveData<SpannableStringBuilder> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -285,7 +293,7 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
         return false;
     }
 
-    public final boolean onChangeDisplay(c.t.x<String> observable, int fieldId) {
+    public final boolean onChangeDisplay(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -319,7 +327,7 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
                 CalculatorViewModel2 unitPicker = this.mUnitPicker;
                 boolean viewModelNotNull = unitPicker != null;
                 if (viewModelNotNull) {
-                    unitPicker.openMenu();
+                    unitPicker.markBusy();
                     return;
                 }
                 return;
@@ -622,11 +630,11 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
         // Listeners are attached only on a full rebind. They read the model fields when clicked,
         // so replacing a model needs no reattachment.
         if ((dirty & 128) != 0) {
-            this.historyButton.setOnClickListener(this.listener3);
-            this.backspaceButton.setOnClickListener(this.listener4);
+            this.buttonRow.setOnClickListener(this.listener3);
+            this.iconLayout.setOnClickListener(this.listener4);
             // A long press on backspaceButton runs pressRunnable (id 5), which resets through
             // runAt. A short press is id 4, backspace.
-            RecyclerBindings.setLongClickAction(this.backspaceButton, this.pressRunnable);
+            RecyclerBindings.setLongClickAction(this.iconLayout, this.pressRunnable);
             this.buttonClear.setOnClickListener(this.listener7);
             this.buttonDivide.setOnClickListener(this.listener8);
             this.buttonSubtract.setOnClickListener(this.listener9);
@@ -649,19 +657,19 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
             this.button9.setOnClickListener(this.listener25);
             this.buttonParen.setOnClickListener(this.listener26);
             this.buttonSubmit.setOnClickListener(this.listener27);
-            this.optionsButton.setOnClickListener(this.listener6);
-            this.menuButton.setOnClickListener(this.listener1);
+            this.contentLayout.setOnClickListener(this.listener6);
+            this.footerLayout.setOnClickListener(this.listener1);
         }
         if ((dirty & 196) != 0) {
             // A missing model or an unset value clears the text.
-            TextViewBindingAdapter.setText(this.expressionText, expression);
+            TextViewBindingAdapter.setText(this.detailText, expression);
         }
         if ((dirty & 137) != 0) {
             this.headerDivider.setVisibility(moreButton);
             this.numberPadDivider.setVisibility(generalButton);
         }
         if ((dirty & 194) != 0) {
-            TextViewBindingAdapter.setText(this.resultText, result);
+            TextViewBindingAdapter.setText(this.titleText, result);
         }
     }
 

@@ -65,4 +65,16 @@ public abstract class ConverterPanelBinding extends ViewDataBinding {
     public abstract void setConverterPicker(GeneralCalculatorViewModel ConverterPicker);
     public abstract void setConverterViewModel(GeneralCalcFragment ConverterViewModel);
     public abstract void setUnitViewModel(SettingsViewModel UnitViewModel);
+    public CalculatorViewModel2 getUnitPicker() {
+        return mUnitPicker;
+    }
+    public GeneralCalculatorViewModel getConverterPicker() {
+        return mConverterPicker;
+    }
+    public GeneralCalcFragment getConverterViewModel() {
+        return mConverterViewModel;
+    }
+    public SettingsViewModel getUnitViewModel() {
+        return mUnitViewModel;
+    }
 }

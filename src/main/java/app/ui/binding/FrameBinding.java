@@ -25,4 +25,8 @@ public abstract class FrameBinding extends ViewDataBinding {
 
     public abstract void setViewModel(app.dialog.ExitDialogFragment viewModel);
 
+    public app.dialog.ExitDialogFragment getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -66,15 +66,23 @@ public class HistoryBinding extends ListBinding implements ClickHandler.ClickLis
     public boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         switch (fieldId) {
             case 0:
-                return this.onChangeHistory((c.t.x<List<String>>) object, localFieldId);
+                return this.onChangeHistory((androidx.lifecycle.MutableLiveData<List<String>>) object, localFieldId);
             default:
                 return false;
         }
     }
 
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     @Override
     public void setItemListener(@Nullable HistoryFragment itemListener) {
-        this.itemListener = itemListener;
+        this.mItemListener = itemListener;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -84,7 +92,7 @@ public class HistoryBinding extends ListBinding implements ClickHandler.ClickLis
 
     @Override
     public void setListModel(@Nullable GeneralCalculatorViewModel listModel) {
-        this.listModel = listModel;
+        this.mListModel = listModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -108,7 +116,7 @@ public class HistoryBinding extends ListBinding implements ClickHandler.ClickLis
         }
     }
 
-    public final boolean onChangeHistory(c.t.x<List<String>> history, int localFieldFlags) {
+    public final boolean onChangeHistory(androidx.lifecycle.MutableLiveData<List<String>> history, int localFieldFlags) {
         switch (localFieldFlags) {
             case 0:
                 synchronized (this) {
@@ -126,7 +134,7 @@ public class HistoryBinding extends ListBinding implements ClickHandler.ClickLis
         // the call on one object.
         switch (position) {
             case 1:
-                HistoryFragment historyListener = this.itemListener;
+                HistoryFragment historyListener = this.mItemListener;
                 boolean hasHistoryListener = historyListener != null;
                 if (hasHistoryListener) {
                     historyListener.closeFragment();
@@ -135,7 +143,7 @@ public class HistoryBinding extends ListBinding implements ClickHandler.ClickLis
             case 2:
                 // This is the same itemListener field, typed as its BaseDialogFragment supertype
                 // for showClearConfirm.
-                BaseDialogFragment dialogListener = this.itemListener;
+                BaseDialogFragment dialogListener = this.mItemListener;
                 boolean hasDialogListener = dialogListener != null;
                 if (hasDialogListener) {
                     dialogListener.showClearConfirm();
@@ -152,8 +160,8 @@ public class HistoryBinding extends ListBinding implements ClickHandler.ClickLis
             this.mDirtyFlags = 0L;
         }
 
-        GeneralCalculatorViewModel listModel = this.listModel;
-        c.t.x<List<String>> history = null;
+        GeneralCalculatorViewModel listModel = this.mListModel;
+        androidx.lifecycle.MutableLiveData<List<String>> history = null;
         // 13 = 1 | 4 | 8: the list refreshes on a LiveData change, a list-model swap, or a full
         // rebind. Setting the item listener alone (bit 2) does not refresh it.
         long historyFlags = dirtyFlags & 13L;

@@ -22,8 +22,8 @@ public abstract class HistoryListBinding extends androidx.databinding.ViewDataBi
 
     public final RecyclerView suggestionList;
 
-    public SelectionDialogFragment adapterListener;
-    public SelectionViewModel adapterCallbacks;
+    public SelectionDialogFragment mAdapterListener;
+    public SelectionViewModel mAdapterCallbacks;
 
     /**
      * localFieldCount is the number of observable slots the subclass uses.

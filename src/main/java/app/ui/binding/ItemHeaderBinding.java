@@ -34,7 +34,7 @@ public abstract class ItemHeaderBinding
     public abstract void setSummaryModel(CalculatorViewModel summaryModel);
     public final RelativeLayout iconLayout;
     public final TextView titleText;
-    public CalculatorDialog mItemModel;
+    public CalculatorDialog itemModel;
     public final LinearLayout actionRow;
-    public CalculatorViewModel mSummaryModel;
+    public CalculatorViewModel summaryModel;
 }

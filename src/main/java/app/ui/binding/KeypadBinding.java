@@ -173,10 +173,18 @@ public class KeypadBinding extends ItemHeaderBinding implements ClickHandler.Cli
     public boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         switch (fieldId) {
             case 0:
-                return this.onChangeInputText((c.t.x<String>) object, localFieldId);
+                return this.onChangeInputText((androidx.lifecycle.MutableLiveData<String>) object, localFieldId);
             case 1:
-                return this.onChangeDisplay((c.t.x<SpannableStringBuilder>) object, localFieldId);
+                return this.onChangeDisplay((androidx.lifecycle.MutableLiveData<SpannableStringBuilder>) object, localFieldId);
         }
+        return false;
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -219,7 +227,7 @@ public class KeypadBinding extends ItemHeaderBinding implements ClickHandler.Cli
         }
     }
 
-    public final boolean onChangeInputText(c.t.x<String> intputText, int localFieldFlags) {
+    public final boolean onChangeInputText(androidx.lifecycle.MutableLiveData<String> intputText, int localFieldFlags) {
         // Only local id 0 marks bit 1 and returns true, which asks for a rebind.
         switch (localFieldFlags) {
             case 0:
@@ -232,7 +240,7 @@ public class KeypadBinding extends ItemHeaderBinding implements ClickHandler.Cli
         }
     }
 
-    public final boolean onChangeDisplay(c.t.x<SpannableStringBuilder> cursorPosition, int localFieldFlags) {
+    public final boolean onChangeDisplay(androidx.lifecycle.MutableLiveData<SpannableStringBuilder> cursorPosition, int localFieldFlags) {
         switch (localFieldFlags) {
             case 0:
                 synchronized (this) {
@@ -260,7 +268,7 @@ public class KeypadBinding extends ItemHeaderBinding implements ClickHandler.Cli
                 CalculatorViewModel summaryModel = this.summaryModel;
                 hasModel = summaryModel != null;
                 if (hasModel) {
-                    summaryModel.toggle();
+                    summaryModel.toggleParenthesisAndEvaluate();
                 }
                 break;
             case 3:
@@ -274,133 +282,133 @@ public class KeypadBinding extends ItemHeaderBinding implements ClickHandler.Cli
                 CalculatorViewModel summaryModel3 = this.summaryModel;
                 hasModel = summaryModel3 != null;
                 if (hasModel) {
-                    summaryModel3.clearEntry();
+                    summaryModel3.clearAll();
                 }
                 break;
             case 5:
                 CalculatorViewModel summaryModel4 = this.summaryModel;
                 hasModel = summaryModel4 != null;
                 if (hasModel) {
-                    summaryModel4.appendOperator("%");
+                    summaryModel4.addOperator("%");
                 }
                 break;
             case 6:
                 CalculatorViewModel summaryModel5 = this.summaryModel;
                 hasModel = summaryModel5 != null;
                 if (hasModel) {
-                    summaryModel5.appendOperator("^");
+                    summaryModel5.addOperator("^");
                 }
                 break;
             case 7:
                 CalculatorViewModel summaryModel6 = this.summaryModel;
                 hasModel = summaryModel6 != null;
                 if (hasModel) {
-                    summaryModel6.appendOperator("/");
+                    summaryModel6.addOperator("/");
                 }
                 break;
             case 8:
                 CalculatorViewModel summaryModel7 = this.summaryModel;
                 hasModel = summaryModel7 != null;
                 if (hasModel) {
-                    summaryModel7.appendDigit("7");
+                    summaryModel7.addDigit("7");
                 }
                 break;
             case 9:
                 CalculatorViewModel summaryModel8 = this.summaryModel;
                 hasModel = summaryModel8 != null;
                 if (hasModel) {
-                    summaryModel8.appendDigit("8");
+                    summaryModel8.addDigit("8");
                 }
                 break;
             case 10:
                 CalculatorViewModel summaryModel9 = this.summaryModel;
                 hasModel = summaryModel9 != null;
                 if (hasModel) {
-                    summaryModel9.appendDigit("9");
+                    summaryModel9.addDigit("9");
                 }
                 break;
             case 11:
                 CalculatorViewModel summaryModel10 = this.summaryModel;
                 hasModel = summaryModel10 != null;
                 if (hasModel) {
-                    summaryModel10.appendOperator("*");
+                    summaryModel10.addOperator("*");
                 }
                 break;
             case 12:
                 CalculatorViewModel summaryModel11 = this.summaryModel;
                 hasModel = summaryModel11 != null;
                 if (hasModel) {
-                    summaryModel11.appendDigit("4");
+                    summaryModel11.addDigit("4");
                 }
                 break;
             case 13:
                 CalculatorViewModel summaryModel12 = this.summaryModel;
                 hasModel = summaryModel12 != null;
                 if (hasModel) {
-                    summaryModel12.appendDigit("5");
+                    summaryModel12.addDigit("5");
                 }
                 break;
             case 14:
                 CalculatorViewModel summaryModel13 = this.summaryModel;
                 hasModel = summaryModel13 != null;
                 if (hasModel) {
-                    summaryModel13.appendDigit("6");
+                    summaryModel13.addDigit("6");
                 }
                 break;
             case 15:
                 CalculatorViewModel summaryModel14 = this.summaryModel;
                 hasModel = summaryModel14 != null;
                 if (hasModel) {
-                    summaryModel14.appendOperator("-");
+                    summaryModel14.addOperator("-");
                 }
                 break;
             case 16:
                 CalculatorViewModel summaryModel15 = this.summaryModel;
                 hasModel = summaryModel15 != null;
                 if (hasModel) {
-                    summaryModel15.appendDigit("1");
+                    summaryModel15.addDigit("1");
                 }
                 break;
             case 17:
                 CalculatorViewModel summaryModel16 = this.summaryModel;
                 hasModel = summaryModel16 != null;
                 if (hasModel) {
-                    summaryModel16.appendDigit("2");
+                    summaryModel16.addDigit("2");
                 }
                 break;
             case 18:
                 CalculatorViewModel summaryModel17 = this.summaryModel;
                 hasModel = summaryModel17 != null;
                 if (hasModel) {
-                    summaryModel17.appendDigit("3");
+                    summaryModel17.addDigit("3");
                 }
                 break;
             case 19:
                 CalculatorViewModel summaryModel18 = this.summaryModel;
                 hasModel = summaryModel18 != null;
                 if (hasModel) {
-                    summaryModel18.appendOperator("+");
+                    summaryModel18.addOperator("+");
                 }
                 break;
             case 20:
                 CalculatorViewModel summaryModel19 = this.summaryModel;
                 hasModel = summaryModel19 != null;
                 if (hasModel) {
-                    summaryModel19.calculate();
+                    summaryModel19.negateAndEvaluate();
                 }
                 break;
             case 21:
                 CalculatorViewModel summaryModel20 = this.summaryModel;
                 hasModel = summaryModel20 != null;
                 if (hasModel) {
-                    summaryModel20.appendDigit("0");
+                    summaryModel20.addDigit("0");
                 }
                 break;
             case 22:
                 CalculatorViewModel summaryModel21 = this.summaryModel;
                 hasModel = summaryModel21 != null;
                 if (hasModel) {
-                    summaryModel21.clear();
+                    summaryModel21.addDecimalAndEvaluate();
                 }
                 break;
             case 23:
@@ -474,7 +482,7 @@ public class KeypadBinding extends ItemHeaderBinding implements ClickHandler.Cli
         if (displayFlags != 0L) {
             LiveData displayData = null;
             if (summaryModel != null) {
-                displayData = summaryModel.getDisplay();
+                displayData = summaryModel.getDisplayText();
             }
 
             this.updateLiveDataRegistration(1, displayData);

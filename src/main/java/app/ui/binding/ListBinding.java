@@ -34,6 +34,12 @@ public abstract class ListBinding
 
     public abstract void setItemListener(HistoryFragment itemListener);
     public abstract void setListModel(GeneralCalculatorViewModel listModel);
+    public HistoryFragment getItemListener() {
+        return mItemListener;
+    }
+    public GeneralCalculatorViewModel getListModel() {
+        return mListModel;
+    }
     public final RelativeLayout emptyLayout;
     public final RelativeLayout recyclerView;
     public final RecyclerView listRecycler;

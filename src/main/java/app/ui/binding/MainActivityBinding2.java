@@ -28,28 +28,28 @@ public class MainActivityBinding2
 
     public final View.OnClickListener includedLayouts2;
 
-    public MainActivityBinding2(c.m.d_2 bindingComponent,
+    public MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                                 View paramView) {
         // The view array has 9 slots. Indices 0 to 2 are the views tagged here, and indices 3 to 8
         // come from viewsWithIds.
-        this(bindingComponent, paramView, ViewDataBinding.B(bindingComponent, paramView, 9, includes, viewsWithIds));
+        this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 9, includes, viewsWithIds));
     }
 
-    public MainActivityBinding2(c.m.d_2 bindingComponent,
+    public MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                                 View view,
                                 Object[] objs) {
         super(bindingComponent, view, 0, (RelativeLayout) objs[4], (FrameLayout) objs[5], (RecyclerView) objs[8], (DrawerLayout) objs[0], (RelativeLayout) objs[3], (LinearLayout) objs[7], (NavigationView) objs[6], (LinearLayout) objs[2], (LinearLayout) objs[1]);
         this.drawerLayout.setTag(null);
         this.topBar.setTag(null);
         this.contentBar.setTag(null);
-        J(view);
+        setRootTag(view);
         this.includedLayouts = new ClickHandler(this, 1);
         this.includedLayouts2 = new ClickHandler(this, 2);
-        // Leaves only bit 0x2 set, so the first pass of q() wires both bars.
-        markDirty();
+        // Leaves only bit 0x2 set, so the first pass of executeBindings() wires both bars.
+        invalidateAll();
     }
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -62,12 +62,12 @@ public class MainActivityBinding2
     }
 
     /**
-     * Starts at -1 so that every bit counts as pending until q() first clears it.
+     * Starts at -1 so that every bit counts as pending until executeBindings() first clears it.
      */
     public long dirtyFlags = -1;
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,34 +76,42 @@ public class MainActivityBinding2
         return false;
     }
 
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
     @Override
-    public void setActivity(MainActivity mainActivity2) {
-        this.mainActivity = mainActivity2;
-        synchronized (this) {
-            dirtyFlags |= 0x1;
-        }
-        g(1);
-        super.G();
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public boolean C(final int localFieldId, Object object, final int fieldId) {
+    public void setActivity(MainActivity mainActivity2) {
+        this.mActivity = mainActivity2;
+        synchronized (this) {
+            dirtyFlags |= 0x1;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         switch (localFieldId) {
             default: return false;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment, not an OR, so any pending bits are replaced by 0x2
             // alone.
             dirtyFlags = 0x2;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so flags raised during the pass survive for the
@@ -131,21 +139,21 @@ public class MainActivityBinding2
         switch(index) {
             case 1:
 
-                activityJavaLangObjectNull = (this.mainActivity != null);
+                activityJavaLangObjectNull = (this.mActivity != null);
                 if (activityJavaLangObjectNull) {
 
                     {
-                        this.mainActivity.showMainFragment();
+                        this.mActivity.showMainFragment();
                     }
                 }
                 break;
             case 2:
 
-                activityJavaLangObjectNull = (this.mainActivity != null);
+                activityJavaLangObjectNull = (this.mActivity != null);
                 if (activityJavaLangObjectNull) {
 
                     {
-                        this.mainActivity.purchaseRemoveAds();
+                        this.mActivity.purchaseRemoveAds();
                     }
                 }
                 break;

@@ -122,8 +122,8 @@ public class SelectionBinding extends HistoryListBinding implements TextChangeHa
         this.clearButton.setTag(null);
         this.queryEmptyView = (View) bindings[5];
         this.queryEmptyView.setTag(null);
-        this.dividerView.setTag(null);
-        setRootView(root);
+        super.suggestionContainer.setTag(null);
+        setRootTag(root);
         // listeners
         this.inputCallback = new TextChangeHandler(this, 1);
         this.clickCallback = new ClickHandler(this, 2);
@@ -319,7 +319,7 @@ public class SelectionBinding extends HistoryListBinding implements TextChangeHa
             long multiSelectDirtyFlags = dirtyFlags & 0xcL;
             if (multiSelectDirtyFlags != 0) {
                 // read adapterCallbacks.multiSelect
-                boolean adapterCallbacksMultiSelect = (adapterCallbacks != null) ? adapterCallbacks.isMultiSelect() : false;
+                boolean adapterCallbacksMultiSelect = (adapterCallbacks != null) ? adapterCallbacks.getMultiSelect() : false;
                 if (multiSelectDirtyFlags != 0) {
                     dirtyFlags |= adapterCallbacksMultiSelect ? 0x80L : 0x40L;
                 }

@@ -16,9 +16,9 @@ import app.listener.ClickHandler;
  * observed values. A change inside the same dialog object shows only after setItemModel or
  * invalidateAll.
  */
-public class SelectionBinding2 extends ItemBindingBase implements ClickHandler.ClickListener {
+public class SelectionBinding2 extends SingleFieldBindingBase implements ClickHandler.ClickListener {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
     public final LinearLayout rootLayout;
     public final View.OnClickListener onClickListener1;
@@ -38,11 +38,11 @@ public class SelectionBinding2 extends ItemBindingBase implements ClickHandler.C
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class SelectionBinding2 extends ItemBindingBase implements ClickHandler.C
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,8 +93,8 @@ public class SelectionBinding2 extends ItemBindingBase implements ClickHandler.C
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c.m.l.c_2.c(this.titleText, itemModelTitle);
-            c.m.l.c_2.c(this.messageText, itemModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, itemModelMessage);
             this.cancelButton.setVisibility(viewGoneViewVISIBLE);
         }
         // The listeners never change, so they are attached only on a full refresh.
@@ -109,7 +109,15 @@ public class SelectionBinding2 extends ItemBindingBase implements ClickHandler.C
      * Nothing is observed (field count 0), so every change report returns false.
      */
     @Override
-    public boolean C(int j, java.lang.Object k, int l) {
+    public boolean onFieldChange(int j, java.lang.Object k, int l) {
+        return false;
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, java.lang.Object variable) {
         return false;
     }
 
@@ -119,8 +127,8 @@ public class SelectionBinding2 extends ItemBindingBase implements ClickHandler.C
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        g(3);
-        super.G();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -160,11 +168,11 @@ public class SelectionBinding2 extends ItemBindingBase implements ClickHandler.C
         }
     }
 
-    public SelectionBinding2(c.m.d_2 bindingComponent, View root) {
+    public SelectionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots, indices 0–4. viewsWithIds is null, so every slot is a tagged bound view.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    public SelectionBinding2(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public SelectionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -177,7 +185,7 @@ public class SelectionBinding2 extends ItemBindingBase implements ClickHandler.C
         this.cancelButton.setTag(null);
         this.confirmButton = (android.widget.RelativeLayout) bindings[4];
         this.confirmButton.setTag(null);
-        J(root);
+        setRootTag(root);
         this.onClickListener1 = new app.listener.ClickHandler(this, 1);
         this.onClickListener2 = new app.listener.ClickHandler(this, 2);
         invalidateAll();

@@ -24,10 +24,10 @@ public abstract class SheetBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public CalculatorDialog mSheetModel;
+  public CalculatorDialog sheetModel;
 
   @Bindable
-  public CalculatorViewModel mDetailPresenter;
+  public CalculatorViewModel detailPresenter;
 
   /**
    * _localFieldCount is the number of observed slots the subclass uses.

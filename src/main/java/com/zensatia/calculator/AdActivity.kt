@@ -27,7 +27,7 @@ open class AdActivity : AppCompatActivity() {
 
 
     fun clearBanner(layout_id : Int) {
-        val vg_banner = findViewById(layout_id) as ViewGroup
+        val vg_banner = findViewById<ViewGroup>(layout_id) as ViewGroup
         vg_banner!!.removeAllViews()
 
         val params = vg_banner!!.getLayoutParams() as ViewGroup.MarginLayoutParams
@@ -92,7 +92,7 @@ open class AdActivity : AppCompatActivity() {
             margin = m
         }
 
-        val vg_banner = findViewById(layout_id) as ViewGroup
+        val vg_banner = findViewById<ViewGroup>(layout_id) as ViewGroup
         val bannerParms = RelativeLayout.LayoutParams (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         bannerParms.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
         bannerParms.addRule(RelativeLayout.CENTER_HORIZONTAL)

@@ -18,6 +18,10 @@ class App : MultiDexApplication() {
     companion object {
         lateinit var app : App
 
+        /** The same application object, under the name most callers use. */
+        val instance: App
+            get() = app
+
         public val appContext: Context
             get() = app.getApplicationContext()
 
@@ -55,7 +59,7 @@ class App : MultiDexApplication() {
         BillingManager.getOrCreate(applicationContext)
 
         // 환율
-        ExchangeRateManager.initialize();
+        ExchangeRateManager.getOrCreate();
 
         // MOPUB mediation network configuration
         MopubAdapterConfiguration.setMediatedNetworkConfiguration(
@@ -65,7 +69,7 @@ class App : MultiDexApplication() {
 
         MopubAdapterConfiguration.setMediatedNetworkConfiguration(
             AdColonyAdapterConfiguration::class.java.name,
-            mapOf<String, Any>(
+            mapOf<String, String>(
                 "appId" to "YOUR_ADCOLONY_APP_ID",
                 "allZoneIds" to arrayOf("YOUR_ADCOLONY_ZONE_ID").contentToString()
             ),

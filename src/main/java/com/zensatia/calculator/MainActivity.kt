@@ -11,18 +11,18 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
-import app.calculator.core.adapter.CalculatorListAdapter
+import app.calculator.adapter.NavigationAdapter as CalculatorListAdapter
 import app.billing.BillingManager
-import app.calculator.core.databinding.ActivityMainBinding
+import app.ui.binding.MainActivityBinding as ActivityMainBinding
 import app.dialog.ExitDialogFragment
-import app.calc.screen.SettingsFragment2
+// LEFT OUT import app.calc.screen.SettingsFragment2
 import app.timezone.DeviceUtils
 import app.viewmodel.CalculatorViewModel2
 import app.viewmodel.SettingsViewModel
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.zensatia.calculator.type.Calculator
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ class MainActivity : AdActivity() {
             .apply {
                 // A lifecycle owner is needed for LiveData used in the layout bindings to update.
                 lifecycleOwner = this@MainActivity
-                activity = this@MainActivity
+                setActivity(this@MainActivity)
             }
 
         mAdapter = CalculatorListAdapter()
@@ -59,28 +59,27 @@ class MainActivity : AdActivity() {
         // The adapter must be attached before the favorites observer casts it back from the
         // RecyclerView.
         mBinding.recyclerView.adapter = mAdapter
-        calculatorViewModel.initialize()
 
-        calculatorViewModel.getLiveDrawerOpen().observe(this) {
+        calculatorViewModel.getBusy().observe(this) {
             onDrawerOpenChanged(it)
         }
 
-        settingsViewModel.getLiveScreenOn().observe(this) {
+        settingsViewModel.screenOn.observe(this) {
             onKeepScreenOnChanged(it)
         }
 
-        settingsViewModel.getLiveFavorites().observe(this) {
+        settingsViewModel.favorites.observe(this) {
             onCalculatorListChanged(it)
         }
 
         lifecycleScope.launch {
             settingsViewModel.initialize()
-            var currentCalculator: String = settingsViewModel.loadLastUsedCalculator()
+            var currentCalculator: String = settingsViewModel.observeLastUsedCalculator()
             "start up calculator: $currentCalculator"
             // LAST_USED_CALCULATOR is a marker rather than a screen. It is replaced by the name
             // last stored through setGeneralCalculator.
             if (currentCalculator == Calculator.LAST_USED_CALCULATOR.name) {
-                currentCalculator = settingsViewModel.loadGeneralCalculator()
+                currentCalculator = settingsViewModel.observeGeneralCalculator()
                 "last used calculator: $currentCalculator"
             }
             // This runs after initialize(), so getCalculatorOrder reads loaded settings.
@@ -91,7 +90,7 @@ class MainActivity : AdActivity() {
                 selectCalculator(currentCalculator)
 
                 if (settingsViewModel.isOpenDrawer()) {
-                    calculatorViewModel.openDrawer()
+                    calculatorViewModel.markBusy()
                 }
                 handleAdView()
 
@@ -129,8 +128,8 @@ class MainActivity : AdActivity() {
 
     override fun onBackPressed() {
         // close the drawer first if it is open
-        if (calculatorViewModel.isDrawerOpen()) {
-            calculatorViewModel.closeDrawer()
+        if (calculatorViewModel.isBusy()) {
+            calculatorViewModel.markIdle()
         } else {
             super.onBackPressed()
         }
@@ -161,7 +160,7 @@ class MainActivity : AdActivity() {
                     // The time is saved even when the review flow fails, but not when the earlier
                     // review request fails.
                     if (saveTime) {
-                        settingsViewModel.saveReviewTime(System.currentTimeMillis().toString())
+                        settingsViewModel.setReviewLaunchTime(System.currentTimeMillis().toString())
                     }
                 }
             }
@@ -269,7 +268,7 @@ class MainActivity : AdActivity() {
             transaction.commit()
 
             // close the drawer
-            calculatorViewModel.closeDrawer()
+            calculatorViewModel.markIdle()
             // The name actually shown is stored, so a fallback overwrites a stale saved name.
             settingsViewModel.setGeneralCalculator(calc)
 
@@ -280,10 +279,10 @@ class MainActivity : AdActivity() {
     fun showMainFragment() {
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.calculator_layout, SettingsFragment2())
+// LEFT OUT            .replace(R.id.calculator_layout, SettingsFragment2())
             .addToBackStack(null)
             .commit()
-        calculatorViewModel.closeDrawer()
+        calculatorViewModel.markIdle()
     }
 
     private fun handleAdView() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.zensatia.calculator.R
-import com.zensatia.calculator.util.ScreenUtil
+import app.timezone.DeviceUtils
 
 class MaxHeightLinearLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
@@ -24,7 +24,7 @@ class MaxHeightLinearLayout @JvmOverloads constructor(
             // Only fractions in (0, 1] apply. For example, 0.5 on a 2000 px screen gives 1000 px.
             // A missing attribute reads -1 and leaves maxHeight at zero.
             if (percentMaxHeight > 0 && percentMaxHeight <= 1) {
-                maxHeight = (ScreenUtil.getScreenHeight(context) * percentMaxHeight).toInt()
+                maxHeight = (DeviceUtils.getScreenHeight(context) * percentMaxHeight).toInt()
             }
         } catch (e: Exception) {
         }
@@ -59,7 +59,7 @@ class MaxHeightLinearLayout @JvmOverloads constructor(
             // fixedHeight is never cleared here, so an out-of-range percent keeps the previous
             // height.
             if (percent > 0 && percent <= 1) {
-                fixedHeight = (ScreenUtil.getScreenHeight(context) * percent).toInt()
+                fixedHeight = (DeviceUtils.getScreenHeight(context) * percent).toInt()
             }
             requestLayout()
         } catch (e: Exception) {

@@ -1,0 +1,79 @@
+package com.zensatia.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.calc.screen.GeneralCalcFragment;
+import app.viewmodel.GeneralCalculatorViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's start: MainActivity comes up with the general calculator, and "=" records history. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static MainActivity start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The clickable key whose label is text, in the given tree. */
+    static View key(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View view = root;
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = key(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void press(View root, String... keys) {
+        for (String k : keys) {
+            View view = key(root, k);
+            assertNotNull("key " + k, view);
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void generalCalculatorComputesAndRecordsHistory() {
+        MainActivity activity = start();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.calculator_layout);
+        assertTrue(fragment instanceof GeneralCalcFragment);
+
+        press(fragment.requireView(), "7", "×", "6", "=");
+
+        GeneralCalculatorViewModel model = new ViewModelProvider(fragment).get(GeneralCalculatorViewModel.class);
+        List<String> history = model.getHistory().getValue();
+        assertEquals(1, history.size());
+        assertEquals("42", model.getExpression());
+    }
+}
