@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import ads.placement.AdPlacement;
 import ads.error.AdLoadException;
-import ads.interscroller.Ad2;
+import ads.interscroller.Ad;
 import ads.interscroller.HtmlBannerAd;
 
 /**
@@ -21,7 +21,7 @@ public class BannerAdView2 {
     public Context context;
     public String placementId;
     public AdPlacement adManager;
-    public Ad2 ad;
+    public Ad ad;
 
     public BannerAdView2(Context context, AdPlacement adManager, String placementId) {
         this.context = context;
@@ -33,7 +33,7 @@ public class BannerAdView2 {
      * A null ad leaves all fields unchanged. A non-banner ad throws before it is assigned.
      * Initialisation failures are only logged, so adView may stay null or keep an earlier view.
      */
-    public final void loadAd(Ad2 ad) throws AdLoadException {
+    public final void loadAd(Ad ad) throws AdLoadException {
         if (ad != null) {
             if (!(ad instanceof HtmlBannerAd)) {
                 throw new AdLoadException("Cannot load ad, current ad unit is not a banner");
@@ -57,7 +57,7 @@ public class BannerAdView2 {
         try {
             // Any failure in this lookup chain leaves container null, so the next getContainer
             // call tries again.
-            this.loadAd(adManager.getPlacement(placementId).getAdRequest().getAd());
+            this.loadAd(adManager.findRequest(placementId).getProvider().getCurrentAd());
         } catch (Exception ex) {
             ex.printStackTrace();
             return;
@@ -65,8 +65,8 @@ public class BannerAdView2 {
 
         if (ad != null && adView != null) {
             // Ad sizes are given in dp and converted to pixels for the layout.
-            int widthPx = Ad2.dpToPx(ad.getAdWidth());
-            int heightPx = Ad2.dpToPx(ad.getAdHeight());
+            int widthPx = Ad.dpToPx(ad.getAdWidth());
+            int heightPx = Ad.dpToPx(ad.getAdHeight());
             RelativeLayout.LayoutParams adViewLayout = new RelativeLayout.LayoutParams(widthPx, heightPx);
             adViewLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
             adView.setLayoutParams(adViewLayout);

@@ -23,20 +23,23 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.calsavex.ads.DioGenericActivity;
 import com.calsavex.ads.ads.components.CustomWebView;
 
 import ads.placement.AdLogger;
 import ads.placement.DrawableIds;
 import ads.placement.SpriteFrame;
-import ads.interscroller.Ad2;
+import ads.interscroller.Ad;
 import ads.media.cache.DeviceUtils;
 import ads.mraid.bridge.CloseableOverlay;
 import ads.mraid.bridge.MraidBridge.BridgeController;
 import ads.mraid.bridge.VideoPlayer2;
 import ads.error.ErrorLevel;
+import ads.error.ErrorReportException;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.lang.ref.WeakReference;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -48,7 +51,7 @@ import org.json.JSONObject;
  * the page's state, size and orientation queries and pushes events into the page through
  * triggerMraidEvent. Subclasses must supply onBeforeShow.
  */
-public abstract class HtmlAd extends Ad2 implements BridgeController
+public abstract class HtmlAd extends Ad implements BridgeController
 {
     private static final String TAG = "HtmlAd";
     public FrameLayout container;
@@ -87,15 +90,15 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
      */
     public final void addCloseButton()
     {
-        int margin = Ad2.dpToPx(8);
-        int vertiacalPadding = Ad2.dpToPx(1);
-        int horizontalPadding = Ad2.dpToPx(1);
+        int margin = Ad.dpToPx(8);
+        int vertiacalPadding = Ad.dpToPx(1);
+        int horizontalPadding = Ad.dpToPx(1);
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(Ad2.dpToPx(19), Ad2.dpToPx(19));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(Ad.dpToPx(19), Ad.dpToPx(19));
         layoutParams.gravity = Gravity.START;
 
         if (this instanceof HtmlAdTopClose) {
-            layoutParams.setMargins(margin, Ad2.dpToPx(50), margin, 0);
+            layoutParams.setMargins(margin, Ad.dpToPx(50), margin, 0);
         } else {
             layoutParams.setMargins(margin, margin, 0, 0);
         }
@@ -461,7 +464,7 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
             webView.getSettings().setLoadWithOverviewMode(true);
             state = "loading";
 
-            // These defaults are what getOrientationProperties2 reports until the page sets its
+            // These defaults are what getOrientationProperties reports until the page sets its
             // own.
             orientationProperties = new JSONObject();
             try {
@@ -512,7 +515,7 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
     }
 
     @Override
-    public boolean isViewable2()
+    public boolean isViewable()
     {
         return viewable;
     }
@@ -536,7 +539,7 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
     }
 
     @Override
-    public String getState2()
+    public String getState()
     {
         return state;
     }
@@ -678,8 +681,8 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
 
         if (layoutHelper != null)
         {
-            int width = layoutHelper.pxToDp(AdLogger.getInstance().deviceInfo.getScreenWidth());
-            int height = layoutHelper.pxToDp(AdLogger.getInstance().deviceInfo.getScreenHeight());
+            int width = layoutHelper.pxToDp(AdLogger.getInstance().deviceInfo.getWidth());
+            int height = layoutHelper.pxToDp(AdLogger.getInstance().deviceInfo.getHeight());
             try
             {
                 result.put("width", width);
@@ -733,16 +736,16 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
     }
 
     /**
-     * Ignores its input. getExpandProperties2 reports fixed values no matter what the page sets.
+     * Ignores its input. getExpandProperties reports fixed values no matter what the page sets.
      */
     @Override
-    public void setExpandProperties2(String properties)
+    public void setExpandProperties(String properties)
     {
 
     }
 
     @Override
-    public String getExpandProperties2()
+    public String getExpandProperties()
     {
         JSONObject result = new JSONObject();
         try
@@ -768,7 +771,7 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
     }
 
     @Override
-    public String getOrientationProperties2()
+    public String getOrientationProperties()
     {
         // null only before the first onPrepare, which is the only place that creates
         // orientationProperties.
@@ -812,7 +815,7 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
     @Override
     public void setVisible(boolean visible)
     {
-        // The flag is updated before the page is told, so isViewable2 already matches when the
+        // The flag is updated before the page is told, so isViewable already matches when the
         // page reacts.
         viewable = visible;
         JSONArray params = new JSONArray();
@@ -849,7 +852,7 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
      * to be non-null.
      */
     @Override
-    public void playVideo2(Uri url)
+    public void playVideo(Uri url)
     {
         View currentlyPlaying = layoutHelper.getOverlayLayout().findViewWithTag("videoPlayer");
         if (currentlyPlaying != null)
@@ -948,7 +951,7 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
      */
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public void setOrientationProperties2(String properties)
+    public void setOrientationProperties(String properties)
     {
         try
         {
@@ -1037,7 +1040,7 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
     public void setState(String state)
     {
 
-        // Stored before the event is sent, so getState2 already returns the new state when the
+        // Stored before the event is sent, so getState already returns the new state when the
         // page reacts.
         this.state = state;
 
@@ -1058,7 +1061,7 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
         String clickTrackingUrl = adData.optString("clickTracking");
         if (clickTrackingUrl != null)
         {
-            Ad2.sendPingAsync(clickTrackingUrl);
+            Ad.sendPingAsync(clickTrackingUrl);
         }
         else
         {
@@ -1104,7 +1107,7 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
         {
             String url = impressionUrl + "&metric=" + metric;
             String message = "calling " + metric + " metric beacon on " + url;
-            Ad2.sendPingAsync(url);
+            Ad.sendPingAsync(url);
         }
         else
         {
@@ -1192,6 +1195,19 @@ public abstract class HtmlAd extends Ad2 implements BridgeController
     }
 
     public abstract void onBeforeShow();
+
+    /**
+     * Keeps the context; a DioGenericActivity becomes the activity the ad is shown in.
+     */
+    @Override
+    public void initialize(Context context) throws ErrorReportException
+    {
+        contextRef = new WeakReference<>(context);
+        if (context instanceof DioGenericActivity)
+        {
+            activity = (DioGenericActivity) context;
+        }
+    }
 
 
     public void onAfterLoad()

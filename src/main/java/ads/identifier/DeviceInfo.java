@@ -95,7 +95,7 @@ public class DeviceInfo {
 
 		// Runs on the thread pool, because getAdvertisingInfo blocks and would otherwise hold up
 		// other serial tasks.
-		AsyncTask advertisingTask = new AdIdTask(listener);
+		AdIdTask advertisingTask = new AdIdTask(listener);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    advertisingTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context);
 		} else {

@@ -21,7 +21,7 @@ import ads.error.ErrorReportException;
 import ads.mraid.bridge.OmidManager;
 import ads.mraid.bridge.VisibilityTracker;
 import ads.media.cache.DeviceUtils;
-import ads.sdk.placement.AdSdk;
+import ads.placement.AdLogger;
 import ads.placement.SpriteFrame;
 
 import java.io.ByteArrayOutputStream;
@@ -90,12 +90,12 @@ public abstract class Ad extends AdBase {
         }
 
         try {
-            AdSdk.getInstance().findPlacement(this.placement).removeRequest(this.token);
+            AdLogger.getInstance().findPlacement(this.placement).removeRequest(this.token);
         } catch (AdLoadException e) {
             Log.e("com.calsavex.ads.ads", e.getLocalizedMessage(), e);
         }
 
-        AdSdk.getInstance().log(String.format("Ad closed"), Log.DEBUG, "com.calsavex.ads.ads");
+        AdLogger.getInstance().log(String.format("Ad closed"), Log.DEBUG, "com.calsavex.ads.ads");
     }
 
     public static boolean pingUrl(URL url) throws IOException {
@@ -105,7 +105,7 @@ public abstract class Ad extends AdBase {
     public static boolean fetchUrl(URL url) throws IOException {
 
         URLConnection uc = url.openConnection();
-        String userAgent = (String) AdSdk.getInstance().settings.getMap().get("ua");
+        String userAgent = (String) AdLogger.getInstance().settings.getMap().get("ua");
 
         if (userAgent != null && !userAgent.equals("")) {
             uc.setRequestProperty("User-Agent", userAgent);
@@ -208,7 +208,7 @@ public abstract class Ad extends AdBase {
 
     public static int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                AdSdk.getInstance().getContext().getResources().getDisplayMetrics()
+                AdLogger.getInstance().getContext().getResources().getDisplayMetrics()
         );
     }
 
@@ -216,7 +216,7 @@ public abstract class Ad extends AdBase {
 
     public final boolean isCptrEnabled() {
         try {
-            JSONObject data = AdSdk.getInstance().findPlacement(placement).getData();
+            JSONObject data = AdLogger.getInstance().findPlacement(placement).getData();
             return data.has("cptr") && (int) data.get("cptr") >= 1;
         } catch (Exception e) {
             return false;
@@ -233,7 +233,7 @@ public abstract class Ad extends AdBase {
             for (PreloadListener l : this.preloadListeners) {
                 l.onError();
             }
-            AdSdk.getInstance().log("Preload error", Log.DEBUG, "com.calsavex.ads.ads");
+            AdLogger.getInstance().log("Preload error", Log.DEBUG, "com.calsavex.ads.ads");
     }
 
     public void onPreloadSuccess() {
@@ -243,7 +243,7 @@ public abstract class Ad extends AdBase {
         for (PreloadListener l : this.preloadListeners) {
             l.onSuccess();
         }
-        AdSdk.getInstance().log("Preload success", Log.DEBUG, "com.calsavex.ads.ads");
+        AdLogger.getInstance().log("Preload success", Log.DEBUG, "com.calsavex.ads.ads");
     }
 
     public final void startViewabilityTracking() {
@@ -254,7 +254,7 @@ public abstract class Ad extends AdBase {
 
                 OmidManager.getInstance().fireImpression(omidSession, omidEvents);
             }
-        }, AdSdk.getInstance().getViewabilityDelay());
+        }, AdLogger.getInstance().getViewabilityDelay());
 
     }
 
@@ -278,7 +278,7 @@ public abstract class Ad extends AdBase {
 
                 if (
                         viewabilityTimer != null &&
-                                viewabilityTimer.getVisiblePercent() >= AdSdk.getInstance().getViewThreshold()
+                                viewabilityTimer.getVisiblePercent() >= AdLogger.getInstance().getViewThreshold()
                 ) {
                     scheduleViewabilityTracking(Ad.this);
                 }
@@ -289,7 +289,7 @@ public abstract class Ad extends AdBase {
     public void captureScreenshot() {
         if (!this.isCptrEnabled()) return;
 
-        int availableMemoryMb = DeviceUtils.getAvailableMemoryMb(AdSdk.getInstance().getContext());
+        int availableMemoryMb = DeviceUtils.getAvailableMemoryMb(AdLogger.getInstance().getContext());
         if (availableMemoryMb < 100) return;
 
         this.requestScreenshot(new CaptureCallback() {
@@ -439,7 +439,7 @@ public abstract class Ad extends AdBase {
 
     public void trackImpression() {
         if (!this.impressed) {
-            AdSdk.getInstance().log(
+            AdLogger.getInstance().log(
                     String.format("Impression event on placement %s", this.placement),
                     Log.DEBUG, "com.calsavex.ads.ads"
             );
@@ -538,6 +538,47 @@ public abstract class Ad extends AdBase {
             this.advertiserClickUrl = adData.optString("advertiserClickUrl", "");
 
             this.setWatermarkEnabled(adData.optBoolean("watermark", true));
+        }
+    }
+
+    /**
+     * Shows a full-screen ad in its activity. Ads shown in a view of the app do nothing here.
+     */
+    public void show(Context context) throws ErrorReportException {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    /**
+     * Closes the ad, then releases it.
+     */
+    public void onDestroy() {
+        close();
+        release();
+    }
+
+    /**
+     * Runs when the activity showing the ad goes away.
+     */
+    public void onTeardown() {
+    }
+
+    public void close2() {
+        close();
+    }
+
+    /**
+     * Loads the ad ahead of showing it; a failure reaches the preload listeners.
+     */
+    public void preload() {
+        try {
+            onPrepare();
+        } catch (ErrorReportException e) {
+            onPreloadError();
         }
     }
 }

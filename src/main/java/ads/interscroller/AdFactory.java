@@ -29,11 +29,11 @@ import org.json.JSONObject;
 import ads.placement.AdLogger;
 import ads.error.ErrorReportException;
 import ad.html.BaseVideoAd;
-import sdk.mobile.ads.formats.base.HtmlAd;
+import ad.html.HtmlAd;
 import ads.mraid.bridge.CloseableOverlay;
 import ads.mraid.bridge.EndCard;
 import ads.mraid.bridge.OmidManager;
-import sdk.mobile.ads.formats.components.VideoPlayer;
+import ads.mraid.bridge.VideoPlayer;
 
 /**
  * Factory class which knows how to build correct Ad object
@@ -47,13 +47,13 @@ public class AdFactory {
      * creativeType matches no case, so callers must handle null. A null creativeType throws
      * NullPointerException from the string switch.
      */
-    public static AdUnit create(String creativeType, String placement, JSONObject adData, JSONObject metadata) {
+    public static Ad create(String creativeType, String placement, JSONObject adData, JSONObject metadata) {
         Context c = AdLogger.getInstance().getContext();
         if (c == null || !c.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WEBVIEW)) {
             return null;
         }
 
-        AdUnit ad;
+        Ad ad;
         // "html", "jsTag" and "mraidTag" all build the same interstitial and are recorded under
         // the single creative type "html".
         switch (creativeType) {
@@ -80,27 +80,28 @@ public class AdFactory {
 
         @Override
         public void onResume() {
-            // Resume cancels the overlay timer and pause starts its countdown. Both do nothing
-            // while layoutHelper is null.
-            if (layoutHelper != null) {
-                layoutHelper.cancelTimer();
-            }
-        }
-
-        @Override
-        public void onPause() {
+            // Resume restarts the close-button countdown from the seconds left and pause stops
+            // it. Both do nothing while layoutHelper is null.
             if (layoutHelper != null) {
                 layoutHelper.startCountdown();
             }
         }
 
         @Override
+        public void onPause() {
+            if (layoutHelper != null) {
+                layoutHelper.cancelTimer();
+            }
+        }
+
+        @Override
         public void onAfterLoad() {
             int deviceWidthDp = AdLogger.getInstance().deviceInfo.getWidth();
-            // Scale percent is device width in dp over ad height, times 100. For example, 360 /
-            // 480 * 100 gives 75. A zero height gives Infinity, which Math.round turns into
-            // Long.MAX_VALUE; the int cast truncates that to -1, so the check below skips it.
-            int initialScale = (int) Math.round((new Double(deviceWidthDp) / new Double(getAdHeight()) * 100));
+            // Scale percent is the device width (in pixels) over the ad width, times 100. For
+            // example, 360 / 480 * 100 gives 75. A zero width gives Infinity, which Math.round
+            // turns into Long.MAX_VALUE; the int cast truncates that to -1, so the check below
+            // skips it.
+            int initialScale = (int) Math.round((new Double(deviceWidthDp) / new Double(getAdWidth()) * 100));
 
             if (initialScale >= 0) {
                 webView.setInitialScale(initialScale);
@@ -116,7 +117,7 @@ public class AdFactory {
             layoutHelper.putBoolean("mraidAd", true);
             layoutHelper.putBoolean("vastAd", true);
 
-            int adVerticalPadding = AdUnit.dpToPx(5);
+            int adVerticalPadding = Ad.dpToPx(5);
             layoutHelper.putInt("paddingY", 0);
             layoutHelper.putInt("paddingX", 0);
 

@@ -18,14 +18,14 @@ import ads.error.AdLoadException;
 import ads.error.AdsException;
 import ads.error.ErrorReportException;
 import ad.html.BaseVideoAd;
-import ads.sdk.placement.interscroller.html.HtmlAd;
+import ad.html.HtmlAd;
 import ad.html.HtmlAdType;
 import ads.mraid.bridge.CloseableOverlay;
 import ads.mraid.bridge.OmidManager;
-import ads.sdk.placement.interscroller.bridge.VideoPlayer;
+import ads.mraid.bridge.VideoPlayer;
 import ads.mraid.bridge.VisibilityTracker;
 import ads.placement.AdLoadState;
-import ads.sdk.placement.AdSdk;
+import ads.placement.AdLogger;
 
 public class InfeedAd {
     public static Ad create(String subType, String instanceId, JSONObject adData, JSONObject placementMetadata) {
@@ -109,7 +109,7 @@ public class InfeedAd {
                                     sendExposure(visiblePercent);
 
                                     if (
-                                            visiblePercent >= AdSdk.getInstance().getViewThreshold() &&
+                                            visiblePercent >= AdLogger.getInstance().getViewThreshold() &&
                                                     !impressed
                                     ) {
                                         trackImpression();
@@ -169,7 +169,7 @@ public class InfeedAd {
         public void configurePlayer() {
             boolean showTimer;
             try {
-                showTimer = ((AdLoadState)AdSdk.getInstance().findPlacement(placement)).isEnabled();
+                showTimer = ((AdLoadState)AdLogger.getInstance().findPlacement(placement)).isEnabled();
             } catch (AdLoadException e) {
                 e.printStackTrace();
                 showTimer = true;
@@ -230,7 +230,7 @@ public class InfeedAd {
 
             boolean showEndCard;
             try {
-                showEndCard = ((AdLoadState)AdSdk.getInstance().findPlacement(placement)).isExpired();
+                showEndCard = ((AdLoadState)AdLogger.getInstance().findPlacement(placement)).isExpired();
             } catch (AdLoadException e) {
                 e.printStackTrace();
                 showEndCard = false;
@@ -247,20 +247,20 @@ public class InfeedAd {
             viewabilityTimer.addListener(new VisibilityTracker.VisibilityListener() {
                 @Override
                 public void onVisibilityChanged(int visiblePercent, VisibilityTracker.ViewPosition position) {
-                    boolean muted = visiblePercent > 50 && VisibilityTracker.isOnScreen(player.getContainer());
+                    boolean muted = visiblePercent > 50 && VisibilityTracker.isViewVisible(player.getContainer());
 
                     player.setVisible(muted);
 
                     if (muted) {
-                        if (!impressed && visiblePercent >= AdSdk.getInstance().getViewThreshold()) {
+                        if (!impressed && visiblePercent >= AdLogger.getInstance().getViewThreshold()) {
                             trackImpression();
                             scheduleImpressionCheck(viewabilityTimer, 2000);
                         }
                         if (!player.isPlaying() && viewabilityTimer.getVisiblePercent() > 50) {
-                            player.pause();
+                            player.play();
                         }
                     } else if (player.isPlaying()) {
-                        player.resume();
+                        player.pause();
                     }
                 }
             });

@@ -59,9 +59,9 @@ public class InterscrollerHelper {
      * Returns null for any other adType. "html", "jsTag" and "mraidTag" all become the HTML ad
      * with creative type "html".
      */
-    public static Ad2 createAd(
+    public static Ad createAd(
             String adType, String placementId, JSONObject data, JSONObject response) {
-        Ad2 ad = null;
+        Ad ad = null;
 
         switch (adType) {
             case "html":
@@ -102,7 +102,7 @@ public class InterscrollerHelper {
                     .getInstance()
                     .getPlacement(placement);
 
-            bgColor = placement1.getTitleTextColor();
+            bgColor = placement1.getButtonTextColor();
             color = placement1.getTitleColor();
         } catch (AdLoadException e) {
             e.printStackTrace();
@@ -374,7 +374,7 @@ public class InterscrollerHelper {
         public void showFallback() {
             setCloseButtonVisible(true);
             trackMetric("fallback");
-            for (Ad2.PreloadListener listener: preloadListeners) {
+            for (Ad.PreloadListener listener: preloadListeners) {
                 listener.onFallback();
             }
         }
@@ -407,7 +407,7 @@ public class InterscrollerHelper {
 
             // Shifting the overlay down by 30dp, the height of its bar, starts the bar just below
             // the overlay's bottom edge.
-            scrollOverlay.setTranslationY(Ad2.dpToPx(30));
+            scrollOverlay.setTranslationY(Ad.dpToPx(30));
             setOverlayEnabled(true);
 
             // Sticky ads with a hold period show "Sponsored". All others show the scroll prompt.
@@ -500,6 +500,17 @@ public class InterscrollerHelper {
 
         @Override
         public void setUseCustomClose(boolean useCustomClose) { }
+
+        /**
+         * The web view scale, in percent, that fits the ad's width to the device width; -1 leaves
+         * the default when scaleWebviewToAd is off or the ad has no width.
+         */
+        public int getInitialScale() {
+            if (!scaleWebviewToAd || getAdWidth() <= 0) {
+                return -1;
+            }
+            return (int) Math.round(AdLogger.getInstance().deviceInfo.getWidth() * 100.0 / getAdWidth());
+        }
     }
 
     public static class VideoInterscrollerAd extends BaseVideoAd implements HtmlAdTopClose {
@@ -562,7 +573,7 @@ public class InterscrollerHelper {
             }
 
             if (mediaObject == null) {
-                for (Ad2.PreloadListener listener: preloadListeners) {
+                for (Ad.PreloadListener listener: preloadListeners) {
                     listener.onError();
                 }
                 return;
@@ -573,7 +584,7 @@ public class InterscrollerHelper {
             mediaCache.setListener(new MediaCache.MediaCacheListener() {
                 @Override
                 public void onError() {
-                    for (Ad2.PreloadListener listener: preloadListeners) {
+                    for (Ad.PreloadListener listener: preloadListeners) {
                         listener.onError();
                     }
                 }
@@ -583,7 +594,7 @@ public class InterscrollerHelper {
                     AdLogger.getInstance().log("Media file loaded successfully", 3,
                             "InterscrollerVideoAd");
 
-                    for (Ad2.PreloadListener listener: preloadListeners) {
+                    for (Ad.PreloadListener listener: preloadListeners) {
                         listener.onSuccess();
                     }
                 }
@@ -611,8 +622,8 @@ public class InterscrollerHelper {
                     .findViewById(ViewIds2.videoViewId);
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)videoView.getLayoutParams();
-            params.topMargin = Ad2.dpToPx(30);
-            videoView.setTranslationY(Ad2.dpToPx(30)/2);
+            params.topMargin = Ad.dpToPx(30);
+            videoView.setTranslationY(Ad.dpToPx(30)/2);
 
             started = true;
 
@@ -662,7 +673,7 @@ public class InterscrollerHelper {
                 overlayTxt.setVisibility(View.INVISIBLE);
             }
 
-            scrollOverlay.setTranslationY(Ad2.dpToPx(30));
+            scrollOverlay.setTranslationY(Ad.dpToPx(30));
             // This sets only this object's field. The player's viewable state comes from the
             // tracker listener.
             setViewable(true);

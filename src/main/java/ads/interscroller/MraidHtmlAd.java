@@ -14,9 +14,9 @@ public class MraidHtmlAd extends InfeedAd.InfeedHtmlAd {
      * Returns null for any creativeType other than "html", "jsTag" or "mraidTag"; all three are
      * recorded as "html".
      */
-    public static AdUnit createHtml(String creativeType, String placement, JSONObject adData, JSONObject metadata) {
+    public static Ad createHtml(String creativeType, String placement, JSONObject adData, JSONObject metadata) {
 
-        AdUnit ad = null;
+        Ad ad = null;
         switch (creativeType) {
             case "html":
             case "jsTag":

@@ -26,7 +26,7 @@ import ads.error.AdsException;
 import ads.error.ErrorReportException;
 import ad.html.BaseVideoAd;
 import ad.html.HtmlAdType;
-import sdk.mobile.ads.formats.components.VideoPlayer;
+import ads.mraid.bridge.VideoPlayer;
 import ads.mraid.bridge.VisibilityTracker;
 import ads.media.cache.MediaCache;
 
@@ -42,8 +42,8 @@ public class OutStreamVideoAd extends BaseVideoAd implements HtmlAdType {
     /**
      * creativeType is ignored, so this always returns an OutStreamVideoAd recorded as "video".
      */
-    public static AdUnit create(String creativeType, String placement, JSONObject adData, JSONObject metadata) {
-        AdUnit ad = new OutStreamVideoAd(placement, adData, metadata);
+    public static Ad create(String creativeType, String placement, JSONObject adData, JSONObject metadata) {
+        Ad ad = new OutStreamVideoAd(placement, adData, metadata);
         ad.setCreativeType("video");
         return ad;
     }
@@ -54,7 +54,7 @@ public class OutStreamVideoAd extends BaseVideoAd implements HtmlAdType {
 
         OutStreamVideoCoverLayout coverLayout =
                 (OutStreamVideoCoverLayout) layoutInflater.inflate(LayoutIds.layout, null);
-        coverLayout.p();
+        coverLayout.bindViews();
 
         int textColor;
         int titleColor;
@@ -152,14 +152,14 @@ public class OutStreamVideoAd extends BaseVideoAd implements HtmlAdType {
     @Override
     public void preload() {
         try {
-            // A prepareData failure is only logged. A null metadata then reports an error to every
+            // A prepareData failure is only logged. A null mediaObject then reports an error to every
             // preload listener and stops.
             this.prepareData();
         } catch (ErrorReportException e) {
             e.printStackTrace();
         }
 
-        if (metadata == null) {
+        if (mediaObject == null) {
             for (PreloadListener listener : preloadListeners) {
                 listener.onError();
             }
@@ -167,9 +167,9 @@ public class OutStreamVideoAd extends BaseVideoAd implements HtmlAdType {
             return;
         }
 
-        // The media URL comes from metadata "url". Preload listeners receive success or error from
-        // the media cache callbacks.
-        mediaUrl = metadata.optString("url");
+        // The media URL comes from the media object that prepareData read. Preload listeners
+        // receive success or error from the media cache callbacks.
+        mediaUrl = mediaObject.optString("url");
         MediaCache mediaCache = new MediaCache(mediaUrl);
         mediaCache.setListener(
                 new MediaCache.MediaCacheListener() {
@@ -230,12 +230,12 @@ public class OutStreamVideoAd extends BaseVideoAd implements HtmlAdType {
                             }
 
                             if (!player.isPlaying() && visibilityTracker.getVisiblePercent() > 50) {
-                                player.pause();
+                                player.play();
                             }
 
                         } else {
                             if (player.isPlaying()) {
-                                player.play();
+                                player.pause();
                             }
                         }
                     }
@@ -252,7 +252,7 @@ public class OutStreamVideoAd extends BaseVideoAd implements HtmlAdType {
     @Override
     public View createCoverView() throws AdsException {
         // show() assigns coverLayout, so calling this before show() throws AdsException.
-        if (player == null || coverLayout == null || coverLayout.q()) {
+        if (player == null || coverLayout == null || coverLayout.isCollapsed()) {
             throw new AdsException();
         }
 
@@ -264,8 +264,8 @@ public class OutStreamVideoAd extends BaseVideoAd implements HtmlAdType {
         };
 
         // Both views open clickUrl through the same listener.
-        coverLayout.v.setOnClickListener(clickListener);
-        coverLayout.w.setOnClickListener(clickListener);
+        coverLayout.titleView.setOnClickListener(clickListener);
+        coverLayout.bodyView.setOnClickListener(clickListener);
 
         return coverLayout;
     }

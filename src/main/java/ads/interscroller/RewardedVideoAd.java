@@ -29,13 +29,13 @@ public class RewardedVideoAd extends AdFactory.VastVideoAd {
      * Only "videoVast" yields an ad, recorded as "rewardedVideo". Every other type, or a missing
      * context or WebView, returns null.
      */
-    public static AdUnit create(String creativeType, String placement, JSONObject adData, JSONObject metadata) {
+    public static Ad create(String creativeType, String placement, JSONObject adData, JSONObject metadata) {
         Context c = AdLogger.getInstance().getContext();
         if (c == null || !c.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WEBVIEW)) {
             return null;
         }
 
-        AdUnit ad;
+        Ad ad;
         switch (creativeType) {
             case "videoVast":
                 ad = new RewardedVideoAd(placement, adData, metadata);

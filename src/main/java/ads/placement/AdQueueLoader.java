@@ -4,18 +4,18 @@ import ads.error.AdError2;
 import ads.error.AdErrorType;
 import ads.error.AdLoadException;
 import ads.error.ErrorReportException;
-import ads.interscroller.Ad2;
+import ads.interscroller.Ad;
 import ads.listener.AdProviderListener;
 import java.util.LinkedList;
 import java.util.Queue;
 
 public class AdQueueLoader {
-    public Queue<Ad2> queue;
+    public Queue<Ad> queue;
     public AdProviderListener listener;
-    public Ad2 currentAd;
+    public Ad currentAd;
     public boolean started = false;
 
-    public AdQueueLoader(LinkedList<Ad2> queue) {
+    public AdQueueLoader(LinkedList<Ad> queue) {
         this.queue = queue;
     }
 
@@ -27,7 +27,7 @@ public class AdQueueLoader {
         if (currentAd != null) {
             // The preload listener is attached before onPrepare so that any outcome reported from
             // preparation reaches it.
-            currentAd.addPreloadListener(new Ad2.PreloadListener() {
+            currentAd.addPreloadListener(new Ad.PreloadListener() {
                 @Override
                 public void onError() {
                     // A failed ad moves on to the next one; only when none remain is ErrorNoAds
@@ -43,7 +43,7 @@ public class AdQueueLoader {
 
                 @Override
                 public void onSuccess() {
-                    AdSdk.getInstance().log("Ad loaded. ", 3, "AdProvider");
+                    AdLogger.getInstance().log("Ad loaded. ", 3, "AdProvider");
                     if (listener != null) {
                         // currentAd is the most recently polled ad, which after earlier failures
                         // is not the first in the original list.
@@ -58,7 +58,7 @@ public class AdQueueLoader {
                     if (queue.isEmpty()) {
                         if (listener != null) {
                             listener.onFailedToLoad(new AdError2(AdErrorType.ErrorNoFill, "No fill"));
-                            AdSdk.getInstance().log("No fill. ", 3, "AdProvider");
+                            AdLogger.getInstance().log("No fill. ", 3, "AdProvider");
                         }
                     } else {
                         loadNext();
@@ -66,7 +66,7 @@ public class AdQueueLoader {
                 }
             });
             try {
-                AdSdk.getInstance().log("Loading ad.... ", 3, "AdProvider");
+                AdLogger.getInstance().log("Loading ad.... ", 3, "AdProvider");
                 currentAd.onPrepare();
             } catch (ErrorReportException exc) {
                 if (listener != null) {
@@ -80,7 +80,7 @@ public class AdQueueLoader {
         }
     }
 
-    public Ad2 getCurrentAd() {
+    public Ad getCurrentAd() {
         return currentAd;
     }
 

@@ -3,7 +3,7 @@ package ads.placement;
 import ads.error.AdError2;
 import ads.error.AdErrorType;
 import ads.error.ErrorReportException;
-import ads.interscroller.Ad2;
+import ads.interscroller.Ad;
 import ads.interscroller.HtmlBannerAd;
 import ads.listener.AdRequestListener;
 import ads.listener.AdResponseListener;
@@ -28,7 +28,7 @@ public class AdRequest2 {
         initTag();
 
 
-        this.params = AdSdk.getInstance().getConfig().getRequestParams();
+        this.params = AdLogger.getInstance().getConfig().getRequestParams();
     }
 
     public final void initTag() {
@@ -46,7 +46,7 @@ public class AdRequest2 {
     public void requestAds() {
         // getProvider returns null until a response yields at least one ad.
         provider = null;
-        AdSdk sdk = AdSdk.getInstance();
+        AdLogger sdk = AdLogger.getInstance();
         AdNetworkClient client = sdk.getNetworkClient();
         try {
             client.requestAd(sdk.getSiteId(), adUnitId, params, new AdResponseListener() {
@@ -65,14 +65,14 @@ public class AdRequest2 {
                         // Without an "ads" array, a JSONException is only printed and the listener
                         // is not called.
                         array = response.getJSONArray("ads");
-                        LinkedList<Ad2> list = new LinkedList<>();
+                        LinkedList<Ad> list = new LinkedList<>();
 
                         for (int i = 0; i < array.length(); i++) {
                             // Entries are parsed independently: a malformed entry or a null from
                             // create is skipped, and the rest still load.
                             try {
                                 JSONObject adData = (JSONObject) array.get(i);
-                                Ad2 ad = Ad2.create(getTag(), adData.getJSONObject("ad"), adData.optJSONObject("offering"));
+                                Ad ad = Ad.create(getTag(), adData.getJSONObject("ad"), adData.optJSONObject("offering"));
                                 if (ad != null) {
                                     ad.setPlacement(adUnitId);
                                     ad.setToken(getTag());
@@ -90,7 +90,7 @@ public class AdRequest2 {
                         if (list.size() == 0) {
                             if (listener != null) {
                                 listener.onNoAds((new AdError2(AdErrorType.ErrorNoAds, "No ads")));
-                                AdSdk.getInstance().log(" No ads. ", 3, "AdRequest");
+                                AdLogger.getInstance().log(" No ads. ", 3, "AdRequest");
                             }
                         } else {
                             provider = new AdQueueLoader(list);

@@ -75,7 +75,7 @@ public class AdUrlBuilder {
 	}
 
 	public final String buildClickUrl(Context context, TrackableAd ad) {
-		Builder builder = urlParams.clickUrlBuilder();
+		Builder builder = urlParams.clickUrl();
 		builder.appendQueryParameter("ad_id", ad.getAdId());
 		builder.appendQueryParameter("dat", ad.getDat());
 		builder.appendQueryParameter("redirect_url", ad.getRedirectUrl());
@@ -85,7 +85,7 @@ public class AdUrlBuilder {
 	}
 
 	public final String buildIdentifierUrl(Context context) {
-		Builder builder = urlParams.identifierUrlBuilder();
+		Builder builder = urlParams.appConfUrl();
 		builder.appendQueryParameter("identifier", context.getPackageName());
 
 		return appendCommonParams(context, builder).build().toString();
@@ -93,7 +93,7 @@ public class AdUrlBuilder {
 
 	public final String buildImpressionUrl(Context context,
 			TrackableAd ad) {
-		Builder builder = urlParams.impressionUrlBuilder();
+		Builder builder = urlParams.impressionUrl();
 		builder.appendQueryParameter("ad_id", ad.getAdId());
 		builder.appendQueryParameter("dat", ad.getDat());
 		builder.appendQueryParameter("session_id", ad.getSessionId());
@@ -102,7 +102,7 @@ public class AdUrlBuilder {
 
 	public final String buildSpotUrl(Context context, String adspotId,
 			int number, List<Integer> positions, int sequence) {
-		Builder builder = urlParams.spotUrlBuilder();
+		Builder builder = urlParams.adUrl();
 		builder.appendQueryParameter("ad_type",
 				"5");
 		builder.appendQueryParameter("adspot_id", adspotId);

@@ -14,14 +14,14 @@ import com.zensatia.calculator.App
 import com.zensatia.calculator.R
 import app.ui.binding.BaseNumberPickerBinding
 import app.viewmodel.TextViewModel
-import lunar.LunarCalendar
+import app.lunar.calendar.util.LunarCalendar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class DatePickerDialogFragment : BaseSheetDialog() {
 
-    // title, hint and showCancel are read by the layout binding
+    // title, hint, message and showCancel are read by the layout binding
     val title                   by lazy { arguments?.getString("title") ?: "" }
     /**
      * Without arguments this is the current time. A missing "time" key reads as 0, the epoch.
@@ -30,7 +30,7 @@ class DatePickerDialogFragment : BaseSheetDialog() {
         Calendar.getInstance().apply { arguments?.apply { timeInMillis = getLong("time") } }
     }
     val hint                    by lazy { arguments?.getString("hint") ?: "" }
-    private val message         by lazy { arguments?.getString("message") }
+    val message                 by lazy { arguments?.getString("message") }
     private val isLunar         by lazy { arguments?.getBoolean("isLunarCalendar") ?: false }
     val showCancel              by lazy { arguments?.getBoolean("showCancel") ?: false }
 
@@ -56,7 +56,7 @@ class DatePickerDialogFragment : BaseSheetDialog() {
     private var listener                : OnDateSetListener? = null
 
     override fun onSheetShown() {
-        val imm = App.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = App.instance.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides the soft keyboard once the sheet is shown.
         imm.hideSoftInputFromWindow(binding.inputText.windowToken, 0)
     }
@@ -223,9 +223,9 @@ class DatePickerDialogFragment : BaseSheetDialog() {
 
         binding = DataBindingUtil.inflate<BaseNumberPickerBinding>(inflater, R.layout.dialog_date_picker, container, false)
         binding.lifecycleOwner = this
-        binding.dialog = this
-        binding.presenter = viewModel
-        setupPickers(arrayOf(binding.pickerLeft, binding.pickerCenter, binding.pickerRight))
+        binding.setViewModel(this)
+        binding.setPresenter(viewModel)
+        setupPickers(arrayOf(binding.secondPicker, binding.firstPicker, binding.thirdPicker))
 
         return binding.root
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.format.ExpressionEvaluator
 import app.timezone.DeviceUtils
-import app.ui.binding.DialogGradePointBinding
+import app.ui.binding.EditorBinding
 import app.viewmodel.InputViewModel
 import com.zensatia.calculator.App
 import com.zensatia.calculator.R
@@ -50,7 +50,7 @@ class GradePointDialogFragment : BaseSheetDialog() {
 
     private val viewModel: InputViewModel by viewModels()
 
-    private lateinit var binding: DialogGradePointBinding
+    private lateinit var binding: EditorBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -81,8 +81,8 @@ class GradePointDialogFragment : BaseSheetDialog() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_grade_point, container, false)
         binding.lifecycleOwner = this@GradePointDialogFragment
-        binding.viewmodel = viewModel
-        binding.dialog = this
+        binding.setEditorViewModel(viewModel)
+        binding.setEditorModel(this)
 
         binding.editText.setOnFocusChangeListener { view, hasFocus ->
             hideKeyboardOnFocusLoss(view, hasFocus)
@@ -146,7 +146,7 @@ class GradePointDialogFragment : BaseSheetDialog() {
      */
     fun showGradePicker() {
         val titles = intArrayOf(R.string.grades, R.string.credits)
-        val values = arrayOf<String?>(viewModel.preview.value, viewModel.error.value)
+        val values = arrayOf(viewModel.preview.value.orEmpty(), viewModel.error.value.orEmpty())
         val dialog = CalculatorDialog.newInstance(titles, values, 1)
         dialog.setListener { title, value -> applyInputValue(title, value) }
         dialog.show(parentFragmentManager, "calculator_$titles")
@@ -154,7 +154,7 @@ class GradePointDialogFragment : BaseSheetDialog() {
 
     fun showCreditPicker() {
         val titles = intArrayOf(R.string.grades, R.string.credits)
-        val values = arrayOf<String?>(viewModel.preview.value, viewModel.error.value)
+        val values = arrayOf(viewModel.preview.value.orEmpty(), viewModel.error.value.orEmpty())
         val dialog = CalculatorDialog.newInstance(titles, values, 0)
         dialog.setListener { title, value -> applyInputValue(title, value) }
         dialog.show(parentFragmentManager, "calculator_$titles")

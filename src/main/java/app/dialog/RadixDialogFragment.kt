@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.ui.binding.DialogRadixCalcBinding
+import app.ui.binding.ItemBindingBase as DialogRadixCalcBinding
 import app.unit.RadixUnit
 import app.viewmodel.CalculatorViewModel
 import com.zensatia.calculator.App
@@ -42,7 +42,7 @@ class RadixDialogFragment : BaseSheetDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs before setInputString, so the view model already has the radix when the initial
         // value is loaded.
-        viewModel.setNotation(radix)
+        viewModel.notation = radix
         title = App.appContext.getString(R.string.from_unit) + " (${App.appContext.getString(radix.labelRes)})"
         // Pre-load the passed value into the calculator
         if (initialValue.isNotEmpty()) viewModel.setInputString(initialValue)

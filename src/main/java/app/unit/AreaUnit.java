@@ -119,7 +119,7 @@ public enum AreaUnit implements Unit {
             // The three imperial symbols are read from string resources on every call, unlike the
             // fixed literals of the other units. They need the application instance to be
             // available.
-            return App.COMPANION.getInstance().getString(R.string.symbol_square_inch);
+            return App.Companion.getInstance().getString(R.string.symbol_square_inch);
         }
 
         @Override
@@ -135,7 +135,7 @@ public enum AreaUnit implements Unit {
 
         @Override
         public String getSymbol() {
-            return App.COMPANION.getInstance().getString(R.string.symbol_square_feet);
+            return App.Companion.getInstance().getString(R.string.symbol_square_feet);
         }
 
         @Override
@@ -151,7 +151,7 @@ public enum AreaUnit implements Unit {
 
         @Override
         public String getSymbol() {
-            return App.COMPANION.getInstance().getString(R.string.symbol_square_yard);
+            return App.Companion.getInstance().getString(R.string.symbol_square_yard);
         }
 
         @Override

@@ -96,7 +96,7 @@ public enum ForceUnit implements Unit {
 
         @Override
         public double getFactor() {
-            return 224.8089430997105;
+            return 0.2248089430997105;
         }
 
         @Override

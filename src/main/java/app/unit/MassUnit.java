@@ -140,7 +140,7 @@ public enum MassUnit implements Unit {
     CARAT {
         @Override
         public double getFactor() {
-            return 0.05;
+            return 5.0;
         }
 
         @Override
@@ -207,7 +207,7 @@ public enum MassUnit implements Unit {
     GWAN {
         @Override
         public double getFactor() {
-            return 0.000273972602739726;
+            return 1 / 3750.0;
         }
 
         @Override

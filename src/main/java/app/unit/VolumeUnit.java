@@ -181,7 +181,7 @@ public enum VolumeUnit implements Unit {
 
         @Override
         public int getLabelRes() {
-            return R.string.millimeter;
+            return R.string.cubic_feet;
         }
 
         @Override

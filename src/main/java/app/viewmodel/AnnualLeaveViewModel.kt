@@ -3,7 +3,7 @@ package app.viewmodel
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
 import app.calculator.config.CalcConfig
-import c.t.x
+import androidx.lifecycle.MutableLiveData
 import com.zensatia.calculator.App
 import com.zensatia.calculator.R
 import kotlinx.coroutines.flow.first
@@ -15,11 +15,11 @@ import java.text.NumberFormat
  * reformats it for display, then recomputes both results.
  */
 class AnnualLeaveViewModel : ExpressionCalculator(ALA_PREF) {
-    val backgroundLiveData: x<Drawable?> = x()
-    val dailyRateLiveData: x<String> = x()
-    val allowanceLiveData: x<String> = x()
-    val salaryTextLiveData: x<String> = x()
-    val leaveLeftTextLiveData: x<String> = x()
+    val backgroundLiveData: MutableLiveData<Drawable?> = MutableLiveData()
+    val dailyRateLiveData: MutableLiveData<String> = MutableLiveData()
+    val allowanceLiveData: MutableLiveData<String> = MutableLiveData()
+    val salaryTextLiveData: MutableLiveData<String> = MutableLiveData()
+    val leaveLeftTextLiveData: MutableLiveData<String> = MutableLiveData()
 
     init {
         backgroundLiveData.setValue(
@@ -72,7 +72,7 @@ class AnnualLeaveViewModel : ExpressionCalculator(ALA_PREF) {
         updateResults()
     }
 
-    fun updateResults() {
+    override fun updateResults() {
         // daily wage: monthly salary over 209 monthly hours, times 8 hours
         val dailyRate =
             evaluateExpression("(" + getValue3(CalcConfig.salary) + " / 209) * 8")

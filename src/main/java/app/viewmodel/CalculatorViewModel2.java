@@ -7,29 +7,29 @@ import androidx.lifecycle.ViewModel;
 
 import com.zensatia.calculator.type.Calculator;
 
-// LEFT OUT import app.calc.screen.AnnualAllowanceFragment;
-// LEFT OUT import app.calc.screen.AutomobileTaxFragment;
+import app.calc.screen.AnnualAllowanceFragment;
+import app.calc.screen.AutomobileTaxFragment;
 import app.calc.screen.BaseDialogFragment;
-// LEFT OUT import app.calc.screen.CurrencyFragment;
-// LEFT OUT import app.calc.screen.DateCalculatorFragment;
-// LEFT OUT import app.calc.screen.DiscountCalculatorFragment;
-// LEFT OUT import app.calc.screen.FuelCostFragment;
-// LEFT OUT import app.calc.screen.FuelEfficiencyFragment;
+import app.calc.screen.CurrencyFragment;
+import app.calc.screen.DateCalculatorFragment;
+import app.calc.screen.DiscountCalculatorFragment;
+import app.calc.screen.FuelCostFragment;
+import app.calc.screen.FuelEfficiencyFragment;
 import app.calc.screen.GeneralCalcFragment;
-// LEFT OUT import app.calc.screen.GpaFragment;
-// LEFT OUT import app.calc.screen.HealthFragment;
-// LEFT OUT import app.calc.screen.LunarDateFragment;
-// LEFT OUT import app.calc.screen.LoanFragment;
-// LEFT OUT import app.calc.screen.OvulationFragment;
-// LEFT OUT import app.calc.screen.RadixFragment;
-// LEFT OUT import app.calc.screen.SalaryFragment;
-// LEFT OUT import app.calc.screen.SalesTaxFragment;
-// LEFT OUT import app.calc.screen.SavingsFragment;
-// LEFT OUT import app.calc.screen.SeverancePayFragment;
-// LEFT OUT import app.calc.screen.TipFragment;
-// LEFT OUT import app.calc.screen.UnitConverterFragment;
-// LEFT OUT import app.calc.screen.UnitPriceFragment;
-// LEFT OUT import app.calc.screen.WorldTimeFragment;
+import app.calc.screen.GpaFragment;
+import app.calc.screen.HealthFragment;
+import app.calc.screen.LunarDateFragment;
+import app.calc.screen.LoanFragment;
+import app.calc.screen.OvulationFragment;
+import app.calc.screen.RadixFragment;
+import app.calc.screen.SalaryFragment;
+import app.calc.screen.SalesTaxFragment;
+import app.calc.screen.SavingsFragment;
+import app.calc.screen.SeverancePayFragment;
+import app.calc.screen.TipFragment;
+import app.calc.screen.UnitConverterFragment;
+import app.calc.screen.UnitPriceFragment;
+import app.calc.screen.WorldTimeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,69 +72,69 @@ public final class CalculatorViewModel2 extends ViewModel {
                 case GENERAL_CALCULATOR:
                     baseDialogFragment = new GeneralCalcFragment();
                     break;
-// LEFT OUT                 case UNIT_CONVERTER:
-// LEFT OUT                     baseDialogFragment = new UnitConverterFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case CURRENCY_CONVERTER:
-// LEFT OUT                     baseDialogFragment = new CurrencyFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case GPA_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new GpaFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case OVULATION_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new OvulationFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case HEALTH_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new HealthFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case FUEL_EFFICIENCY_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new FuelEfficiencyFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case FUEL_COST_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new FuelCostFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case SAVINGS_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new SavingsFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case DISCOUNT_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new DiscountCalculatorFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case WORLD_TIME_CONVERTER:
-// LEFT OUT                     baseDialogFragment = new WorldTimeFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case SALES_TAX_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new SalesTaxFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case LOAN_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new LoanFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case TIP_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new TipFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case DATE_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new DateCalculatorFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case RADIX_CONVERTER:
-// LEFT OUT                     baseDialogFragment = new RadixFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case UNIT_PRICE_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new UnitPriceFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case KOREA_LUNAR_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new LunarDateFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case SALARY_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new SalaryFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case ANNUAL_ALLOWANCE_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new AnnualAllowanceFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case SEVERANCE_PAY_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new SeverancePayFragment();
-// LEFT OUT                     break;
-// LEFT OUT                 case AUTOMOBILE_TAX_CALCULATOR:
-// LEFT OUT                     baseDialogFragment = new AutomobileTaxFragment();
-// LEFT OUT                     break;
+                case UNIT_CONVERTER:
+                    baseDialogFragment = new UnitConverterFragment();
+                    break;
+                case CURRENCY_CONVERTER:
+                    baseDialogFragment = new CurrencyFragment();
+                    break;
+                case GPA_CALCULATOR:
+                    baseDialogFragment = new GpaFragment();
+                    break;
+                case OVULATION_CALCULATOR:
+                    baseDialogFragment = new OvulationFragment();
+                    break;
+                case HEALTH_CALCULATOR:
+                    baseDialogFragment = new HealthFragment();
+                    break;
+                case FUEL_EFFICIENCY_CALCULATOR:
+                    baseDialogFragment = new FuelEfficiencyFragment();
+                    break;
+                case FUEL_COST_CALCULATOR:
+                    baseDialogFragment = new FuelCostFragment();
+                    break;
+                case SAVINGS_CALCULATOR:
+                    baseDialogFragment = new SavingsFragment();
+                    break;
+                case DISCOUNT_CALCULATOR:
+                    baseDialogFragment = new DiscountCalculatorFragment();
+                    break;
+                case WORLD_TIME_CONVERTER:
+                    baseDialogFragment = new WorldTimeFragment();
+                    break;
+                case SALES_TAX_CALCULATOR:
+                    baseDialogFragment = new SalesTaxFragment();
+                    break;
+                case LOAN_CALCULATOR:
+                    baseDialogFragment = new LoanFragment();
+                    break;
+                case TIP_CALCULATOR:
+                    baseDialogFragment = new TipFragment();
+                    break;
+                case DATE_CALCULATOR:
+                    baseDialogFragment = new DateCalculatorFragment();
+                    break;
+                case RADIX_CONVERTER:
+                    baseDialogFragment = new RadixFragment();
+                    break;
+                case UNIT_PRICE_CALCULATOR:
+                    baseDialogFragment = new UnitPriceFragment();
+                    break;
+                case KOREA_LUNAR_CALCULATOR:
+                    baseDialogFragment = new LunarDateFragment();
+                    break;
+                case SALARY_CALCULATOR:
+                    baseDialogFragment = new SalaryFragment();
+                    break;
+                case ANNUAL_ALLOWANCE_CALCULATOR:
+                    baseDialogFragment = new AnnualAllowanceFragment();
+                    break;
+                case SEVERANCE_PAY_CALCULATOR:
+                    baseDialogFragment = new SeverancePayFragment();
+                    break;
+                case AUTOMOBILE_TAX_CALCULATOR:
+                    baseDialogFragment = new AutomobileTaxFragment();
+                    break;
                 // Constants without a case of their own fall back to the general calculator.
                 default:
                     baseDialogFragment = new GeneralCalcFragment();

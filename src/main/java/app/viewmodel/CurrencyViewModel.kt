@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.calculator.config.CalcConfig
 import app.billing.ExchangeRateManager
-import app.calculator.core.format.NumberFormats
+import app.format.ExpressionEvaluator as NumberFormats
 import com.google.gson.Gson
 import com.zensatia.calculator.App
 import com.zensatia.calculator.R
@@ -55,7 +55,7 @@ class CurrencyViewModel : ExpressionResultCalculator("currency") {
         viewModelScope.launch {
             // Each new rate table is stored as JSON, then the rate line, the update time and the
             // result are rebuilt from it.
-            ExchangeRateManager.getInstance().rateFlow.collect(object : FlowCollector<ExchangeRate> {
+            ExchangeRateManager.getOrCreate().getRateFlow().collect(object : FlowCollector<ExchangeRate> {
                 override suspend fun emit(rate: ExchangeRate) {
                     val json = Gson().toJson(rate)
                     saveValue(CalcConfig.exchangeRate, json)
@@ -167,7 +167,7 @@ class CurrencyViewModel : ExpressionResultCalculator("currency") {
 
     fun loadDefaults() {
         setFromCurrency(DEFAULT_FROM_CURRENCY)
-        setFromAmount(DEFAULT_TO_CURRENCY)
+        setFromAmount("")
         setToCurrency(DEFAULT_TO_CURRENCY)
     }
 

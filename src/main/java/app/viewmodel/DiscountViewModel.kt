@@ -82,7 +82,7 @@ class DiscountViewModel : ExpressionCalculator("discount") {
         recalculate()
     }
 
-    fun recalculate() {
+    override fun recalculate() {
         // Tax is added before the discount: price 100 with tax 10 gives 110, and 20 percent off
         // that is 22, leaving 88.
         val totalPrice = evaluateExpression("${getValue(CalcConfig.price)} * (1 + ${getValue(CalcConfig.addedTax)} / 100)")

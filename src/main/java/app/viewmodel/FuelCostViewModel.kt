@@ -116,6 +116,7 @@ class FuelCostViewModel : ExpressionCalculator("fuel_cost") {
     fun setEfficiencyUnit(unit: String) {
         saveValue(CalcConfig.fuelEfficiencyUnit,unit)
         efficiencyUnitLabel.setValue(App.instance.getString(FuelUnit.valueOf(unit).labelRes))
+        updateResults()
     }
 
     fun setPrice(price: String) {

@@ -1,29 +1,29 @@
 package app.viewmodel;
 
-import c.t.h0;
-import c.t.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import i.g0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InputViewModel extends h0 {
+public final class InputViewModel extends ViewModel {
     /**
      * input starts empty, never null. The display, preview and error holders are each returned as
      * the same instance by their getters.
      */
     public String input = "";
-    public final x<String> display = new x<>();
-    public final x<String> preview = new x<>();
-    public final x<String> error = new x<>();
+    public final MutableLiveData<String> display = new MutableLiveData<>();
+    public final MutableLiveData<String> preview = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
-    public final x<String> getDisplay() {
+    public final MutableLiveData<String> getDisplay() {
         return this.display;
     }
 
-    public final x<String> getError() {
+    public final MutableLiveData<String> getError() {
         return this.error;
     }
 
-    public final x<String> getPreview() {
+    public final MutableLiveData<String> getPreview() {
         return this.preview;
     }
 
@@ -32,7 +32,7 @@ public final class InputViewModel extends h0 {
     }
 
     public final void setInput(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.input = str;
     }
 }

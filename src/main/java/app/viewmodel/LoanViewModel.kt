@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
 import app.calculator.config.CalcConfig
 import app.format.ExpressionEvaluator
-import c.t.x
+import androidx.lifecycle.MutableLiveData
 import com.zensatia.calculator.App
 import com.zensatia.calculator.R
 import com.zensatia.calculator.type.LoanRepaymentMethod
 import com.zensatia.calculator.type.PeriodType
-import j.a.z2.i
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -23,15 +23,15 @@ import java.util.Locale
  */
 class LoanViewModel() : ExpressionCalculator("loan") {
 
-    val backgroundDrawable = x<Drawable>()
-    val totalPayment = x<String>()
-    val totalInterest = x<String>()
-    val currencySymbol = x<String>()
-    val repaymentMethodName = x<String>()
-    val principalText = x<String>()
-    val interestRateText = x<String>()
-    val periodText = x<String>()
-    val periodTypeName = x<String>()
+    val backgroundDrawable = MutableLiveData<Drawable>()
+    val totalPayment = MutableLiveData<String>()
+    val totalInterest = MutableLiveData<String>()
+    val currencySymbol = MutableLiveData<String>()
+    val repaymentMethodName = MutableLiveData<String>()
+    val principalText = MutableLiveData<String>()
+    val interestRateText = MutableLiveData<String>()
+    val periodText = MutableLiveData<String>()
+    val periodTypeName = MutableLiveData<String>()
 
     companion object {
         val defaultRepaymentMethod = LoanRepaymentMethod.EQUAL_TOTAL_PAYMENT.name
@@ -44,12 +44,12 @@ class LoanViewModel() : ExpressionCalculator("loan") {
         // The order matters: setPrincipal reads the stored currency code, and setPeriod caps by
         // the stored period type, so both of those are set first.
         runBlocking {
-            setRepaymentMethod(observeValue(CalcConfig.loanRepaymentMethod, defaultRepaymentMethod).i())
-            setCurrencyCode(observeValue(CalcConfig.currencyCode, defaultCurrencyCode).i())
-            setPrincipal(observeValue(CalcConfig.loanPrincipal, "").i())
-            setInterestRate(observeValue(CalcConfig.interestRate, "").i())
-            setPeriodType(observeValue(CalcConfig.periodType, defaultPeriodType).i())
-            setPeriod(observeValue(CalcConfig.period, "").i())
+            setRepaymentMethod(observeValue(CalcConfig.loanRepaymentMethod, defaultRepaymentMethod).first())
+            setCurrencyCode(observeValue(CalcConfig.currencyCode, defaultCurrencyCode).first())
+            setPrincipal(observeValue(CalcConfig.loanPrincipal, "").first())
+            setInterestRate(observeValue(CalcConfig.loanInterestRate, "").first())
+            setPeriodType(observeValue(CalcConfig.periodType, defaultPeriodType).first())
+            setPeriod(observeValue(CalcConfig.period, "").first())
         }
     }
 

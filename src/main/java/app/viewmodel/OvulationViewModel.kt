@@ -138,7 +138,7 @@ class OvulationViewModel : ExpressionCalculator("ovulation") {
     val rangeLiveData: MutableLiveData<String?>
         get() = rangeText
 
-    fun reset() {
+    override fun reset() {
         // Each call recomputes the range, so it is complete only after the last one.
         setStartDate(todayMillis)
         setDays("")

@@ -175,7 +175,7 @@ class RadixViewModel : ExpressionCalculator("radix") {
         return resultText
     }
 
-    fun reset() {
+    override fun reset() {
         // Input is cleared first, so the unit change that follows converts an empty string rather
         // than stale text.
         setInputValue("")

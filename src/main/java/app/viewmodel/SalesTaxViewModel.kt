@@ -75,7 +75,7 @@ class SalesTaxViewModel : ExpressionCalculator("sales_tax") {
                 )
     }
 
-    fun reset() {
+    override fun reset() {
         setPrice("")
         setTaxRate("")
     }

@@ -514,4 +514,15 @@ class SavingsViewModel: ExpressionCalculator("savings") {
         setIncomeTaxRate("15.4") // 이자 소득세율 기본값: 15.4%
 
     }
+
+    // The stored inputs, as SavingsFragment reads them
+    val savingsType get() = getString(CalcConfig.savingsType)
+    val interestFrequency get() = getString(CalcConfig.interestFrequency)
+    val amountType get() = getString(CalcConfig.amountType)
+    val amount get() = getString(CalcConfig.savingsAmount)
+    val interestRate get() = getString(CalcConfig.interestRate)
+    val period get() = getString(CalcConfig.period)
+    val incomeTaxRate get() = getString(CalcConfig.interestIncomeTaxRate)
+    fun readCurrencyCode() = getString(CalcConfig.currencyCode)
+    fun readPeriodType() = getString(CalcConfig.periodType)
 }

@@ -2,8 +2,8 @@ package app.viewmodel
 
 import android.graphics.drawable.Drawable
 import app.calculator.config.CalcConfig
-import c.j.i.e.f_2
-import c.t.x
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.MutableLiveData
 import com.zensatia.calculator.App
 import com.zensatia.calculator.R
 import kotlinx.coroutines.flow.first
@@ -16,18 +16,18 @@ import java.util.GregorianCalendar
 import java.util.concurrent.TimeUnit
 
 class SeverancePayViewModel : ExpressionCalculator("severance"){
-    val backgroundDrawable = x<Drawable>()
+    val backgroundDrawable = MutableLiveData<Drawable>()
 
-    val serviceDays = x<String>()
-    val dailyWage = x<String>()
-    val severancePay = x<String>()
+    val serviceDays = MutableLiveData<String>()
+    val dailyWage = MutableLiveData<String>()
+    val severancePay = MutableLiveData<String>()
 
-    val startDate = x<String>()
-    val endDate = x<String>()
-    val salary = x<String>()
+    val startDate = MutableLiveData<String>()
+    val endDate = MutableLiveData<String>()
+    val salary = MutableLiveData<String>()
 
     init {
-        backgroundDrawable.setValue(f_2.e(App.instance.resources, R.drawable.bg_output_dim, null))
+        backgroundDrawable.setValue(ResourcesCompat.getDrawable(App.instance.resources, R.drawable.bg_output_dim, null))
         // Restore the saved inputs before the view model is used
         runBlocking {
             setStartDate(observeValue(CalcConfig.hireDate, "").first())
@@ -102,9 +102,9 @@ class SeverancePayViewModel : ExpressionCalculator("severance"){
         if(   (serviceDays.value.isNullOrEmpty())
                 && (dailyWage.value.isNullOrEmpty())
                 && (severancePay.value.isNullOrEmpty()) )
-            backgroundDrawable.setValue(f_2.e(App.instance.resources, R.drawable.bg_output_dim, null))
+            backgroundDrawable.setValue(ResourcesCompat.getDrawable(App.instance.resources, R.drawable.bg_output_dim, null))
         else
-            backgroundDrawable.setValue(f_2.e(App.instance.resources, R.drawable.bg_output, null))
+            backgroundDrawable.setValue(ResourcesCompat.getDrawable(App.instance.resources, R.drawable.bg_output, null))
     }
 
     /**

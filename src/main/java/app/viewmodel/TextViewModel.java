@@ -1,15 +1,15 @@
 package app.viewmodel;
 
-import c.t.h0;
-import c.t.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class TextViewModel extends h0 {
+public final class TextViewModel extends ViewModel {
     /**
      * Getter returns this same holder instance on every call.
      */
-    public final x<String> liveText = new x<>();
+    public final MutableLiveData<String> liveText = new MutableLiveData<>();
 
-    public final x<String> getLiveText() {
+    public final MutableLiveData<String> getLiveText() {
         return this.liveText;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
 import app.calculator.config.CalcConfig
 import app.format.ExpressionEvaluator
-import c.t.x
+import androidx.lifecycle.MutableLiveData
 import com.zensatia.calculator.App
 import com.zensatia.calculator.R
 import kotlinx.coroutines.flow.first
@@ -20,14 +20,14 @@ import java.util.Locale
  * Tip amount and tip percent are kept in step, each derived from the other and the bill.
  */
 class TipViewModel : ExpressionCalculator(TIP_PREF) {
-    val backgroundLiveData: x<Drawable?> = x()
-    val totalLiveData: x<String?> = x()
-    val perPersonLiveData: x<String?> = x()
-    val billAmountLiveData: x<String?> = x()
-    val currencySymbolLiveData: x<String?> = x()
-    val personCountLiveData: x<String?> = x()
-    val tipAmountLiveData: x<String?> = x()
-    val tipPercentLiveData: x<String?> = x()
+    val backgroundLiveData: MutableLiveData<Drawable?> = MutableLiveData()
+    val totalLiveData: MutableLiveData<String?> = MutableLiveData()
+    val perPersonLiveData: MutableLiveData<String?> = MutableLiveData()
+    val billAmountLiveData: MutableLiveData<String?> = MutableLiveData()
+    val currencySymbolLiveData: MutableLiveData<String?> = MutableLiveData()
+    val personCountLiveData: MutableLiveData<String?> = MutableLiveData()
+    val tipAmountLiveData: MutableLiveData<String?> = MutableLiveData()
+    val tipPercentLiveData: MutableLiveData<String?> = MutableLiveData()
 
     init {
         backgroundLiveData.setValue(
@@ -103,7 +103,7 @@ class TipViewModel : ExpressionCalculator(TIP_PREF) {
         saveValue(CalcConfig.billAmount, amount)
         val currency = Currency.getInstance(getValue3(CalcConfig.currencyCode))
         val formatter = ExpressionEvaluator.createNumberFormat(
-            Currency.getInstance(Locale.getDefault()).defaultFractionDigits,
+            currency.defaultFractionDigits,
             RoundingMode.HALF_EVEN
         )
         val formattedBill = try {
@@ -291,7 +291,7 @@ class TipViewModel : ExpressionCalculator(TIP_PREF) {
      * Each field goes through its setter so the saved value and display text change together. Tip
      * percent is set last, so 10 is the value left saved.
      */
-    fun resetDefaults() {
+    override fun resetDefaults() {
         setBillAmount("")
         setCurrencyCode(DEFAULT_CURRENCY_CODE)
         setPersonCount("1")

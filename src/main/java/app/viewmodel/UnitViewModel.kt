@@ -18,7 +18,7 @@ import app.unit.RadixUnit
 import app.unit.RealEstateAreaUnit
 import app.unit.SpeedUnit
 import app.unit.TemperatureUnit
-import app.unit.TimeUnit2
+import app.unit.TimeUnit as TimeUnit2
 import app.unit.Unit
 import app.unit.VolumeUnit
 import com.zensatia.calculator.App
@@ -186,7 +186,7 @@ class UnitViewModel : ExpressionResultCalculator("unit") {
             try {
                 // With factors 100 (from) and 1 (to), this gives 0.01, shown as "1 from = 0.01
                 // to".
-                val s = evaluate("${toUnit.factor} / ${fromUnit.factor}")
+                val s = evaluateExpression("${toUnit.factor} / ${fromUnit.factor}")
                 expression = "1 ${fromUnit.symbol} = ${numberFormat.format(s)} ${toUnit.symbol}"
             } catch (e: Exception) {
             }
@@ -237,8 +237,8 @@ class UnitViewModel : ExpressionResultCalculator("unit") {
             val expression = when(toUnit) {
                 // The watt value is evaluated here and its log10 is placed into the expression as
                 // a number. For example, 1 W gives 10 * 0 + 30 = 30 dBm.
-                PowerUnit.DECIBEL_MILLIWATT -> "(10.0 * ${evaluate(siUnit)?.let { log10(it.toDouble()) }}) + 30"
-                PowerUnit.DECIBEL_WATT -> "(10.0 * ${evaluate(siUnit)?.let { log10(it.toDouble()) }})"
+                PowerUnit.DECIBEL_MILLIWATT -> "(10.0 * ${evaluateExpression(siUnit)?.let { log10(it.toDouble()) }}) + 30"
+                PowerUnit.DECIBEL_WATT -> "(10.0 * ${evaluateExpression(siUnit)?.let { log10(it.toDouble()) }})"
                 else -> "($siUnit) * ${toUnit.factor}"
             }
             return expression
@@ -248,7 +248,7 @@ class UnitViewModel : ExpressionResultCalculator("unit") {
             return try {
                 // The casts throw if getUnit fell back to a LengthUnit, and that case yields an
                 // empty expression.
-                FuelUnit.makeExpressionStringFromUnit(fromUnit as FuelUnit, sourceValue, toUnit as FuelUnit)
+                FuelUnit.converter.convert(fromUnit as FuelUnit, sourceValue, toUnit as FuelUnit)
             } catch (e: Exception) {
                 ""
             }
@@ -276,7 +276,7 @@ class UnitViewModel : ExpressionResultCalculator("unit") {
         }
     }
 
-    fun reset() {
+    override fun reset() {
         setType("Length")
         // If the type was already Length, setType leaves the units alone, so they are set
         // explicitly here.
@@ -288,21 +288,21 @@ class UnitViewModel : ExpressionResultCalculator("unit") {
     fun getUnitsOfType(type: String): Array<Unit> {
         return try {
             when (type) {
-                "Data" -> DataUnit.getAll()
-                "Time" -> TimeUnit2.getAll()
-                "Area" -> AreaUnit.getAll()
+                "Data" -> DataUnit.lister.getAll()
+                "Time" -> TimeUnit2.companion.getAll()
+                "Area" -> AreaUnit.lister.getAll()
                 "Speed" -> SpeedUnit.getAll()
-                "Energy" -> EnergyUnit.getAll()
+                "Energy" -> EnergyUnit.lister.getAll()
                 "Power" -> PowerUnit.getAll()
-                "Force" -> ForceUnit.getAll()
+                "Force" -> ForceUnit.lister.getAll()
                 "Pressure" -> PressureUnit.getAll()
                 "Radix" -> RadixUnit.getAll()
                 "Temperature" -> TemperatureUnit.getAll()
-                "FuelEfficiency" -> FuelUnit.getAll()
-                "Volume" -> VolumeUnit.getAll()
+                "FuelEfficiency" -> FuelUnit.converter.getAll()
+                "Volume" -> VolumeUnit.companion.getAll()
                 "RealEstateArea" -> RealEstateAreaUnit.getAll()
                 "Length" -> LengthUnit.getAll()
-                "Weight" -> MassUnit.getAll()
+                "Weight" -> MassUnit.companion.getAll()
                 else -> LengthUnit.getAll()
             }
         } catch (e: Exception) {

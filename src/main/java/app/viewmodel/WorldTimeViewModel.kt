@@ -51,7 +51,7 @@ class WorldTimeViewModel : StoreViewModel("world_time") {
 		// as available.
 		selectedUuids.value?.let { selected ->
 			val mutableList = mutableListOf<TimeZoneData>()
-			TimeZoneRegistry.allTimeZones.forEach {
+			TimeZoneRegistry.getAllTimeZones().forEach {
 				if (!selected.contains(it.uuid)) {
 					mutableList.add(it)
 				}
@@ -59,7 +59,7 @@ class WorldTimeViewModel : StoreViewModel("world_time") {
 			
 			return mutableList.toTypedArray()
 		}
-		return TimeZoneRegistry.allTimeZones
+		return TimeZoneRegistry.getAllTimeZones()
 	}
 	
 	fun removeUuid(index: Int) {

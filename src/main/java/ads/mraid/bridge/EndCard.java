@@ -16,8 +16,8 @@ import android.webkit.WebView;
 import ads.placement.AdLogger;
 import ads.error.ErrorLevel;
 import ads.error.ErrorReportException;
-import com.sdk.ads.mraid.AdUtils;
-import com.sdk.ads.mraid.html.HtmlAd;
+import ads.interscroller.Ad;
+import ad.html.HtmlAd;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class EndCard extends HtmlAd {
         // Every listed beacon is called. An empty list only logs a warning.
         if(impressions.size() > 0) {
             for(String i: impressions) {
-                AdUtils.callBeacon(i);
+                Ad.sendPingAsync(i);
                 String message = "Calling beacon for impression:  " + i;
             }
         } else {
@@ -69,17 +69,17 @@ public class EndCard extends HtmlAd {
     public void onBeforeShow() {
         // No rotation, so animateIn shows the overlay at once. The close icon appears after a 5000
         // ms countdown.
-        overlay.putBoolean("closeButton", true);
-        overlay.putBoolean("rotate", false);
-        overlay.putBoolean("mraidAd", true);
-        overlay.putInt("paddingY", 0);
-        overlay.putInt("paddingX", 0);
-        overlay.putInt("closeButtonDelay", 5000);
+        layoutHelper.putBoolean("closeButton", true);
+        layoutHelper.putBoolean("rotate", false);
+        layoutHelper.putBoolean("mraidAd", true);
+        layoutHelper.putInt("paddingY", 0);
+        layoutHelper.putInt("paddingX", 0);
+        layoutHelper.putInt("closeButtonDelay", 5000);
 
-        final int paddingDp = AdUtils.dpToPx(5);
+        final int paddingDp = Ad.dpToPx(5);
 
-        overlay.getOverlayLayout().setBackgroundColor(Color.BLACK);
-        overlay.setHiddenListener(new CloseableOverlay.HiddenListener() {
+        layoutHelper.getOverlayLayout().setBackgroundColor(Color.BLACK);
+        layoutHelper.setHiddenListener(new CloseableOverlay.HiddenListener() {
             @Override
             public void onHidden() {
                 EndCard.this.setVisible(false);
@@ -89,18 +89,18 @@ public class EndCard extends HtmlAd {
             }
         });
 
-        overlay.setShownListener(new CloseableOverlay.ShownListener() {
+        layoutHelper.setShownListener(new CloseableOverlay.ShownListener() {
             @Override
             public void onShown() {
-                setOmidSession(OmidManager.getInstance().createHtmlSession(webView, new View[]{overlay.getButtonView()}));
+                setOmidSession(OmidManager.getInstance().createHtmlSession(webView, new View[]{layoutHelper.getButtonView()}));
 
                 trackImpression();
 
-                scheduleVisibilityCheck(overlay.getContentView(), 1000);
+                scheduleVisibilityCheck(layoutHelper.getContentView(), 1000);
             }
         });
 
-        overlay.setLoadListener(new CloseableOverlay.LoadListener() {
+        layoutHelper.setLoadListener(new CloseableOverlay.LoadListener() {
             @Override
             public void onLoaded() {
                 if(activity == null) return;
@@ -128,7 +128,7 @@ public class EndCard extends HtmlAd {
             }
         });
 
-        View contentView = overlay.getContentView();
+        View contentView = layoutHelper.getContentView();
 
         // Without content, only the flags and listeners are set.
         if (contentView == null) {
@@ -252,5 +252,23 @@ public class EndCard extends HtmlAd {
         } else {
             super.trackMetric(event);
         }
+    }
+
+    @Override
+    public String getPlacementType() {
+        return placementType;
+    }
+
+    @Override
+    public void showFallback() {
+        setCloseButtonVisible(true);
+        trackMetric("fallback");
+        for (PreloadListener listener : preloadListeners) {
+            listener.onFallback();
+        }
+    }
+
+    @Override
+    public void setUseCustomClose(boolean useCustomClose) {
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.j.i.a;
+import androidx.core.content.ContextCompat;
 
 public class SupportChecks {
 
@@ -33,7 +33,7 @@ public class SupportChecks {
    */
   public static boolean hasLocationPermission(Context context) {
     try {
-      return a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+      return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     } catch (Exception e) {
       Log.e("com.example.mraid", e.getLocalizedMessage(), e);
       return false;
@@ -84,7 +84,7 @@ public class SupportChecks {
   public static boolean canStorePicture(Context context) {
     try {
       return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) &&
-          a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+          ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     } catch (Exception e) {
       Log.e("com.example.mraid", e.getLocalizedMessage(), e);
       return false;

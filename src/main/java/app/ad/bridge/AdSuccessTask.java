@@ -31,7 +31,7 @@ public class AdSuccessTask implements Runnable{
         // listener sees the updated state.
         AdTaskHost.setReady(owner, true);
 		if (AdTaskHost.getAdCore(owner) != null)	 AdTaskHost.getAdCore(owner).refresh();	// core-ad 현재 상태를 갱신 처리한다.
-		boolean loaded = AdTaskHost.getAdCore(owner).loaded;
+		boolean loaded = AdTaskHost.getAdCore(owner) != null && AdTaskHost.getAdCore(owner).loaded;
 		
 	
 		AdSuccessCallback callback = new AdSuccessCallback(this);

@@ -13,7 +13,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import ads.core.AdController;
-import sdk.ads.mobile.client.id.core.AdManager;
+import ads.core.AdManager2;
 import ads.model.AppConfig;
 import ads.request2.AdPrefs;
 import ads.request.AdRequester;
@@ -66,7 +66,7 @@ public class AdIdManager {
 	}
 
 	public static AdController createAdRequest(Context context, String mediaId) {
-		return new AdManager(context, null, mediaId, 0, null);
+		return new AdManager2(context, null, mediaId, 0, null);
 	}
 	
 	/**

@@ -68,8 +68,8 @@ class AnnualAllowanceFragment : BaseDialogFragment() {
     fun buildValues(): Array<String?> {
         return titleIds.map { titleId ->
             when (titleId) {
-                R.string.salary_1m -> viewModel.getSalaryValue()
-                R.string.annual_leave_left -> viewModel.getLeaveLeftValue()
+                R.string.salary_1m -> viewModel.salaryValue
+                R.string.annual_leave_left -> viewModel.leaveLeftValue
                 else -> null
             }
         }.toTypedArray()

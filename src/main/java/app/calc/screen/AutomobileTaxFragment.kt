@@ -27,7 +27,7 @@ class AutomobileTaxFragment : BaseDialogFragment() {
         // Inputs are cleared only when keepRecord is explicitly false; a null value leaves them as
         // they are.
         if (tabViewModel.keepRecord.value == false) {
-            viewModel.clearInputs()
+            viewModel.resetValues()
         }
         // Tied to the view lifecycle, so the observer is removed with the view and registered
         // again on each onCreateView.
@@ -39,10 +39,10 @@ class AutomobileTaxFragment : BaseDialogFragment() {
             inflater, R.layout.calculator_automobile_tax, container, false
         )
         binding.lifecycleOwner = this
-        binding.commonModel = vm
-        binding.textModel = viewModel
-        binding.resultModel = this
-        binding.allowanceModel = tabViewModel
+        binding.setCommonModel(vm)
+        binding.setTextModel(viewModel)
+        binding.setResultModel(this)
+        binding.setAllowanceModel(tabViewModel)
         return binding.root
     }
 
@@ -53,7 +53,7 @@ class AutomobileTaxFragment : BaseDialogFragment() {
     }
 
     override fun onClearConfirmed() {
-        viewModel.clearInputs()
+        viewModel.resetValues()
     }
 
     fun showPriceInput() {

@@ -24,15 +24,15 @@ class CurrencyFragment : BaseDialogFragment() {
         // The amount dialog is prefilled with the current amount and shows the from-currency
         // symbol. An invalid stored code makes Currency.getInstance throw.
         showSelectionDialog(arrayOf(R.string.from_currency), arrayOf(viewModel.getAmount()),
-            symbols = arrayOf(Currency.getInstance(viewModel.readFromCurrencyCode()).symbol))
+            symbols = arrayOf(Currency.getInstance(viewModel.getFromCurrency()).symbol))
     }
 
     fun showFromCurrencyList() {
-        val fromCurrency = viewModel.readFromCurrencyCode()
+        val fromCurrency = viewModel.getFromCurrency()
         // The entry equal to the current code is marked selected.
-        val items = ExchangeRateManager.getInstance().currencies.map {
+        val items = ExchangeRateManager.getOrCreate().getCurrencies().map {
             SelectionItem(it.displayName, it.currencyCode,
-                it.currencyCode == fromCurrency, reference=
+                it.currencyCode == fromCurrency, ref=
                 CurrencyTable.getReference(it.currencyCode))
         }.toTypedArray()
 
@@ -42,9 +42,9 @@ class CurrencyFragment : BaseDialogFragment() {
 
     fun showToCurrencyList() {
         val toCurrency = viewModel.getToCurrency()
-        val items = ExchangeRateManager.getInstance().currencies.map {
+        val items = ExchangeRateManager.getOrCreate().getCurrencies().map {
             SelectionItem(it.displayName, it.currencyCode,
-                it.currencyCode == toCurrency, reference=
+                it.currencyCode == toCurrency, ref=
                     CurrencyTable.getReference(it.currencyCode))
         }.toTypedArray()
 
@@ -59,7 +59,7 @@ class CurrencyFragment : BaseDialogFragment() {
 
         // Only an explicit false resets the values. A null (no value yet) keeps them.
         if (currencyModel.keepRecord.value == false) {
-            viewModel.restoreDefaults()
+            viewModel.loadDefaults()
         }
 
         // Tied to the view lifecycle, so persistence follows the setting only while the view
@@ -73,21 +73,21 @@ class CurrencyFragment : BaseDialogFragment() {
 
         // Without a lifecycle owner, LiveData-bound views would not update.
         binding.lifecycleOwner = this
-        binding.inputViewModel = mainViewModel
-        binding.resultViewModel = viewModel
-        binding.keypadActions = this
-        binding.taxViewModel = currencyModel
+        binding.setInputViewModel(mainViewModel)
+        binding.setResultViewModel(viewModel)
+        binding.setKeypadActions(this)
+        binding.setTaxViewModel(currencyModel)
         return binding.root
     }
 
     override fun onClearConfirmed() {
-        viewModel.restoreDefaults()
+        viewModel.loadDefaults()
     }
 
     override fun onValueEntered(titleRes: Int?, value: String) {
         // Only amount input is handled; other titles, including null, are ignored.
         when (titleRes) {
-            R.string.from_currency -> viewModel.setAmount(value)
+            R.string.from_currency -> viewModel.setFromAmount(value)
         }
     }
 

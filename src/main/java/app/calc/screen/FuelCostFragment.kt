@@ -65,10 +65,10 @@ class FuelCostFragment : BaseDialogFragment() {
 
         binding.apply {
             lifecycleOwner = this@FuelCostFragment
-            presenter = calculatorState
-            headerModel = costViewModel
-            calculatorModel = this@FuelCostFragment
-            viewModel = recordState
+            setPresenter(calculatorState)
+            setHeaderModel(costViewModel)
+            setCalculatorModel(this@FuelCostFragment)
+            setViewModel(recordState)
         }
 
         return binding.root
@@ -84,9 +84,9 @@ class FuelCostFragment : BaseDialogFragment() {
      */
     val summaryValues
         get() = arrayOf(
-            costViewModel.distanceUnitName,
-            costViewModel.efficiencyUnitName,
-            "${Currency.getInstance(costViewModel.currencyCode2).symbol}/${costViewModel.fuelUnitName}",
+            costViewModel.getDistanceUnitSymbol(),
+            costViewModel.getEfficiencyUnitSymbol(),
+            "${Currency.getInstance(costViewModel.getCurrencyCode()).symbol}/${costViewModel.getFuelUnitSymbol()}",
         )
 
     /**
@@ -95,9 +95,9 @@ class FuelCostFragment : BaseDialogFragment() {
     val rowValues: Array<String?>
         get() = Array(titleIds.size) { index ->
             when (titleIds[index]) {
-                R.string.distance_to_travel-> costViewModel.distance
-                R.string.fuel_efficiency-> costViewModel.fuelEfficiency
-                R.string.fuel_price-> costViewModel.price
+                R.string.distance_to_travel-> costViewModel.getDistance()
+                R.string.fuel_efficiency-> costViewModel.getFuelEfficiency()
+                R.string.fuel_price-> costViewModel.getPrice()
                 else-> null
             }
         }
@@ -114,10 +114,10 @@ class FuelCostFragment : BaseDialogFragment() {
     }
 
     fun showCurrencyDialog() {
-        // The selected flag compares against currencyCode2, which is the same code summaryValues
-        // uses.
-        val currencies = ExchangeRateManager.getInstance().currencies
-        val current = costViewModel.currencyCode2
+        // The selected flag compares against getCurrencyCode, which is the same code
+        // summaryValues uses.
+        val currencies = ExchangeRateManager.getOrCreate().getCurrencies()
+        val current = costViewModel.getCurrencyCode()
         val items = ArrayList<SelectionItem>()
         currencies.forEach {
             items.add(
@@ -125,7 +125,7 @@ class FuelCostFragment : BaseDialogFragment() {
                     it.displayName,
                     it.currencyCode,
                     it.currencyCode==current,
-                    reference = CurrencyTable.getReference(it.currencyCode)
+                    ref = CurrencyTable.getReference(it.currencyCode)
                 ))
         }
         // Only this list is sorted. The unit lists keep their array order.
@@ -136,7 +136,7 @@ class FuelCostFragment : BaseDialogFragment() {
         val items = ArrayList<SelectionItem>()
         // valueOf throws IllegalArgumentException if the stored name is not a LengthUnit constant.
         // Items carry length.name, so a selection round-trips.
-        val current = LengthUnit.valueOf(costViewModel.distanceUnit)
+        val current = LengthUnit.valueOf(costViewModel.getDistanceUnit())
         val units = arrayOf(
             LengthUnit.KILOMETER,
             LengthUnit.MILE,
@@ -156,12 +156,12 @@ class FuelCostFragment : BaseDialogFragment() {
 
     fun showEfficiencyDialog() {
         val items = ArrayList<SelectionItem>()
-        val current = FuelUnit.valueOf(costViewModel.efficiencyUnit)
+        val current = FuelUnit.valueOf(costViewModel.getEfficiencyUnit())
         val units = FuelUnit.values()
         units.forEachIndexed { index, length ->
             items.add(
                 SelectionItem(
-                    App.appContext.getString(length.stringId),
+                    App.appContext.getString(length.labelRes),
                     length.name,
                     length==current,
                 )
@@ -172,7 +172,7 @@ class FuelCostFragment : BaseDialogFragment() {
 
     fun showFuelPriceDialog() {
         val items = ArrayList<SelectionItem>()
-        val current = VolumeUnit.valueOf(costViewModel.volumeUnit)
+        val current = VolumeUnit.valueOf(costViewModel.getFuelUnit())
         val units = arrayOf(
             VolumeUnit.LITER,
             VolumeUnit.GALLON_US,
@@ -198,9 +198,9 @@ class FuelCostFragment : BaseDialogFragment() {
     override fun onValueEntered(titleId: Int?, value: String) {
         // A null or unknown title id is ignored.
         when (titleId) {
-            R.string.distance_to_travel -> costViewModel.distance = value
-            R.string.fuel_efficiency -> costViewModel.fuelEfficiency = value
-            R.string.fuel_price -> costViewModel.price = value
+            R.string.distance_to_travel -> costViewModel.setDistance(value)
+            R.string.fuel_efficiency -> costViewModel.setFuelEfficiency(value)
+            R.string.fuel_price -> costViewModel.setPrice(value)
         }
     }
 
@@ -208,10 +208,10 @@ class FuelCostFragment : BaseDialogFragment() {
         // The same string id titles both a value dialog and a unit dialog. The two kinds of result
         // arrive through separate callbacks, so they do not collide here.
         when (titleId) {
-            R.string.currency -> costViewModel.currency = item.value
-            R.string.distance_to_travel -> costViewModel.distanceUnit = item.value
-            R.string.fuel_efficiency -> costViewModel.efficiencyUnit = item.value
-            R.string.fuel_price -> costViewModel.fuelUnit = item.value
+            R.string.currency -> costViewModel.setCurrency(item.value)
+            R.string.distance_to_travel -> costViewModel.setDistanceUnit(item.value)
+            R.string.fuel_efficiency -> costViewModel.setEfficiencyUnit(item.value)
+            R.string.fuel_price -> costViewModel.setFuelUnit(item.value)
         }
     }
 }

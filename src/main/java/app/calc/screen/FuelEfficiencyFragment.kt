@@ -58,10 +58,10 @@ class FuelEfficiencyFragment : BaseDialogFragment() {
         )
         binding.apply {
             lifecycleOwner = this@FuelEfficiencyFragment
-            presenter = calculatorState
-            headerModel = efficiencyViewModel
-            calculatorModel = this@FuelEfficiencyFragment
-            viewModel = recordState
+            setTipModel(calculatorState)
+            setDetailModel(efficiencyViewModel)
+            setCalculatorModel(this@FuelEfficiencyFragment)
+            setResultModel(recordState)
 
         }
 
@@ -74,16 +74,16 @@ class FuelEfficiencyFragment : BaseDialogFragment() {
 
     val summaryValues
         get() = arrayOf(
-            efficiencyViewModel.distanceUnitName,
-            efficiencyViewModel.fuelUnitName,
+            efficiencyViewModel.getDistanceUnitSymbol(),
+            efficiencyViewModel.getFuelUnitSymbol(),
         )
 
     val rowValues: Array<String?>
         get() = Array(titleIds.size) { index ->
             when (titleIds[index]) {
-                R.string.mileage-> efficiencyViewModel.distance
+                R.string.mileage-> efficiencyViewModel.getDistance()
                 // Any other id gives a null row.
-                R.string.the_amount_of_refueled_gasoline-> efficiencyViewModel.amount
+                R.string.the_amount_of_refueled_gasoline-> efficiencyViewModel.getFuelAmount()
                 else-> null
             }
         }
@@ -99,7 +99,7 @@ class FuelEfficiencyFragment : BaseDialogFragment() {
     fun showMileageDialog() {
         val items = ArrayList<SelectionItem>()
         // valueOf throws IllegalArgumentException if the stored name is not a LengthUnit constant.
-        val current = LengthUnit.valueOf(efficiencyViewModel.distanceUnit)
+        val current = LengthUnit.valueOf(efficiencyViewModel.getDistanceUnit())
         // Items appear in this array order, with MILE first.
         val units = arrayOf(
             LengthUnit.MILE,
@@ -119,7 +119,7 @@ class FuelEfficiencyFragment : BaseDialogFragment() {
     }
     fun showVolumeDialog() {
         val items = ArrayList<SelectionItem>()
-        val current = VolumeUnit.valueOf(efficiencyViewModel.fuelUnit)
+        val current = VolumeUnit.valueOf(efficiencyViewModel.getFuelUnit())
         val units = arrayOf(
             VolumeUnit.LITER,
             VolumeUnit.GALLON_US,
@@ -142,12 +142,12 @@ class FuelEfficiencyFragment : BaseDialogFragment() {
         val items = ArrayList<SelectionItem>()
         // valueOf throws if priceUnit does not name a FuelUnit constant. All FuelUnit values are
         // offered, in declaration order.
-        val current = FuelUnit.valueOf(efficiencyViewModel.priceUnit)
+        val current = FuelUnit.valueOf(efficiencyViewModel.getEfficiencyUnit())
         val units = FuelUnit.values()
         units.forEachIndexed { index, length ->
             items.add(
                 SelectionItem(
-                    App.appContext.getString(length.stringId),
+                    App.appContext.getString(length.labelRes),
                     length.name,
                     length==current,
                 )
@@ -165,8 +165,8 @@ class FuelEfficiencyFragment : BaseDialogFragment() {
     override fun onValueEntered(titleId: Int?, value: String) {
         // A null or unmatched title id changes nothing.
         when (titleId) {
-            R.string.mileage-> efficiencyViewModel.mileage = value
-            R.string.the_amount_of_refueled_gasoline-> efficiencyViewModel.amount = value
+            R.string.mileage-> efficiencyViewModel.setMileage(value)
+            R.string.the_amount_of_refueled_gasoline-> efficiencyViewModel.setAmount(value)
         }
     }
 
@@ -174,9 +174,9 @@ class FuelEfficiencyFragment : BaseDialogFragment() {
         // Item values are enum names, so the valueOf lookups in the dialogs above can read them
         // back.
         when (titleId) {
-            R.string.mileage-> efficiencyViewModel.distanceUnit = item.value
-            R.string.the_amount_of_refueled_gasoline-> efficiencyViewModel.fuelUnit = item.value
-            R.string.unit-> efficiencyViewModel.priceUnit = item.value
+            R.string.mileage-> efficiencyViewModel.setDistanceUnit(item.value)
+            R.string.the_amount_of_refueled_gasoline-> efficiencyViewModel.setFuelUnit(item.value)
+            R.string.unit-> efficiencyViewModel.setPriceUnit(item.value)
         }
     }
 }

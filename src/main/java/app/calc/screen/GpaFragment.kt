@@ -62,11 +62,11 @@ class GpaFragment : BaseDialogFragment() {
         val binding: CalculatorListBinding = DataBindingUtil.inflate(inflater, R.layout.calculator_gpa, container, false)
         binding.lifecycleOwner = this
 
-        binding.handler = settingsViewModel
-        binding.unitPriceModel = viewModel
+        binding.setHandler(settingsViewModel)
+        binding.setUnitPriceModel(viewModel)
         // Binds the fragment itself, which gives the layout access to its public members.
-        binding.viewModel = this
-        binding.calculatorModel = calculatorViewModel
+        binding.setViewModel(this)
+        binding.setCalculatorModel(calculatorViewModel)
 
         mAdapter = GradeAdapter()
 

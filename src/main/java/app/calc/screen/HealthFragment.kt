@@ -127,10 +127,10 @@ class HealthFragment : BaseDialogFragment() {
             inflater, R.layout.calculator_health, container, false
         )
         binding.lifecycleOwner = this
-        binding.itemListener = sharedViewModel
-        binding.titleModel = viewModel
-        binding.gradeItemModel = this
-        binding.calculatorViewModel = recordViewModel
+        binding.setItemListener(sharedViewModel)
+        binding.setTitleModel(viewModel)
+        binding.setGradeItemModel(this)
+        binding.setCalculatorModel(recordViewModel)
 
         return binding.root
     }

@@ -15,7 +15,7 @@ import com.zensatia.calculator.type.PeriodType
 import app.billing.ExchangeRateManager
 import app.timezone.CurrencyTable
 import app.ui.binding.CalculatorBinding
-import app.viewmodel.CalculatorViewModel
+import app.viewmodel.CalculatorViewModel2
 import app.viewmodel.LoanViewModel
 import app.viewmodel.SettingsViewModel
 import java.util.Currency
@@ -28,7 +28,7 @@ class LoanFragment : BaseDialogFragment() {
 
     val viewModel: LoanViewModel by viewModels()
 
-    private val calcVm: CalculatorViewModel by activityViewModels()
+    private val calcVm: CalculatorViewModel2 by activityViewModels()
     private val settingsVm: SettingsViewModel by activityViewModels()
 
     // Editable fields in dialog order: principal, rate, period
@@ -41,10 +41,10 @@ class LoanFragment : BaseDialogFragment() {
      */
     val unitSuffixes: Array<String>
         get() {
-        val currencySuffix = Currency.getInstance(viewModel.readCurrencyCode()).symbol
+        val currencySuffix = Currency.getInstance(viewModel.currencyCode3).symbol
         // Used as an expression, so a new PeriodType constant will not compile until it gets a
         // suffix here.
-        val periodSuffix = when (PeriodType.valueOf(viewModel.readPeriodType())) {
+        val periodSuffix = when (PeriodType.valueOf(viewModel.periodType)) {
             PeriodType.YEAR -> App.appContext.getString(R.string.years)
             PeriodType.MONTH -> App.appContext.getString(R.string.months)
         }
@@ -78,8 +78,8 @@ class LoanFragment : BaseDialogFragment() {
      * Each item's value is the currency code, which onSelectionItem passes to setCurrencyCode.
      */
     fun showCurrencyPicker() {
-        val currencies = ExchangeRateManager.getInstance().currencies
-        val selectedCode = viewModel.readCurrencyCode()
+        val currencies = ExchangeRateManager.getOrCreate().getCurrencies()
+        val selectedCode = viewModel.currencyCode3
         val items = currencies.map { c ->
             SelectionItem(
                 c.displayName,
@@ -96,7 +96,7 @@ class LoanFragment : BaseDialogFragment() {
      * type, and onValueEntered treats it as the period amount.
      */
     fun showPeriodPicker() {
-        val selectedType = PeriodType.valueOf(viewModel.readPeriodType())
+        val selectedType = PeriodType.valueOf(viewModel.periodType)
         val items = PeriodType.values().map { type ->
             SelectionItem(
                 App.appContext.getString(type.stringId),

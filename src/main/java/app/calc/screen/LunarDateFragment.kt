@@ -29,13 +29,13 @@ class LunarDateFragment : BaseDialogFragment() {
         }})"
         val cal = java.util.Calendar.getInstance().apply {
             // toLong throws NumberFormatException if storedTimeMillis is not a whole number.
-            timeInMillis = viewModel.storedTimeMillis.toLong()
+            timeInMillis = viewModel.storedDate.toLong()
         }
 
         DatePickerDialogFragment.newInstance(
             title = title,
-            initialDateMillis = cal.timeInMillis,
-            isLunar = type == CalendarType.LUNAR
+            time = cal.timeInMillis,
+            isLunarCalendar = type == CalendarType.LUNAR
         ).apply {
             // This cal shadows the outer one. The picked date is stored back as a millisecond
             // string, the same form read above.
@@ -56,11 +56,11 @@ class LunarDateFragment : BaseDialogFragment() {
                 SelectionItem(
                     App.appContext.getString(R.string.normal_month),
                     false.toString(),
-                    isSelected = !isLeap),
+                    checked = !isLeap),
                 SelectionItem(
                     App.appContext.getString(R.string.leap_month),
                     true.toString(),
-                    isSelected = isLeap)
+                    checked = isLeap)
             )
         )
     }

@@ -11,7 +11,7 @@ import com.zensatia.calculator.App
 import com.zensatia.calculator.R
 import app.dialog.DatePickerDialogFragment
 import app.ui.binding.ContentBinding
-import app.viewmodel.CalculatorViewModel
+import app.viewmodel.CalculatorViewModel2
 import app.viewmodel.OvulationViewModel
 import app.viewmodel.SettingsViewModel
 import java.util.Calendar
@@ -23,7 +23,7 @@ class OvulationFragment : BaseDialogFragment() {
 
     val viewModel: OvulationViewModel by viewModels()
 
-    private val calcVm: CalculatorViewModel by activityViewModels()
+    private val calcVm: CalculatorViewModel2 by activityViewModels()
     private val settingsVm: SettingsViewModel by activityViewModels()
 
     fun showAverageCycleDialog() {

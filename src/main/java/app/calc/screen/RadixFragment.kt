@@ -55,9 +55,9 @@ class RadixFragment : BaseDialogFragment() {
     }
 
     fun showRadixDialog() {
-        val radixDialogFragment = RadixDialogFragment.newInstance(viewModel.sourceUnit, viewModel.inputValue)
+        val radixDialogFragment = RadixDialogFragment.newInstance(viewModel.sourceUnit, viewModel.getInputValue())
         // The dialog's result replaces the current input value.
-        radixDialogFragment.setResultCallback { result -> viewModel.inputValue = result }
+        radixDialogFragment.setResultCallback { result -> viewModel.setInputValue(result) }
         radixDialogFragment.show(parentFragmentManager, "radix_dialog")
     }
 
@@ -65,8 +65,8 @@ class RadixFragment : BaseDialogFragment() {
         // Both unit pickers share this callback, so the dialog title decides which unit to set.
         // Other titles are ignored.
         when (titleId) {
-            R.string.from_unit -> viewModel.sourceUnit = item.value
-            R.string.to_unit -> viewModel.targetUnit = item.value
+            R.string.from_unit -> viewModel.setSourceUnit(item.value)
+            R.string.to_unit -> viewModel.setTargetUnit(item.value)
         }
 
     }
@@ -83,12 +83,12 @@ class RadixFragment : BaseDialogFragment() {
         val model: CalculatorViewModel2 by activityViewModels()
         val settings: SettingsViewModel by activityViewModels()
         // Start from a clean state when records are not kept
-        if (settings.getKeepRecord().value == false) {
+        if (settings.keepRecord.value == false) {
             // The comparison with false skips the reset while the setting is still null.
             viewModel.reset()
         }
         // Persistence follows later changes of the setting for as long as the view exists.
-        settings.getKeepRecord().observe(viewLifecycleOwner) { keepRecord ->
+        settings.keepRecord.observe(viewLifecycleOwner) { keepRecord ->
             (viewModel as StoreViewModel).persistent = keepRecord
         }
         val binding = DataBindingUtil.inflate<DisplayBinding>(

@@ -60,16 +60,16 @@ class SalaryFragment : BaseDialogFragment() {
         try {
             when (titleId) {
                 R.string.annual_salary, R.string.monthly_salary -> {
-                    viewModel.salaryAmount = value
+                    viewModel.setSalaryAmount(value)
                 }
                 R.string.tax_free_amount -> {
-                    viewModel.nonTaxableAmount = value
+                    viewModel.setNonTaxableAmount(value)
                 }
                 R.string.family_number -> {
-                    viewModel.familyCount = value.toDouble().toInt()
+                    viewModel.setFamilyCount(value.toDouble().toInt())
                 }
                 R.string.children_number -> {
-                    viewModel.childrenCount = value.toDouble().toInt()
+                    viewModel.setChildrenCount(value.toDouble().toInt())
                 }
             }
         } catch (ex: Exception) {
@@ -112,7 +112,7 @@ class SalaryFragment : BaseDialogFragment() {
     override fun onSelectionItem(titleId: Int, item: SelectionItem) {
         // Only the salary type picker is handled here. Other titles are ignored.
         if (titleId == R.string.salary_type) {
-            viewModel.salaryType = item.value
+            viewModel.setSalaryType(item.value)
         }
     }
 
@@ -128,13 +128,13 @@ class SalaryFragment : BaseDialogFragment() {
         val model: CalculatorViewModel2 by activityViewModels()
         val settings: SettingsViewModel by activityViewModels()
         // Start from a clean state when records are not kept
-        if (settings.getKeepRecord().value == false) {
+        if (settings.keepRecord.value == false) {
             // The comparison with false leaves stored values alone while the setting is still
             // null.
             viewModel.resetToDefaults()
         }
         // Persistence follows later changes of the setting while the view exists.
-        settings.getKeepRecord().observe(viewLifecycleOwner) { keepRecord ->
+        settings.keepRecord.observe(viewLifecycleOwner) { keepRecord ->
             (viewModel as StoreViewModel).persistent = keepRecord
         }
         val binding: CalculatorBindingBase = DataBindingUtil.inflate(

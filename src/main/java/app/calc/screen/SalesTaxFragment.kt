@@ -29,8 +29,8 @@ class SalesTaxFragment : BaseDialogFragment() {
      */
     fun getTitles() = Array(titleIds.size) {
         when(titleIds[it]) {
-            R.string.final_price -> viewModel.price
-            R.string.value_added_tax_rate -> viewModel.taxRate
+            R.string.final_price -> viewModel.getPrice()
+            R.string.value_added_tax_rate -> viewModel.getTaxRate()
             else -> null
         }
     }
@@ -85,10 +85,10 @@ class SalesTaxFragment : BaseDialogFragment() {
             inflater, R.layout.calculator_sales_tax, container, false
         )
         binding.lifecycleOwner = this
-        binding.callbacks = calculator
-        binding.unitCallbacks = viewModel
-        binding.presenter = this
-        binding.viewModel = settingsViewModel
+        binding.setCallbacks(calculator)
+        binding.setUnitCallbacks(viewModel)
+        binding.setPresenter(this)
+        binding.setViewModel(settingsViewModel)
         return binding.root
     }
 

@@ -149,7 +149,7 @@ class SavingsFragment : BaseDialogFragment() {
 
         // Each item carries the currency code as its value, which onSelectionItem hands to
         // setCurrencyCode; the stored code marks the selected entry.
-        ExchangeRateManager.getInstance().getCurrencies().forEach {
+        ExchangeRateManager.getOrCreate().getCurrencies().forEach {
             val item = SelectionItem(
                 it.displayName, it.currencyCode, it.currencyCode == currencyCode,
                 null, CurrencyTable.getReference(it.currencyCode)
@@ -237,10 +237,10 @@ class SavingsFragment : BaseDialogFragment() {
             inflater, R.layout.calculator_savings, container, false
         )
         binding.lifecycleOwner = this
-        binding.presenter = calculator
-        binding.listPresenter = mViewModel
-        binding.viewModel = this
-        binding.currencyModel = settingsViewModel
+        binding.setPresenter(calculator)
+        binding.setListPresenter(mViewModel)
+        binding.setViewModel(this)
+        binding.setCurrencyModel(settingsViewModel)
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.billing.ExchangeRateManager
 import app.ui.binding.CalculatorAltBinding
 import app.timezone.CurrencyTable
-import app.calc.core.viewmodel.CalculatorViewModel
+import app.viewmodel.CalculatorViewModel2
 import app.viewmodel.SettingsViewModel
 import app.viewmodel.TipViewModel
 import com.zensatia.calculator.R
@@ -66,15 +66,15 @@ class TipFragment : BaseDialogFragment() {
         showCalculatorDialog(titleIds, rowValues(), 3, currencyLabels)
 
     fun showCurrencyPicker() {
-        val currencies = ExchangeRateManager.getInstance().currencies
+        val currencies = ExchangeRateManager.getOrCreate().getCurrencies()
         val currentCode = tipViewModel.currencyCodeValue
         // Only the currency whose code equals the current one is marked selected.
         val items = currencies.map { currency ->
             SelectionItem(
-                label = currency.displayName,
+                name = currency.displayName,
                 value = currency.currencyCode,
-                selected = currency.currencyCode == currentCode,
-                reference = CurrencyTable.getReference(currency.currencyCode),
+                checked = currency.currencyCode == currentCode,
+                ref = CurrencyTable.getReference(currency.currencyCode),
             )
         }.toTypedArray()
         showSelectionDialog(R.string.currency, items, showSearch = true)
@@ -85,7 +85,7 @@ class TipFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val sharedModel: CalculatorViewModel by activityViewModels()
+        val sharedModel: CalculatorViewModel2 by activityViewModels()
         val recordModel: SettingsViewModel by activityViewModels()
 
         // A null keepRecord is not false, so defaults are reset only when keeping records is
@@ -103,10 +103,10 @@ class TipFragment : BaseDialogFragment() {
             false,
         )
         binding.lifecycleOwner = this
-        binding.presenter = sharedModel
-        binding.headerPresenter = tipViewModel
-        binding.actionsModel = this
-        binding.viewModel = recordModel
+        binding.setPresenter(sharedModel)
+        binding.setHeaderPresenter(tipViewModel)
+        binding.setActionsModel(this)
+        binding.setViewModel(recordModel)
         return binding.root
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.calc.core.binding.CalculatorUnitBinding
-import app.calc.core.viewmodel.CalculatorViewModel
+import app.ui.binding.ResultBindingBase2 as CalculatorUnitBinding
+import app.viewmodel.CalculatorViewModel2
 import app.viewmodel.SettingsViewModel
 import app.viewmodel.UnitViewModel
 import com.zensatia.calculator.App
@@ -24,7 +24,7 @@ class UnitConverterFragment : BaseDialogFragment() {
         // entry, with the unit name shown as its label.
         showCalculatorDialog(
             titleIds = arrayOf(R.string.from_unit),
-            values = arrayOf(converterViewModel.fromValue),
+            values = arrayOf(converterViewModel.inputValue),
             currencyLabels = arrayOf(converterViewModel.typeUnitName),
         )
     }
@@ -34,14 +34,14 @@ class UnitConverterFragment : BaseDialogFragment() {
     fun showToUnitList() = showUnitList(R.string.to_unit, converterViewModel.toUnit)
 
     fun showCategoryList() {
-        val types = converterViewModel.typeNames
+        val types = converterViewModel.getTypeNames()
         val currentType = converterViewModel.type
         val items = types.indices.map { index ->
             val typeName = types[index]
             SelectionItem(
-                label = converterViewModel.lookupTypeTitle(typeName),
+                name = converterViewModel.lookupTypeTitle(typeName),
                 value = typeName,
-                selected = typeName == currentType,
+                checked = typeName == currentType,
             )
         }.toTypedArray()
         showSelectionDialog(R.string.category_of_converter, items)
@@ -53,7 +53,7 @@ class UnitConverterFragment : BaseDialogFragment() {
         val units = converterViewModel.getUnitsOfType(converterViewModel.type)
         // Units without a label are skipped; the symbol is appended when it differs from the label.
         val items = units.indices.mapNotNull { index ->
-            App.appContext.getString(units[index].stringId)
+            App.appContext.getString(units[index].labelRes)
                 .takeIf { it.isNotEmpty() }
                 ?.let { label ->
                     val symbol = units[index].symbol
@@ -67,9 +67,9 @@ class UnitConverterFragment : BaseDialogFragment() {
                     // The unit name is the stored value and is matched against currentUnit to mark
                     // the selection.
                     SelectionItem(
-                        label = label + suffix,
+                        name = label + suffix,
                         value = units[index].name,
-                        selected = units[index].name == currentUnit,
+                        checked = units[index].name == currentUnit,
                     )
                 }
         }.toTypedArray()
@@ -81,7 +81,7 @@ class UnitConverterFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val sharedModel: CalculatorViewModel by activityViewModels()
+        val sharedModel: CalculatorViewModel2 by activityViewModels()
         val recordModel: SettingsViewModel by activityViewModels()
 
         // A null keepRecord is not false, so the converter resets only when keeping records is
@@ -114,14 +114,14 @@ class UnitConverterFragment : BaseDialogFragment() {
      */
     override fun onValueEntered(titleId: Int?, value: String) {
         when (titleId) {
-            R.string.from_unit -> converterViewModel.setFromValue(value)
+            R.string.from_unit -> converterViewModel.setInputValue(value)
         }
     }
 
     override fun onSelectionItem(titleId: Int, item: SelectionItem) {
         when (titleId) {
-            // The category is assigned as a property, while units go through setters.
-            R.string.category_of_converter -> converterViewModel.type = item.value
+            // The category and the units all go through the view model's setters.
+            R.string.category_of_converter -> converterViewModel.setType(item.value)
             R.string.from_unit -> converterViewModel.setFromUnit(item.value)
             R.string.to_unit -> converterViewModel.setToUnit(item.value)
         }

@@ -132,10 +132,10 @@ class UnitPriceFragment : BaseDialogFragment() {
             R.layout.calculator_unit_price, container, false
         )
         binding.lifecycleOwner = this
-        binding.unitPicker = getSharedModel(model)
-        binding.converterPicker = viewModel
-        binding.converterViewModel = this
-        binding.unitViewModel = getPriceModel(priceModel)
+        binding.setUnitPicker(getSharedModel(model))
+        binding.setConverterPicker(viewModel)
+        binding.setConverterViewModel(this)
+        binding.setUnitViewModel(getPriceModel(priceModel))
         return binding.root
     }
 

@@ -85,10 +85,10 @@ class WorldTimeFragment : BaseDialogFragment() {
             R.layout.calculator_world_time, container, false
         )
         binding.lifecycleOwner = this
-        binding.handler = getSharedModel(model)
-        binding.unitPriceModel = viewModel
-        binding.viewModel = this
-        binding.calculatorModel = getPriceModel(priceModel)
+        binding.setHandler(getSharedModel(model))
+        binding.setUnitPriceModel(viewModel)
+        binding.setViewModel(this)
+        binding.setCalculatorModel(getPriceModel(priceModel))
         mAdapter = WorldTimeAdapter()
         // View type 0 opens options for that row and 1 opens the add dialog. Other types do
         // nothing.
@@ -98,7 +98,7 @@ class WorldTimeFragment : BaseDialogFragment() {
                 1 -> showAddCityDialog()
             }
         }
-        binding.listView.h(SpacingDecoration(40))
+        binding.listView.addItemDecoration(SpacingDecoration(40))
         binding.listView.adapter = mAdapter
         startUpdateTicker()
         return binding.root
@@ -135,7 +135,7 @@ class WorldTimeFragment : BaseDialogFragment() {
     }
 
     override fun onClearConfirmed() {
-        viewModel.removeAllUuids()
+        viewModel.clearData()
     }
 
     override fun onSelectionItem(titleId: Int, item: SelectionItem) {

@@ -143,8 +143,8 @@ public final class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void bind(final DDay date) {
             Intrinsics.checkNotNullParameter(date, "date");
             // Both calendars are rebuilt from year, month and day alone, which drops the time of
-            // day so the difference is in whole days. The month goes to GregorianCalendar as is,
-            // and GregorianCalendar counts January as 0.
+            // day so the difference is whole days, give or take a daylight-saving hour. The month
+            // goes to GregorianCalendar as is, and GregorianCalendar counts January as 0.
             Calendar today = Calendar.getInstance();
             GregorianCalendar now = new GregorianCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE));
             GregorianCalendar target = new GregorianCalendar(date.getYear(), date.getMonth(), date.getDay());
@@ -152,8 +152,9 @@ public final class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             nameView.setText((date.getName().length() == 0) ? App.Companion.getApp().getString(R.string.unknown) : date.getName());
             dateView.setText(DateFormat.getDateInstance(DateFormat.FULL).format(new Date(target.getTimeInMillis())));
             // Example: today is the 10th. A target on the 20th gives 10 and "D-10". A target on
-            // the 5th gives -5 and "D+5". The same day gives 0 and "D-DAY".
-            long span = TimeUnit.MILLISECONDS.toDays(target.getTimeInMillis() - now.getTimeInMillis());
+            // the 5th gives -5 and "D+5". The same day gives 0 and "D-DAY". Rounding to whole
+            // days keeps a 23-hour daylight-saving day from counting as no day at all.
+            long span = Math.round((target.getTimeInMillis() - now.getTimeInMillis()) / (double) TimeUnit.DAYS.toMillis(1));
             daysView.setText((span > 0L) ? Intrinsics.stringPlus("D-", span) :
                     (span < 0L) ? Intrinsics.stringPlus("D+", Math.abs(span)) :
                             "D-DAY");

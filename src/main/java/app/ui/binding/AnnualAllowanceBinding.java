@@ -27,7 +27,7 @@ import java.util.List;
  * 0x100 input, 0x200 answer, and 0x400 a full rebind.
  */
 public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler.ClickListener {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   /**
    * Views with no expressions still need array slots: header goes to index 11 and icon_clear to
@@ -62,19 +62,19 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
   public final View.OnClickListener onResetClickListener;
 
   /**
-   * Starts as all ones. The constructor's markAllDirty then replaces it with 0x400.
+   * Starts as all ones. The constructor's invalidateAll then replaces it with 0x400.
    */
   public long mDirtyFlags = -1L;
 
-  public AnnualAllowanceBinding(c.m.d_2 bindings, View root) {
+  public AnnualAllowanceBinding(androidx.databinding.DataBindingComponent bindings, View root) {
     // 13 is the bindings array size, so the indices run from 0 to 12. The last two come from
     // sViewsWithIds.
-    this(bindings, root, ViewDataBinding.B(bindings, root, 13, sIncludes, sViewsWithIds));
+    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 13, sIncludes, sViewsWithIds));
   }
 
-  public AnnualAllowanceBinding(c.m.d_2 bindingComponent, View root,
+  public AnnualAllowanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // 6 is the count of observed local fields, matching the ids 0 to 5 handled in C.
+    // 6 is the count of observed local fields, matching the ids 0 to 5 handled in onFieldChange.
     super(bindingComponent, root, 6,
         (RelativeLayout) bindings[5],
         (RelativeLayout) bindings[11],
@@ -100,46 +100,47 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
     this.secondaryInput.setTag(null);
     this.footerLayout.setTag(null);
     this.bottomPanel.setTag(null);
-    J(root);
-    // The number is the flag onItemClick switches on. So primaryInput (5) asks to confirm a clear,
-    // rootLayout (3) shows the secondary input, footerLayout (1) marks the input model busy,
-    // secondaryInput (4) shows the primary input, and resetContainer (2) toggles the favorite.
+    setRootTag(root);
+    // The number is the flag onItemClick switches on. So rootLayout (3) asks to confirm a clear,
+    // secondaryInput (4, the salary) shows the secondary input, primaryInput (5, the leave left)
+    // shows the primary input, footerLayout (1) marks the input model busy, and resetContainer (2)
+    // toggles the favorite.
     this.onInputClickListener = new ClickHandler(this, 5);
     this.onMainClickListener = new ClickHandler(this, 3);
     this.onActionClickListener = new ClickHandler(this, 1);
     this.onIconClickListener = new ClickHandler(this, 4);
     this.onResetClickListener = new ClickHandler(this, 2);
-    // Runs only after every view field is assigned, because the 0x400 pass in q touches each of
-    // them.
-    markAllDirty();
+    // Runs only after every view field is assigned, because the 0x400 pass in executeBindings
+    // touches each of them.
+    invalidateAll();
   }
 
   @Override
-  public boolean C(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
       {
-        return onChangeTitle((c.t.x) object, fieldId);
+        return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
       case 1 :
       {
-        return onChangeCalculatorList((c.t.x<List<String>>) object, fieldId);
+        return onChangeCalculatorList((androidx.lifecycle.MutableLiveData<List<String>>) object, fieldId);
       }
       case 2 :
       {
-        return onChangeIcon((c.t.x<Drawable>) object, fieldId);
+        return onChangeIcon((androidx.lifecycle.MutableLiveData<Drawable>) object, fieldId);
       }
       case 3 :
       {
-        return onChangeSummary((c.t.x) object, fieldId);
+        return onChangeSummary((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
       case 4 :
       {
-        return onChangeDetail((c.t.x) object, fieldId);
+        return onChangeDetail((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
       case 5 :
       {
-        return onChangeSubtitle((c.t.x) object, fieldId);
+        return onChangeSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
     }
     return false;
@@ -148,24 +149,25 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
   @Override
   public void setResultViewModel(AnnualAllowanceFragment ResultViewModel) {
     this.resultViewModel = ResultViewModel;
-    // Bit 0x80 is in none of q's masks, so a new result model changes no view. The click handlers
-    // read it at click time.
+    // Bit 0x80 is in none of executeBindings' masks, so a new result model changes no view. The
+    // click handlers read it at click time.
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    g(2);
-    super.G();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
   public void setInputViewModel(CalculatorViewModel2 InputViewModel) {
     this.inputViewModel = InputViewModel;
-    // Like 0x80, bit 0x100 feeds no mask in q. Only the footer click reads this model.
+    // Like 0x80, bit 0x100 feeds no mask in executeBindings. Only the footer click reads this
+    // model.
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
-    g(4);
-    super.G();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
@@ -175,8 +177,8 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    g(5);
-    super.G();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   @Override
@@ -186,12 +188,12 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    g(6);
-    super.G();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
 
   @Override
-  public void q() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Take and clear the flags under the lock. A change that arrives during this pass then sets
     // fresh bits for the next pass instead of being wiped.
@@ -211,8 +213,8 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
     if (favoritesDirtyFlags != 0) {
       // read settingsViewModel.favorites
       LiveData<List<String>> settingsViewModelFavorites = (settings != null) ? settings.getFavorites() : null;
-      // Id 1 is the favorites slot. A change to it arrives in C case 1 and sets 0x2.
-      L(1, settingsViewModelFavorites);
+      // Id 1 is the favorites slot. A change to it arrives in onFieldChange case 1 and sets 0x2.
+      updateLiveDataRegistration(1, settingsViewModelFavorites);
       // read settingsViewModel.favorites.getValue()
       List<String> settingsViewModelFavoritesValue = (settingsViewModelFavorites != null) ? settingsViewModelFavorites.getValue() : null;
       // A null settings model, a null LiveData or a null list all count as not favorite.
@@ -246,7 +248,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
       if ((dirtyFlags & 0x601L) != 0) {
         // read answerViewModel.allowance
         LiveData<String> answerViewModelAllowanceData = (answer != null) ? answer.getAllowanceLiveData() : null;
-        L(0, answerViewModelAllowanceData);
+        updateLiveDataRegistration(0, answerViewModelAllowanceData);
         answerViewModelAllowance = (answerViewModelAllowanceData != null) ? answerViewModelAllowanceData.getValue() : null;
       } else {
         answerViewModelAllowance = null;
@@ -254,7 +256,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
       if ((dirtyFlags & 0x604L) != 0) {
         // read answerViewModel.background
         LiveData<Drawable> answerViewModelBackgroundData = (answer != null) ? answer.getBackgroundLiveData() : null;
-        L(2, answerViewModelBackgroundData);
+        updateLiveDataRegistration(2, answerViewModelBackgroundData);
         answerViewModelBackground = (answerViewModelBackgroundData != null) ? answerViewModelBackgroundData.getValue() : null;
       } else {
         answerViewModelBackground = null;
@@ -262,23 +264,23 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
       if ((dirtyFlags & 0x608L) != 0) {
         // read answerViewModel.dailyRate
         LiveData<String> answerViewModelDailyRateData = (answer != null) ? answer.getDailyRateLiveData() : null;
-        L(3, answerViewModelDailyRateData);
+        updateLiveDataRegistration(3, answerViewModelDailyRateData);
         answerViewModelDailyRate = (answerViewModelDailyRateData != null) ? answerViewModelDailyRateData.getValue() : null;
       } else {
         answerViewModelDailyRate = null;
       }
       if ((dirtyFlags & 0x610L) != 0) {
         // read answerViewModel.salary
-        LiveData<String> answerViewModelSalaryData = (answer != null) ? answer.getSalaryLiveData() : null;
-        L(4, answerViewModelSalaryData);
+        LiveData<String> answerViewModelSalaryData = (answer != null) ? answer.getSalaryTextLiveData() : null;
+        updateLiveDataRegistration(4, answerViewModelSalaryData);
         answerViewModelSalary = (answerViewModelSalaryData != null) ? answerViewModelSalaryData.getValue() : null;
       } else {
         answerViewModelSalary = null;
       }
       if ((dirtyFlags & 0x620L) != 0) {
         // read answerViewModel.leaveLeft
-        LiveData<String> answerViewModelLeaveLeftData = (answer != null) ? answer.getLeaveLeftLiveData() : null;
-        L(5, answerViewModelLeaveLeftData);
+        LiveData<String> answerViewModelLeaveLeftData = (answer != null) ? answer.getLeaveLeftTextLiveData() : null;
+        updateLiveDataRegistration(5, answerViewModelLeaveLeftData);
         if (answerViewModelLeaveLeftData != null) {
           answerViewModelLeaveLeft = answerViewModelLeaveLeftData.getValue();
         }
@@ -289,7 +291,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
       answerViewModelBackground = null;
       answerViewModelDailyRate = null;
     }
-    // 0x400 is only set by markAllDirty, so the listeners are attached on the first pass
+    // 0x400 is only set by invalidateAll, so the listeners are attached on the first pass
     if ((dirtyFlags & 0x400L) != 0) {
         this.rootLayout.setOnClickListener(onMainClickListener);
         this.primaryInput.setOnClickListener(onInputClickListener);
@@ -299,37 +301,45 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
     }
     // Uses the same mask as the read, so a value is pushed only on a pass that reread it.
     if ((dirtyFlags & 0x620L) != 0) {
-        c.m.l.c_2.c(this.primaryInput, answerViewModelLeaveLeft);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryInput, answerViewModelLeaveLeft);
     }
     if ((dirtyFlags & 0x442L) != 0) {
         this.dividerTop.setVisibility(dividerTopVisibility);
         this.dividerBottom.setVisibility(dividerBottomVisibility);
     }
     if ((dirtyFlags & 0x608L) != 0) {
-        c.m.l.c_2.c(this.labelTop, answerViewModelDailyRate);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTop, answerViewModelDailyRate);
     }
     if ((dirtyFlags & 0x601L) != 0) {
-        c.m.l.c_2.c(this.labelBottom, answerViewModelAllowance);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelBottom, answerViewModelAllowance);
     }
     if ((dirtyFlags & 0x610L) != 0) {
-        c.m.l.c_2.c(this.secondaryInput, answerViewModelSalary);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryInput, answerViewModelSalary);
     }
     if ((dirtyFlags & 0x604L) != 0) {
-        c.m.l.d_2.a(this.bottomPanel, answerViewModelBackground);
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomPanel, answerViewModelBackground);
     }
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Assigns rather than ORs. 0x400 is in every mask q checks, so any dropped bits are covered
-      // by the full pass anyway.
+      // Assigns rather than ORs. 0x400 is in every mask executeBindings checks, so any dropped
+      // bits are covered by the full pass anyway.
       mDirtyFlags = 0x400L;
     }
-    G();
+    requestRebind();
+  }
+
+  /**
+   * No BR ids are generated, so no variable is set by id.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -342,7 +352,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
    * Like the five handlers below, this counts only field id 0. Any other id leaves the flags
    * untouched and returns false.
    */
-  public final boolean onChangeTitle(c.t.x<String> titleData, int fieldId) {
+  public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> titleData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -352,7 +362,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
     return false;
   }
 
-  public final boolean onChangeCalculatorList(c.t.x<List<String>> calculatorListData,
+  public final boolean onChangeCalculatorList(androidx.lifecycle.MutableLiveData<List<String>> calculatorListData,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -363,7 +373,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
     return false;
   }
 
-  public final boolean onChangeIcon(c.t.x<Drawable> iconData, int fieldId) {
+  public final boolean onChangeIcon(androidx.lifecycle.MutableLiveData<Drawable> iconData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -373,7 +383,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
     return false;
   }
 
-  public final boolean onChangeSummary(c.t.x<String> summaryData, int fieldId) {
+  public final boolean onChangeSummary(androidx.lifecycle.MutableLiveData<String> summaryData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -383,7 +393,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
     return false;
   }
 
-  public final boolean onChangeDetail(c.t.x<String> detailData, int fieldId) {
+  public final boolean onChangeDetail(androidx.lifecycle.MutableLiveData<String> detailData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -393,7 +403,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
     return false;
   }
 
-  public final boolean onChangeSubtitle(c.t.x<String> subtitleData, int fieldId) {
+  public final boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> subtitleData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -434,7 +444,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
             // read CalculatorTypeANNUALALLOWANCECALCULATOR.name()
             calculatorTypeANNUALALLOWANCECALCULATORName = calculatorTypeANNUALALLOWANCECALCULATOR.name();
 
-            // Passes the same enum name that q looks up in the favorites list.
+            // Passes the same enum name that executeBindings looks up in the favorites list.
             viewModel.toggleFavorite(calculatorTypeANNUALALLOWANCECALCULATORName);
           }
         }
@@ -447,7 +457,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.showSecondaryInput();
+            viewModel.showClearConfirm();
         }
         break;
       }
@@ -458,7 +468,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.showPrimaryInput();
+            viewModel.showSecondaryInput();
         }
         break;
       }
@@ -469,7 +479,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.showClearConfirm();
+            viewModel.showPrimaryInput();
         }
         break;
       }

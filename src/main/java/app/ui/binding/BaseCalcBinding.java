@@ -45,4 +45,20 @@ public abstract class BaseCalcBinding extends ViewDataBinding {
 	public abstract void setDateViewModel(SettingsViewModel dateViewModel);
 	
 	public abstract void setPeriodViewModel(SeverancePayViewModel periodViewModel);
+
+	public SeverancePayFragment getDateItemModel() {
+		return mDateItemModel;
+	}
+
+	public CalculatorViewModel2 getActionHandler() {
+		return mActionHandler;
+	}
+
+	public SettingsViewModel getDateViewModel() {
+		return mDateViewModel;
+	}
+
+	public SeverancePayViewModel getPeriodViewModel() {
+		return mPeriodViewModel;
+	}
 }

@@ -14,9 +14,9 @@ import app.viewmodel.TextViewModel;
  * construction. Presenter and view model are set through the abstract setters.
  */
 public abstract class BaseNumberPickerBinding extends ViewDataBinding {
-  public DatePickerDialogFragment mPresenter;
+  public DatePickerDialogFragment presenter;
 
-  public TextViewModel mViewModel;
+  public TextViewModel viewModel;
 
   public final View bottomDivider;
 
@@ -42,7 +42,8 @@ public abstract class BaseNumberPickerBinding extends ViewDataBinding {
     this.topDivider = topDivider;
   }
 
-  public abstract void setPresenter(DatePickerDialogFragment presenter);
+  // The dialog is set through setViewModel and its text model through setPresenter.
+  public abstract void setPresenter(TextViewModel presenter);
 
-  public abstract void setViewModel(TextViewModel viewModel);
+  public abstract void setViewModel(DatePickerDialogFragment viewModel);
 }

@@ -53,4 +53,20 @@ public abstract class BaseScreenBinding extends ViewDataBinding {
   public abstract void setHeaderModel(SettingsViewModel headerModel);
 
   public abstract void setItemModel(KoreanLunarViewModel itemModel);
+
+  public LunarDateFragment getViewModel() {
+    return mViewModel;
+  }
+
+  public CalculatorViewModel2 getPresenter() {
+    return mPresenter;
+  }
+
+  public SettingsViewModel getHeaderModel() {
+    return mHeaderModel;
+  }
+
+  public KoreanLunarViewModel getItemModel() {
+    return mItemModel;
+  }
 }

@@ -89,7 +89,7 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
 
     @Override
     public void setViewModel(LunarDateFragment vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             // Bit 8 gets no mask of its own in executeBindings. Only bit 11 and the per-field bits
             // drive view updates.
@@ -102,7 +102,7 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
 
     @Override
     public void setPresenter(CalculatorViewModel2 p) {
-        this.presenter = p;
+        this.mPresenter = p;
         synchronized (this) {
             mDirtyFlags |= (1L << 9);
         }
@@ -112,7 +112,7 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
 
     @Override
     public void setHeaderModel(SettingsViewModel vm) {
-        this.headerModel = vm;
+        this.mHeaderModel = vm;
         synchronized (this) {
             mDirtyFlags |= (1L << 7);
         }
@@ -123,7 +123,7 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
 
     @Override
     public void setItemModel(KoreanLunarViewModel vm) {
-        this.itemModel = vm;
+        this.mItemModel = vm;
         synchronized (this) {
             mDirtyFlags |= (1L << 10);
         }
@@ -132,13 +132,21 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
     }
 
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         // This replaces any pending bits rather than OR-ing into them. Bit 11 is part of every
         // mask in executeBindings, so all views are rebound.
         synchronized (this) {
             mDirtyFlags = 1L << 11;
         }
         requestRebind();
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -206,12 +214,12 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
     public final void onItemClick(int viewId, View target) {
         switch (viewId) {
             case 1:
-                CalculatorViewModel2 listener = presenter;
+                CalculatorViewModel2 listener = mPresenter;
                 boolean ready = (listener != null) ? true : false;
                 if (ready) listener.markBusy();
                 break;
             case 2:
-                SettingsViewModel settings = headerModel;
+                SettingsViewModel settings = mHeaderModel;
                 ready = (settings != null);
                 if (ready) {
                     // Favorites are keyed by the calculator's name(). executeBindings checks the
@@ -224,19 +232,19 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
                 }
                 break;
             case 3:
-                BaseDialogFragment dialog = viewModel;
+                BaseDialogFragment dialog = mViewModel;
                 if ((dialog != null ? true : false)) dialog.showClearConfirm();
                 break;
             case 4:
-                LunarDateFragment fragment = viewModel;
+                LunarDateFragment fragment = mViewModel;
                 if ((fragment != null)) fragment.showCalendarTypePicker();
                 break;
             case 5:
-                fragment = viewModel;
+                fragment = mViewModel;
                 if ((fragment != null)) fragment.showSolarLunarDatePicker();
                 break;
             case 6:
-                fragment = viewModel;
+                fragment = mViewModel;
                 if ((fragment != null)) fragment.showLeapMonthPicker();
                 break;
         }
@@ -252,8 +260,8 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
             mDirtyFlags = 0;
         }
 
-        SettingsViewModel headerVM = headerModel;
-        KoreanLunarViewModel itemVM = itemModel;
+        SettingsViewModel headerVM = mHeaderModel;
+        KoreanLunarViewModel itemVM = mItemModel;
         // 0x881 covers bits 0, 7 and 11: the favorites list, headerModel, or a full rebind.
         long headerState = flags & 0x881L;
         int topSepVisibility;
@@ -361,12 +369,12 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
         // every field change.
         if ((flags & 0x800L) != 0) {
             // Listeners for click views
-            rootLayout.setOnClickListener(clickCallbackDetail);
+            contentLayout.setOnClickListener(clickCallbackDetail);
             titleText.setOnClickListener(clickCallbackHeader);
             outputContainer.setOnClickListener(clickCallbackOutput);
             iconClearContainer.setOnClickListener(clickCallbackIcon);
             rightContainer.setOnClickListener(clickCallbackRight);
-            iconClear.setOnClickListener(clickCallbackClear);
+            clearLayout.setOnClickListener(clickCallbackClear);
         }
 
         if ((flags & 0xC20L) != 0) {
@@ -398,7 +406,7 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
         super(lbc, rootView, 7, (RelativeLayout) bindings[5], (RelativeLayout) bindings[13], (View) bindings[14],
                 (RelativeLayout) bindings[1], (LinearLayout) bindings[15]);
         // Clearing the tags removes the markers mapBindings used to find these views.
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         layoutRoot = (RelativeLayout) bindings[0];
         layoutRoot.setTag(null);
         titleText = (TextView) bindings[10];
@@ -421,7 +429,7 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
         rightContainer.setTag(null);
         detailText = (TextView) bindings[9];
         detailText.setTag(null);
-        iconClear.setTag(null);
+        clearLayout.setTag(null);
         setRootTag(rootView);
         // Each id here must match a case in onItemClick.
         clickCallbackHeader = new ClickHandler(this, 5);
@@ -432,6 +440,6 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
         clickCallbackClear = new ClickHandler(this, 1);
         // The first pass is a full rebind, so it installs the click listeners and fills every
         // view.
-        markAllDirty();
+        invalidateAll();
     }
 }

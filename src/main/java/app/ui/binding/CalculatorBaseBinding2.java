@@ -22,10 +22,10 @@ public abstract class CalculatorBaseBinding2 extends ViewDataBinding {
     /**
      * Null until the matching setter runs, since only the setters assign them.
      */
-    public WorldTimeFragment viewModel;
-    public CalculatorViewModel2 handler;
-    public SettingsViewModel calculatorModel;
-    public WorldTimeViewModel unitPriceModel;
+    public WorldTimeFragment mViewModel;
+    public CalculatorViewModel2 mHandler;
+    public SettingsViewModel mCalculatorModel;
+    public WorldTimeViewModel mUnitPriceModel;
     public final View dividerView;
     public final RelativeLayout bottomLayout;
     public final RecyclerView listView;

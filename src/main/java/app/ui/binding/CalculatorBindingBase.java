@@ -57,4 +57,20 @@ public abstract class CalculatorBindingBase extends ViewDataBinding {
   public abstract void setAllowanceModel(SettingsViewModel AllowanceModel);
 
   public abstract void setTextModel(SalaryViewModel TextModel);
+
+  public SalaryFragment getResultModel() {
+    return mResultModel;
+  }
+
+  public CalculatorViewModel2 getCommonModel() {
+    return mCommonModel;
+  }
+
+  public SettingsViewModel getAllowanceModel() {
+    return mAllowanceModel;
+  }
+
+  public SalaryViewModel getTextModel() {
+    return mTextModel;
+  }
 }

@@ -23,7 +23,7 @@ import app.viewmodel.OvulationViewModel;
 import app.viewmodel.SettingsViewModel;
 
 /**
- * Binds the ovulation input screen. Dirty bits: 0x1, 0x2, 0x4, 0x8 and 0x10 are raised by C cases
+ * Binds the ovulation input screen. Dirty bits: 0x1, 0x2, 0x4, 0x8 and 0x10 are raised by onFieldChange cases
  * 0 to 4. 0x20 is resultModel, 0x40 is listener, 0x80 is pageModel, 0x100 is detailModel, and
  * 0x200 means rebind everything.
  */
@@ -40,12 +40,12 @@ public class CalculatorInputBinding
 
     public final View.OnClickListener includedLayouts5;
 
-    public CalculatorInputBinding(c.m.d_2 bindingComponent,
+    public CalculatorInputBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                   View paramView) {
-        this(bindingComponent, paramView, ViewDataBinding.B(bindingComponent, paramView, 13, includes, viewsWithIds));
+        this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 13, includes, viewsWithIds));
     }
 
-    public CalculatorInputBinding(c.m.d_2 bindingComponent,
+    public CalculatorInputBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                   View view,
                                   Object[] objs) {
         // The view array has 13 slots. Indices 11 and 12 are header and icon_clear from
@@ -70,19 +70,19 @@ public class CalculatorInputBinding
         this.subtitleText.setTag(null);
         this.footerLayout.setTag(null);
         this.buttonRow.setTag(null);
-        J(view);
+        setRootTag(view);
         // Handler ids do not follow field order. Field-to-id pairs: includedLayouts 1,
-        // includedLayouts2 5, includedLayouts3 3, includedLayouts4 2, includedLayouts5 4. q()
+        // includedLayouts2 5, includedLayouts3 3, includedLayouts4 2, includedLayouts5 4. executeBindings()
         // attaches them to views by field, onItemClick dispatches by id.
         this.includedLayouts = new ClickHandler(this, 1);
         this.includedLayouts2 = new ClickHandler(this, 5);
         this.includedLayouts3 = new ClickHandler(this, 3);
         this.includedLayouts4 = new ClickHandler(this, 2);
         this.includedLayouts5 = new ClickHandler(this, 4);
-        markDirty();
+        invalidateAll();
     }
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -100,8 +100,16 @@ public class CalculatorInputBinding
     public final TextView subtitleText;
     public long dirtyFlags = -1;
 
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
     @Override
-    public boolean y() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -111,24 +119,24 @@ public class CalculatorInputBinding
     }
 
     @Override
-    public boolean C(final int localFieldId, Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         // Each localFieldId maps to one handler and one bit: 0 to 0x1, 1 to 0x2, 2 to 0x4, 3 to
         // 0x8, 4 to 0x10. Any other id reports no change.
         switch(localFieldId) {
             case 0 :{
-                return onChangeTitle((c.t.x) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1 :{
-                return onChangeSuggestions((c.t.x) object, fieldId);
+                return onChangeSuggestions((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2 :{
-                return onChangeIcon((c.t.x) object, fieldId);
+                return onChangeIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3 :{
-                return onChangeSubtitle((c.t.x) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4 :{
-                return onChangeHint((c.t.x) object, fieldId);
+                return onChangeHint((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -138,12 +146,12 @@ public class CalculatorInputBinding
     public void setListener(OvulationFragment listener) {
         this.mListener = listener;
         synchronized (this) {
-            // No mask in q() includes 0x40 or 0x80. mListener and mPageModel are read only when a
+            // No mask in executeBindings() includes 0x40 or 0x80. mListener and mPageModel are read only when a
             // click arrives.
             dirtyFlags |= 0x40;
         }
-        g(2);
-        super.G();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -152,8 +160,8 @@ public class CalculatorInputBinding
         synchronized (this) {
             dirtyFlags |= 0x80;
         }
-        g(4);
-        super.G();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -162,8 +170,8 @@ public class CalculatorInputBinding
         synchronized (this) {
             dirtyFlags |= 0x20;
         }
-        g(5);
-        super.G();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -172,20 +180,20 @@ public class CalculatorInputBinding
         synchronized (this) {
             dirtyFlags |= 0x100;
         }
-        g(6);
-        super.G();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x200 is part of every mask in q(), so after this call the next pass refreshes every
+            // 0x200 is part of every mask in executeBindings(), so after this call the next pass refreshes every
             // view.
             dirtyFlags = 0x200;
         }
-        G();
+        requestRebind();
     }
 
-    public final boolean onChangeSuggestions(c.t.x<List<String>> suggestions, int fieldId) {
+    public final boolean onChangeSuggestions(androidx.lifecycle.MutableLiveData<List<String>> suggestions, int fieldId) {
 
         synchronized (this) {
             // Only fieldId 0 counts. Any other id returns false and leaves the flags untouched.
@@ -197,7 +205,7 @@ public class CalculatorInputBinding
         return true;
     }
 
-    public final boolean onChangeTitle(c.t.x<String> title, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> title, int fieldId) {
 
         synchronized (this) {
             if (fieldId != 0) {
@@ -208,7 +216,7 @@ public class CalculatorInputBinding
         return true;
     }
 
-    public final boolean onChangeIcon(c.t.x<Drawable> icon, int fieldId) {
+    public final boolean onChangeIcon(androidx.lifecycle.MutableLiveData<Drawable> icon, int fieldId) {
 
         synchronized (this) {
             if (fieldId != 0) {
@@ -219,7 +227,7 @@ public class CalculatorInputBinding
         return true;
     }
 
-    public final boolean onChangeSubtitle(c.t.x<String> subtitle, int fieldId) {
+    public final boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> subtitle, int fieldId) {
 
         synchronized (this) {
             if (fieldId != 0) {
@@ -230,7 +238,7 @@ public class CalculatorInputBinding
         return true;
     }
 
-    public final boolean onChangeHint(c.t.x<String> hint, int fieldId) {
+    public final boolean onChangeHint(androidx.lifecycle.MutableLiveData<String> hint, int fieldId) {
 
         synchronized (this) {
             if (fieldId != 0) {
@@ -242,7 +250,7 @@ public class CalculatorInputBinding
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -259,7 +267,7 @@ public class CalculatorInputBinding
             LiveData favorites =
                     (resultModel != null ? resultModel.getFavorites() : null);
 
-            L(1, favorites);
+            updateLiveDataRegistration(1, favorites);
 
             List favoritesValue =
                     (favorites != null ? (List) favorites.getValue() : null);
@@ -300,10 +308,10 @@ public class CalculatorInputBinding
             if ((dirtyFlags & 0x301) != 0) {
 
                 LiveData inputData =
-                        (detailModel != null ? detailModel.getInputText() : null);
+                        (detailModel != null ? detailModel.getStartDateLiveData() : null);
 
-                // Index 0 matches case 0 in C, which sets 0x1, the bit that 0x301 tests.
-                L(0, inputData);
+                // Index 0 matches case 0 in onFieldChange, which sets 0x1, the bit that 0x301 tests.
+                updateLiveDataRegistration(0, inputData);
 
                 inputText = (inputData != null ? (String) inputData.getValue() : null);
             } else {
@@ -313,9 +321,9 @@ public class CalculatorInputBinding
             if ((dirtyFlags & 0x304) != 0) {
 
                 LiveData backgroundData =
-                        (detailModel != null ? detailModel.getBackground() : null);
+                        (detailModel != null ? detailModel.getBackgroundLiveData() : null);
 
-                L(2, backgroundData);
+                updateLiveDataRegistration(2, backgroundData);
 
                 background = (backgroundData != null ? (Drawable) backgroundData.getValue() : null);
             } else {
@@ -325,9 +333,9 @@ public class CalculatorInputBinding
             if ((dirtyFlags & 0x308) != 0) {
 
                 LiveData subtitleData =
-                        (detailModel != null ? detailModel.getSubtitle() : null);
+                        (detailModel != null ? detailModel.getDaysLiveData() : null);
 
-                L(3, subtitleData);
+                updateLiveDataRegistration(3, subtitleData);
 
                 subtitle = (subtitleData != null ? (String) subtitleData.getValue() : null);
             } else {
@@ -337,9 +345,9 @@ public class CalculatorInputBinding
             if ((dirtyFlags & 0x310) != 0) {
 
                 LiveData titleData =
-                        (detailModel != null ? detailModel.getTitle() : null);
+                        (detailModel != null ? detailModel.getRangeLiveData() : null);
 
-                L(4, titleData);
+                updateLiveDataRegistration(4, titleData);
 
                 title = (titleData != null ? (String) titleData.getValue() : null);
             } else {
@@ -352,7 +360,7 @@ public class CalculatorInputBinding
             title = null;
         }
 
-        // Listeners are attached only on a full rebind, which markDirty in the constructor
+        // Listeners are attached only on a full rebind, which invalidateAll in the constructor
         // triggers.
         if ((dirtyFlags & 0x200) != 0) {
 
@@ -366,7 +374,7 @@ public class CalculatorInputBinding
         // defaults never reach unchanged views.
         if ((dirtyFlags & 0x301) != 0) {
 
-            c.m.l.c_2.c(this.inputField, inputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, inputText);
         }
         if ((dirtyFlags & 0x222) != 0) {
 
@@ -375,15 +383,15 @@ public class CalculatorInputBinding
         }
         if ((dirtyFlags & 0x310) != 0) {
 
-            c.m.l.c_2.c(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x308) != 0) {
 
-            c.m.l.c_2.c(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x304) != 0) {
 
-            c.m.l.d_2.a(this.buttonRow, background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.buttonRow, background);
         }
     }
 
@@ -404,7 +412,7 @@ public class CalculatorInputBinding
                 break;
             case 2:
 
-                // Uses the same enum name that q() searches for in the favorites list. Without
+                // Uses the same enum name that executeBindings() searches for in the favorites list. Without
                 // resultModel, the click does nothing.
                 boolean resultModelJavaLangObjectNull = (this.mResultModel != null);
                 if (resultModelJavaLangObjectNull) {
@@ -438,7 +446,7 @@ public class CalculatorInputBinding
                 if (detailModelJavaLangObjectNull) {
 
                     {
-                        this.mListener.calculate();
+                        this.mListener.showAverageCycleDialog();
                     }
                 }
                 break;

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import app.calc.screen.BaseDialogFragment;
 import app.calc.screen.SalaryFragment;
 import app.listener.ClickHandler;
-import app.viewmodel.CalculatorViewModel;
+import app.viewmodel.CalculatorViewModel2;
 import app.viewmodel.SalaryViewModel;
 import app.viewmodel.SettingsViewModel;
 
@@ -30,10 +30,10 @@ import java.util.List;
 
 /**
  * Binds one calculator item layout to up to four models. Each model is set through its setter, and
- * any c.t.x values it exposes are watched through numbered slots. Changes are recorded as bits in
- * mDirtyFlags and applied together in executeBindings.
+ * any LiveData values it exposes are watched through numbered slots. Changes are recorded as bits
+ * in mDirtyFlags and applied together in executeBindings.
  */
-public class CalculatorItemBinding extends CalculatorBindingBase implements ClickHandler.Listener
+public class CalculatorItemBinding extends CalculatorBindingBase implements ClickHandler.ClickListener
 {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -250,6 +250,15 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         requestRebind();
     }
 
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)
+    {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings()
     {
@@ -269,39 +278,39 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         switch (localFieldId)
         {
             case 0:
-                return onChangeTitle((c.t.x) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeKeywords((c.t.x) object, fieldId);
+                return onChangeKeywords((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeUnit((c.t.x) object, fieldId);
+                return onChangeUnit((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeNote((c.t.x) object, fieldId);
+                return onChangeNote((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeIcon((c.t.x) object, fieldId);
+                return onChangeIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeIconAlt((c.t.x) object, fieldId);
+                return onChangeIconAlt((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeEnabled((c.t.x) object, fieldId);
+                return onChangeEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeCaption((c.t.x) object, fieldId);
+                return onChangeCaption((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeResultText((c.t.x) object, fieldId);
+                return onChangeResultText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeSubtitle((c.t.x) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onChangeHint((c.t.x) object, fieldId);
+                return onChangeHint((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11:
-                return onChangeCounter((c.t.x) object, fieldId);
+                return onChangeCounter((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12:
-                return onChangeAmountText((c.t.x) object, fieldId);
+                return onChangeAmountText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13:
-                return onChangeSummary((c.t.x) object, fieldId);
+                return onChangeSummary((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14:
-                return onChangeError((c.t.x) object, fieldId);
+                return onChangeError((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15:
-                return onChangeBadge((c.t.x) object, fieldId);
+                return onChangeBadge((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 16:
-                return onChangeFooter((c.t.x) object, fieldId);
+                return onChangeFooter((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -309,7 +318,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
      * Each onChange method marks only the bit for its own slot, 1 shifted left by the slot id, and
      * only for fieldId 0. Any other fieldId is ignored and returns false.
      */
-    public final boolean onChangeTitle(c.t.x<String> TitleObject, int fieldId)
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> TitleObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -325,7 +334,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
      * Slot 1 holds the favorites list, so bit 0x2 is part of the 0x220002 mask that recomputes the
      * separators.
      */
-    public final boolean onChangeKeywords(c.t.x<List<String>> keywordsObject, int fieldId)
+    public final boolean onChangeKeywords(androidx.lifecycle.MutableLiveData<List<String>> keywordsObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -337,7 +346,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeUnit(c.t.x<String> UnitObject, int fieldId)
+    public final boolean onChangeUnit(androidx.lifecycle.MutableLiveData<String> UnitObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -349,7 +358,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeNote(c.t.x<String> NoteObject, int fieldId)
+    public final boolean onChangeNote(androidx.lifecycle.MutableLiveData<String> NoteObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -361,7 +370,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeIcon(c.t.x<Drawable> IconObject, int fieldId)
+    public final boolean onChangeIcon(androidx.lifecycle.MutableLiveData<Drawable> IconObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -373,7 +382,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeIconAlt(c.t.x<Drawable> IconAltObject, int fieldId)
+    public final boolean onChangeIconAlt(androidx.lifecycle.MutableLiveData<Drawable> IconAltObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -385,7 +394,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeEnabled(c.t.x<Boolean> EnabledObject, int fieldId)
+    public final boolean onChangeEnabled(androidx.lifecycle.MutableLiveData<Boolean> EnabledObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -397,7 +406,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeCaption(c.t.x<String> CaptionObject, int fieldId)
+    public final boolean onChangeCaption(androidx.lifecycle.MutableLiveData<String> CaptionObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -409,7 +418,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeResultText(c.t.x<String> ResultTextObject, int fieldId)
+    public final boolean onChangeResultText(androidx.lifecycle.MutableLiveData<String> ResultTextObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -421,7 +430,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeSubtitle(c.t.x<String> SubtitleObject, int fieldId)
+    public final boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> SubtitleObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -433,7 +442,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeHint(c.t.x<String> HintObject, int fieldId)
+    public final boolean onChangeHint(androidx.lifecycle.MutableLiveData<String> HintObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -445,7 +454,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeCounter(c.t.x<String> counterObject, int fieldId)
+    public final boolean onChangeCounter(androidx.lifecycle.MutableLiveData<String> counterObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -457,7 +466,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeAmountText(c.t.x<String> AmountTextObject, int fieldId)
+    public final boolean onChangeAmountText(androidx.lifecycle.MutableLiveData<String> AmountTextObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -469,7 +478,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeSummary(c.t.x<String> SummaryObject, int fieldId)
+    public final boolean onChangeSummary(androidx.lifecycle.MutableLiveData<String> SummaryObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -481,7 +490,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeError(c.t.x<String> ErrorObject, int fieldId)
+    public final boolean onChangeError(androidx.lifecycle.MutableLiveData<String> ErrorObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -493,7 +502,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeBadge(c.t.x<String> BadgeObject, int fieldId)
+    public final boolean onChangeBadge(androidx.lifecycle.MutableLiveData<String> BadgeObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -505,7 +514,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         }
         return false;
     }
-    public final boolean onChangeFooter(c.t.x<String> FooterObject, int fieldId)
+    public final boolean onChangeFooter(androidx.lifecycle.MutableLiveData<String> FooterObject, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -537,7 +546,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
         super.requestRebind();
     }
     @Override
-    public void setCommonModel(@Nullable CalculatorViewModel commonModel)
+    public void setCommonModel(@Nullable CalculatorViewModel2 commonModel)
     {
         this.mCommonModel = commonModel;
         synchronized(this)
@@ -651,7 +660,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
             // bit. The same mask guards the matching view update later.
             if ((dirtyFlags & 0x300001L) != 0)
             {
-                LiveData<String> valueTextData = textModel != null ? textModel.getValueText() : null;
+                LiveData<String> valueTextData = textModel != null ? textModel.getNationalHealthInsurance() : null;
                 // Slot numbers and bits must stay paired. Slot n here reports back as localFieldId
                 // n and sets bit 1 shifted left by n, which must be in this block's mask.
                 updateLiveDataRegistration(0, valueTextData);
@@ -660,28 +669,28 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
 
             if ((dirtyFlags & 0x300004L) != 0)
             {
-                LiveData<String> thirdInputData = textModel != null ? textModel.getThirdInputText() : null;
+                LiveData<String> thirdInputData = textModel != null ? textModel.getFamilyCount() : null;
                 updateLiveDataRegistration(2, thirdInputData);
                 thirdInputStr = thirdInputData != null ? thirdInputData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x300008L) != 0)
             {
-                LiveData<String> errorTextData = textModel != null ? textModel.getErrorText() : null;
+                LiveData<String> errorTextData = textModel != null ? textModel.getAnnualNetSalary() : null;
                 updateLiveDataRegistration(3, errorTextData);
                 errorTextStr = errorTextData != null ? errorTextData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x300010L) != 0)
             {
-                LiveData<Drawable> bottomBackgroundData = textModel != null ? textModel.getBottomBackground() : null;
+                LiveData<Drawable> bottomBackgroundData = textModel != null ? textModel.getOutputBackground() : null;
                 updateLiveDataRegistration(4, bottomBackgroundData);
                 bottomLayoutBackground = bottomBackgroundData != null ? bottomBackgroundData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x300020L) != 0)
             {
-                LiveData<Drawable> dividerBackgroundData = textModel != null ? textModel.getDividerBackground() : null;
+                LiveData<Drawable> dividerBackgroundData = textModel != null ? textModel.getDropdownBackground() : null;
                 updateLiveDataRegistration(5, dividerBackgroundData);
                 dividerBackground = dividerBackgroundData != null ? dividerBackgroundData.getValue() : null;
             }
@@ -716,63 +725,63 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
 
             if ((dirtyFlags & 0x300080L) != 0)
             {
-                LiveData<String> subtitleData = textModel != null ? textModel.getSubtitleText() : null;
+                LiveData<String> subtitleData = textModel != null ? textModel.getEmploymentInsurance() : null;
                 updateLiveDataRegistration(7, subtitleData);
                 subtitleTextStr = subtitleData != null ? subtitleData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x300100L) != 0)
             {
-                LiveData<String> hintData = textModel != null ? textModel.getHintText() : null;
+                LiveData<String> hintData = textModel != null ? textModel.getMonthlyNetSalary() : null;
                 updateLiveDataRegistration(8, hintData);
                 hintTextStr = hintData != null ? hintData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x300200L) != 0)
             {
-                LiveData<String> fourthInputData = textModel != null ? textModel.getFourthInputText() : null;
+                LiveData<String> fourthInputData = textModel != null ? textModel.getChildrenCount() : null;
                 updateLiveDataRegistration(9, fourthInputData);
                 fourthInputStr = fourthInputData != null ? fourthInputData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x300400L) != 0)
             {
-                LiveData<String> captionData = textModel != null ? textModel.getCaptionText() : null;
+                LiveData<String> captionData = textModel != null ? textModel.getLocalIncomeTax() : null;
                 updateLiveDataRegistration(10, captionData);
                 captionTextStr = captionData != null ? captionData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x300800L) != 0)
             {
-                LiveData<String> unitData = textModel != null ? textModel.getUnitText() : null;
+                LiveData<String> unitData = textModel != null ? textModel.getLongTermCareInsurance() : null;
                 updateLiveDataRegistration(11, unitData);
                 unitTextStr = unitData != null ? unitData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x301000L) != 0)
             {
-                LiveData<String> noteData = textModel != null ? textModel.getNoteText() : null;
+                LiveData<String> noteData = textModel != null ? textModel.getWithholdingTax() : null;
                 updateLiveDataRegistration(12, noteData);
                 noteTextStr = noteData != null ? noteData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x302000L) != 0)
             {
-                LiveData<String> firstInputData = textModel != null ? textModel.getFirstInputText() : null;
+                LiveData<String> firstInputData = textModel != null ? textModel.getSalaryAmount() : null;
                 updateLiveDataRegistration(13, firstInputData);
                 firstInputStr = firstInputData != null ? firstInputData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x304000L) != 0)
             {
-                LiveData<String> titleData = textModel != null ? textModel.getTitleText() : null;
+                LiveData<String> titleData = textModel != null ? textModel.getNationalPension() : null;
                 updateLiveDataRegistration(14, titleData);
                 titleTextStr = titleData != null ? titleData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x308000L) != 0)
             {
-                LiveData<String> secondInputData = textModel != null ? textModel.getSecondInputText() : null;
+                LiveData<String> secondInputData = textModel != null ? textModel.getNonTaxableAmount() : null;
                 updateLiveDataRegistration(15, secondInputData);
                 secondInputStr = secondInputData != null ? secondInputData.getValue() : null;
             }
@@ -780,7 +789,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
             // One value feeds both amountLabel and amountCaption.
             if ((dirtyFlags & 0x310000L) != 0)
             {
-                LiveData<String> amountData = textModel != null ? textModel.getAmountText() : null;
+                LiveData<String> amountData = textModel != null ? textModel.getSalaryTypeLabel() : null;
                 updateLiveDataRegistration(16, amountData);
                 amountStr = amountData != null ? amountData.getValue() : null;
             }
@@ -915,7 +924,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
                 boolean validResultModel = (myUiComponent != null);
                 if (validResultModel)
                 {
-                    myUiComponent.onInputRowClick();
+                    myUiComponent.showSalaryTypePicker();
                 }
                 break;
             }
@@ -970,7 +979,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
                 boolean validResultModel = (myUiComponent != null);
                 if (validResultModel)
                 {
-                    myUiComponent.onMainLayoutClick();
+                    myUiComponent.showClearConfirm();
                 }
                 break;
             }
@@ -991,7 +1000,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
             // Id 1 belongs to the listener set on actionLayout.
             case 1:
             {
-                CalculatorViewModel myUiComponent = mCommonModel;
+                CalculatorViewModel2 myUiComponent = mCommonModel;
 
                 boolean validCommonModel = (myUiComponent != null);
                 if (validCommonModel)

@@ -28,10 +28,10 @@ public abstract class CalculatorListBinding extends ViewDataBinding {
     /**
      * These stay null until the matching setter runs. Nothing in this class assigns them.
      */
-    public GpaFragment viewModel;
-    public CalculatorViewModel2 handler;
-    public SettingsViewModel calculatorModel;
-    public GpaViewModel unitPriceModel;
+    public GpaFragment mViewModel;
+    public CalculatorViewModel2 mHandler;
+    public SettingsViewModel mCalculatorModel;
+    public GpaViewModel mUnitPriceModel;
 
     /**
      * localFieldCount goes to ViewDataBinding and must equal the number of observable slots the

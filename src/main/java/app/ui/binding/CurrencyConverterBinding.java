@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.calc.screen.OutputFragment;
+import app.calc.screen.CurrencyFragment;
 import app.listener.ClickHandler;
 import app.viewmodel.CalculatorViewModel2;
 import app.viewmodel.CurrencyViewModel;
@@ -71,8 +71,8 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
         // Clearing the tags removes the markers used to find each view in the layout; once the
         // view is stored they are no longer needed.
         this.container.setTag(null);
+        this.amountInput.setTag(null);
         this.label.setTag(null);
-        this.noteText.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.rateLabel = (TextView) bindings[10];
@@ -87,11 +87,11 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
         this.noticeView.setTag(null);
         this.warningView = (View) bindings[4];
         this.warningView.setTag(null);
-        this.keypadButton.setTag(null);
-        this.iconView.setTag(null);
-        this.hintText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.flagLayout.setTag(null);
+        this.buttonRow.setTag(null);
+        this.footerRow.setTag(null);
+        this.taxLabel.setTag(null);
+        this.totalLabel.setTag(null);
+        this.keypad.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
         // Each id must match a case in onItemClick: 1 keypad, 2 favorite toggle, 3 delete, 4 done,
@@ -170,7 +170,7 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
             if ((dirtyFlags & 0x3002L) != 0) {
                 LiveData<String> detailViewModelUnit = null;
                 if (detailViewModel != null) {
-                    detailViewModelUnit = detailViewModel.getUnit();
+                    detailViewModelUnit = detailViewModel.getFromAmountText();
                 }
                 // Slots 1 to 8 must match the localFieldId cases in onFieldChange.
                 updateLiveDataRegistration(1, detailViewModelUnit);
@@ -181,7 +181,7 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
             if ((dirtyFlags & 0x3004L) != 0) {
                 LiveData<Drawable> detailViewModelIcon = null;
                 if (detailViewModel != null) {
-                    detailViewModelIcon = detailViewModel.getIcon();
+                    detailViewModelIcon = detailViewModel.getOutputBackground();
                 }
                 updateLiveDataRegistration(2, detailViewModelIcon);
                 if (detailViewModelIcon != null) {
@@ -191,7 +191,7 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
             if ((dirtyFlags & 0x3008L) != 0) {
                 LiveData<String> detailViewModelSubtitle = null;
                 if (detailViewModel != null) {
-                    detailViewModelSubtitle = detailViewModel.getSubtitle();
+                    detailViewModelSubtitle = detailViewModel.getToCurrencyText();
                 }
                 updateLiveDataRegistration(3, detailViewModelSubtitle);
                 if (detailViewModelSubtitle != null) {
@@ -201,7 +201,7 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData<Drawable> detailViewModelFlag = null;
                 if (detailViewModel != null) {
-                    detailViewModelFlag = detailViewModel.getFlag();
+                    detailViewModelFlag = detailViewModel.getOutputRippleBackground();
                 }
                 updateLiveDataRegistration(4, detailViewModelFlag);
                 if (detailViewModelFlag != null) {
@@ -211,7 +211,7 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
             if ((dirtyFlags & 0x3020L) != 0) {
                 LiveData<String> detailViewModelLabel = null;
                 if (detailViewModel != null) {
-                    detailViewModelLabel = detailViewModel.getLabel();
+                    detailViewModelLabel = detailViewModel.getLastUpdatedText();
                 }
                 updateLiveDataRegistration(5, detailViewModelLabel);
                 if (detailViewModelLabel != null) {
@@ -221,7 +221,7 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
             if ((dirtyFlags & 0x3040L) != 0) {
                 LiveData<String> detailViewModelHint = null;
                 if (detailViewModel != null) {
-                    detailViewModelHint = detailViewModel.getHint();
+                    detailViewModelHint = detailViewModel.getToAmountText();
                 }
                 updateLiveDataRegistration(6, detailViewModelHint);
                 if (detailViewModelHint != null) {
@@ -231,7 +231,7 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
             if ((dirtyFlags & 0x3080L) != 0) {
                 LiveData<String> detailViewModelTitle = null;
                 if (detailViewModel != null) {
-                    detailViewModelTitle = detailViewModel.getTitle();
+                    detailViewModelTitle = detailViewModel.getRateText();
                 }
                 updateLiveDataRegistration(7, detailViewModelTitle);
                 if (detailViewModelTitle != null) {
@@ -241,7 +241,7 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
             if ((dirtyFlags & 0x3100L) != 0) {
                 LiveData<String> detailViewModelNote = null;
                 if (detailViewModel != null) {
-                    detailViewModelNote = detailViewModel.getNote();
+                    detailViewModelNote = detailViewModel.getFromCurrencyText();
                 }
                 updateLiveDataRegistration(8, detailViewModelNote);
                 if (detailViewModelNote != null) {
@@ -254,18 +254,18 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
         // invalidation.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.container.setOnClickListener(deleteListener);
-            this.label.setOnClickListener(clearListener);
+            this.amountInput.setOnClickListener(clearListener);
             this.headerLayout.setOnClickListener(swapListener);
             this.contentLayout.setOnClickListener(currencyListener);
-            this.keypadButton.setOnClickListener(keypadListener);
-            this.flagLayout.setOnClickListener(doneListener);
+            this.buttonRow.setOnClickListener(keypadListener);
+            this.keypad.setOnClickListener(doneListener);
         }
-        // The names cross over: label shows unit, rateLabel shows title and titleText shows label.
+        // amountInput shows the entered amount, rateLabel the cross rate and titleText the update time.
         if ((dirtyFlags & 0x3002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, detailViewModelUnitValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, detailViewModelUnitValue);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, detailViewModelNoteValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, detailViewModelNoteValue);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateLabel, detailViewModelTitleValue);
@@ -279,16 +279,16 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             // A null drawable removes the background.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.iconView, detailViewModelIconValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.footerRow, detailViewModelIconValue);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, detailViewModelHintValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxLabel, detailViewModelHintValue);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, detailViewModelSubtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalLabel, detailViewModelSubtitleValue);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.flagLayout, detailViewModelFlagValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.keypad, detailViewModelFlagValue);
         }
     }
     /**
@@ -316,12 +316,20 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
     }
 
     /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
      * No mask in executeBindings contains 0x400. mKeypadActions is read only when a click arrives,
      * so a new value takes effect on the next click. The same holds for setInputViewModel and
      * 0x800.
      */
     @Override
-    public void setKeypadActions(@Nullable OutputFragment KeypadActions) {
+    public void setKeypadActions(@Nullable CurrencyFragment KeypadActions) {
         this.mKeypadActions = KeypadActions;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -364,50 +372,50 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
     public final void onItemClick(int sourceId, View v) {
         switch(sourceId) {
             case 3: {
-                // keypadActions.onDeleteClick()
-                OutputFragment keypadActions = mKeypadActions;
+                // keypadActions.showClearConfirm()
+                CurrencyFragment keypadActions = mKeypadActions;
                 // keypadActions != null
                 boolean javaLangObjectNull = false;
 
                 javaLangObjectNull = (keypadActions) != (null);
                 if (javaLangObjectNull) {
-                    keypadActions.onDeleteClick();
+                    keypadActions.showClearConfirm();
                 }
                 break;
             }
             case 4: {
-                // keypadActions.onDoneClick()
-                OutputFragment keypadActions = mKeypadActions;
+                // keypadActions.showToCurrencyList()
+                CurrencyFragment keypadActions = mKeypadActions;
                 // keypadActions != null
                 boolean javaLangObjectNull = false;
 
                 javaLangObjectNull = (keypadActions) != (null);
                 if (javaLangObjectNull) {
-                    keypadActions.onDoneClick();
+                    keypadActions.showToCurrencyList();
                 }
                 break;
             }
             case 6: {
-                // keypadActions.onSwapClick()
-                OutputFragment keypadActions = mKeypadActions;
+                // keypadActions.showFromCurrencyList()
+                CurrencyFragment keypadActions = mKeypadActions;
                 // keypadActions != null
                 boolean javaLangObjectNull = false;
 
                 javaLangObjectNull = (keypadActions) != (null);
                 if (javaLangObjectNull) {
-                    keypadActions.onSwapClick();
+                    keypadActions.showFromCurrencyList();
                 }
                 break;
             }
             case 5: {
-                // keypadActions.onClearClick()
-                OutputFragment keypadActions = mKeypadActions;
+                // keypadActions.showFromCurrencyDialog()
+                CurrencyFragment keypadActions = mKeypadActions;
                 // keypadActions != null
                 boolean javaLangObjectNull = false;
 
                 javaLangObjectNull = (keypadActions) != (null);
                 if (javaLangObjectNull) {
-                    keypadActions.onClearClick();
+                    keypadActions.showFromCurrencyDialog();
                 }
                 break;
             }
@@ -437,14 +445,14 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
                 break;
             }
             case 1: {
-                // inputViewModel.onKeypadClick()
+                // inputViewModel.markBusy()
                 CalculatorViewModel2 interactViewModel = mInputViewModel;
                 // inputViewModel != null
                 boolean interactViewModelJavaLangObjectNull = false;
 
                 interactViewModelJavaLangObjectNull = (interactViewModel) != (null);
                 if (interactViewModelJavaLangObjectNull) {
-                    interactViewModel.onKeypadClick();
+                    interactViewModel.markBusy();
                 }
                 break;
             }
@@ -571,14 +579,14 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): taxViewModel.favorites
-        flag 1 (0x2L): resultViewModel.unit
-        flag 2 (0x4L): resultViewModel.icon
-        flag 3 (0x8L): resultViewModel.subtitle
-        flag 4 (0x10L): resultViewModel.flag
-        flag 5 (0x20L): resultViewModel.label
-        flag 6 (0x40L): resultViewModel.hint
-        flag 7 (0x80L): resultViewModel.title
-        flag 8 (0x100L): resultViewModel.note
+        flag 1 (0x2L): resultViewModel.fromAmountText
+        flag 2 (0x4L): resultViewModel.outputBackground
+        flag 3 (0x8L): resultViewModel.toCurrencyText
+        flag 4 (0x10L): resultViewModel.outputRippleBackground
+        flag 5 (0x20L): resultViewModel.lastUpdatedText
+        flag 6 (0x40L): resultViewModel.toAmountText
+        flag 7 (0x80L): resultViewModel.rateText
+        flag 8 (0x100L): resultViewModel.fromCurrencyText
         flag 9 (0x200L): taxViewModel
         flag 10 (0x400L): keypadActions
         flag 11 (0x800L): inputViewModel

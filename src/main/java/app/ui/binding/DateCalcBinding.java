@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calc.screen.DateCalculatorFragment;
-import app.calc.screen.ListViewModel;
 import app.listener.ClickHandler;
 import app.timezone.RecyclerBindings;
 import app.viewmodel.CalculatorViewModel2;
@@ -72,7 +71,7 @@ public class DateCalcBinding extends ListBinding2 implements ClickHandler.ClickL
 		onDateRangeClick = new ClickHandler(this,2);
 		onDayCountClick = new ClickHandler(this,3);
 		onDDayAddClick = new ClickHandler(this,1);
-		markAllDirty();
+		invalidateAll();
 	}
 	
 	@Override
@@ -119,7 +118,7 @@ public class DateCalcBinding extends ListBinding2 implements ClickHandler.ClickL
 		}
 		// 98 = 2|32|64: new date list, new recycler presenter or full rebind.
 		boolean listViewRecyclerBind = (dirtyFlags&98)!=0;
-		c.t.x<List<DDay>> dates = null;
+		androidx.lifecycle.MutableLiveData<List<DDay>> dates = null;
 		if(listViewRecyclerBind) {
 			if(itemPresenter!=null) {
 				dates = itemPresenter.getDates();
@@ -149,7 +148,7 @@ public class DateCalcBinding extends ListBinding2 implements ClickHandler.ClickL
 	public final void onItemClick(int argv0,View argv1) {
 		switch(argv0) {
 			case 3 -> {
-				ListViewModel listViewModel = this.listViewModel;
+				DateCalculatorFragment listViewModel = this.listViewModel;
 				if(listViewModel!=null) {
 					listViewModel.showClearConfirm();
 				}
@@ -171,12 +170,20 @@ public class DateCalcBinding extends ListBinding2 implements ClickHandler.ClickL
 		}
 	}
 	
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Bit 64 alone triggers every block, since 69 and 98 both include it.
 			this.mDirtyFlags = 64;
 		}
 		requestRebind();
+	}
+	
+	/**
+	 * No BR ids are generated, so no variable is set by id.
+	 */
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 	
 	@Override
@@ -193,10 +200,10 @@ public class DateCalcBinding extends ListBinding2 implements ClickHandler.ClickL
 	public boolean onFieldChange(int flag,Object target,int field) {
 		switch(flag) {
 			case 0 -> {
-				return onChangeDayNames((c.t.x<List<String>>)target,field);
+				return onChangeDayNames((androidx.lifecycle.MutableLiveData<List<String>>)target,field);
 			}
 			case 1 -> {
-				return onChangeDDayList((c.t.x<List<DDay>>)target,field);
+				return onChangeDDayList((androidx.lifecycle.MutableLiveData<List<DDay>>)target,field);
 			}
 			default -> {
 			}
@@ -204,7 +211,7 @@ public class DateCalcBinding extends ListBinding2 implements ClickHandler.ClickL
 		return false;
 	}
 	
-	public final boolean onChangeDayNames(c.t.x<List<String>> dayNames,int field) {
+	public final boolean onChangeDayNames(androidx.lifecycle.MutableLiveData<List<String>> dayNames,int field) {
 		// Field 0 means the whole value changed.
 		if(field==0) {
 			synchronized(this) {
@@ -215,7 +222,7 @@ public class DateCalcBinding extends ListBinding2 implements ClickHandler.ClickL
 		return false;
 	}
 	
-	public final boolean onChangeDDayList(c.t.x<List<DDay>> ddayList,int field) {
+	public final boolean onChangeDDayList(androidx.lifecycle.MutableLiveData<List<DDay>> ddayList,int field) {
 		if(field==0) {
 			synchronized(this) {
 				mDirtyFlags |= 2;

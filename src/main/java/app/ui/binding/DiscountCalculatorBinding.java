@@ -62,7 +62,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
     /**
      * Bit layout: 0x1 to 0x80 are observed fields 0 to 7, 0x100 the settings model, 0x200 the
      * fragment, 0x400 the action handler, 0x800 the range model, and 0x1000 a full rebind. The -1
-     * start value is replaced by markAllDirty at the end of the constructor.
+     * start value is replaced by invalidateAll at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
 
@@ -84,7 +84,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
                 , (LinearLayout) bindings[6]
         );
         // Each captured view has its tag cleared once mapping is done.
-        this.contentLayout.setTag(null);
+        this.headerRow.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.inputOriginal = (InputText) bindings[10];
@@ -105,8 +105,8 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         this.labelTitle.setTag(null);
         this.labelUnit = (TextView) bindings[9];
         this.labelUnit.setTag(null);
-        this.headerLayout.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.footerRow.setTag(null);
+        this.listView.setTag(null);
         // Lets the root view be resolved back to this binding.
         setRootTag(root);
         // listeners
@@ -117,7 +117,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         mCallbackFour = new app.listener.ClickHandler(this, 4);
         mCallbackTwo = new app.listener.ClickHandler(this, 2);
         // Leaves only the full-rebind bit set, so the first executeBindings runs every block.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -126,21 +126,21 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         // change.
         switch (localFieldId) {
             case 0:
-                return onChangeListItems((c.t.x<java.util.List<String>>) object, fieldId);
+                return onChangeListItems((androidx.lifecycle.MutableLiveData<java.util.List<String>>) object, fieldId);
             case 1:
-                return onChangeTitle((c.t.x<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeIcon((c.t.x<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeIcon((androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable>) object, fieldId);
             case 3:
-                return onChangeMinorText((c.t.x<String>) object, fieldId);
+                return onChangeMinorText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeFirstText((c.t.x<String>) object, fieldId);
+                return onChangeFirstText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeSecondText((c.t.x<String>) object, fieldId);
+                return onChangeSecondText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeThirdText((c.t.x<String>) object, fieldId);
+                return onChangeThirdText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeFourthText((c.t.x<String>) object, fieldId);
+                return onChangeFourthText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -210,7 +210,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         if ((dirtyFlags & 0x1101L) != 0) {
             LiveData<List<String>> dateViewModelFavoritesList = null;
             if (dateViewModel != null) {
-                dateViewModelFavoritesList = dateViewModel.getFavoritesList();
+                dateViewModelFavoritesList = dateViewModel.getFavorites();
             }
             // Slot 0 is re-registered on every pass; a null LiveData drops the old observation.
             updateLiveDataRegistration(0, dateViewModelFavoritesList);
@@ -240,7 +240,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         if ((dirtyFlags & 0x1802L) != 0) {
             LiveData<String> rangeViewModelTitle = null;
             if (rangeViewModel != null) {
-                rangeViewModelTitle = rangeViewModel.getTitle();
+                rangeViewModelTitle = rangeViewModel.getDiscountAmountText();
             }
             updateLiveDataRegistration(1, rangeViewModelTitle);
 
@@ -251,7 +251,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         if ((dirtyFlags & 0x1804L) != 0) {
             LiveData<Drawable> rangeViewModelIcon = null;
             if (rangeViewModel != null) {
-                rangeViewModelIcon = rangeViewModel.getIcon();
+                rangeViewModelIcon = rangeViewModel.getOutputBackground();
             }
             updateLiveDataRegistration(2, rangeViewModelIcon);
 
@@ -262,7 +262,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         if ((dirtyFlags & 0x1808L) != 0) {
             LiveData<String> rangeViewModelDiscountRate = null;
             if (rangeViewModel != null) {
-                rangeViewModelDiscountRate = rangeViewModel.getDiscountPercent();
+                rangeViewModelDiscountRate = rangeViewModel.getDiscountPercentText();
             }
             updateLiveDataRegistration(3, rangeViewModelDiscountRate);
 
@@ -273,7 +273,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         if ((dirtyFlags & 0x1810L) != 0) {
             LiveData<String> rangeViewModelAddedTax = null;
             if (rangeViewModel != null) {
-                rangeViewModelAddedTax = rangeViewModel.getAddedTax();
+                rangeViewModelAddedTax = rangeViewModel.getTaxRateText();
             }
             // Slot 4, bit 0x10, is set by onChangeFirstText.
             updateLiveDataRegistration(4, rangeViewModelAddedTax);
@@ -285,7 +285,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         if ((dirtyFlags & 0x1820L) != 0) {
             LiveData<String> rangeViewModelUnit = null;
             if (rangeViewModel != null) {
-                rangeViewModelUnit = rangeViewModel.getUnitText();
+                rangeViewModelUnit = rangeViewModel.getFinalPriceText();
             }
             updateLiveDataRegistration(5, rangeViewModelUnit);
 
@@ -296,7 +296,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         if ((dirtyFlags & 0x1840L) != 0) {
             LiveData<String> rangeViewModelPrice = null;
             if (rangeViewModel != null) {
-                rangeViewModelPrice = rangeViewModel.getOriginalPrice();
+                rangeViewModelPrice = rangeViewModel.getPriceText();
             }
             updateLiveDataRegistration(6, rangeViewModelPrice);
 
@@ -307,7 +307,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         if ((dirtyFlags & 0x1880L) != 0) {
             LiveData<String> rangeViewModelTotal = null;
             if (rangeViewModel != null) {
-                rangeViewModelTotal = rangeViewModel.getTotalText();
+                rangeViewModelTotal = rangeViewModel.getTotalPriceText();
             }
             updateLiveDataRegistration(7, rangeViewModelTotal);
 
@@ -318,12 +318,12 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
 
         // The listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.contentLayout.setOnClickListener(mCallbackThree);
+            this.headerRow.setOnClickListener(mCallbackThree);
             this.inputOriginal.setOnClickListener(mCallbackFour);
             this.inputDiscountRate.setOnClickListener(mCallbackFive);
             this.inputResult.setOnClickListener(mCallbackSix);
             this.discountLayout.setOnClickListener(mCallbackTwo);
-            this.headerLayout.setOnClickListener(mCallbackOne);
+            this.footerRow.setOnClickListener(mCallbackOne);
         }
         // Each view is written only when its own mask matches, so a change to one field leaves the
         // other views untouched.
@@ -351,7 +351,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         }
         if ((dirtyFlags & 0x1804L) != 0) {
             // The icon becomes the bottom layout's background; a null value clears it.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomLayout, iconDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.listView, iconDrawable);
         }
     }
 
@@ -369,7 +369,8 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
      * This replaces the flags rather than OR-ing into them. 0x1000 alone is enough because every
      * mask in executeBindings includes it.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1000L;
         }
@@ -380,7 +381,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
      * LiveData changes arrive with fieldId 0. Any other id is ignored and reports no change.
      * Returning true asks for a rebind.
      */
-    public final boolean onChangeListItems(c.t.x<java.util.List<String>> ListItems, int fieldId) {
+    public final boolean onChangeListItems(androidx.lifecycle.MutableLiveData<java.util.List<String>> ListItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -390,7 +391,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         return false;
     }
 
-    public final boolean onChangeTitle(c.t.x<String> Title, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -400,7 +401,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         return false;
     }
 
-    public final boolean onChangeIcon(c.t.x<android.graphics.drawable.Drawable> Icon, int fieldId) {
+    public final boolean onChangeIcon(androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> Icon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -414,7 +415,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
      * Each bit must equal the slot registered in executeBindings: minor text 0x8 (slot 3), first
      * 0x10, second 0x20, third 0x40, fourth 0x80.
      */
-    public final boolean onChangeFirstText(c.t.x<String> FirstText, int fieldId) {
+    public final boolean onChangeFirstText(androidx.lifecycle.MutableLiveData<String> FirstText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -424,7 +425,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         return false;
     }
 
-    public final boolean onChangeSecondText(c.t.x<String> SecondText, int fieldId) {
+    public final boolean onChangeSecondText(androidx.lifecycle.MutableLiveData<String> SecondText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -434,7 +435,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         return false;
     }
 
-    public final boolean onChangeThirdText(c.t.x<String> ThirdText, int fieldId) {
+    public final boolean onChangeThirdText(androidx.lifecycle.MutableLiveData<String> ThirdText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -444,7 +445,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         return false;
     }
 
-    public final boolean onChangeFourthText(c.t.x<String> FourthText, int fieldId) {
+    public final boolean onChangeFourthText(androidx.lifecycle.MutableLiveData<String> FourthText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -454,7 +455,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         return false;
     }
 
-    public final boolean onChangeMinorText(c.t.x<String> MinorText, int fieldId) {
+    public final boolean onChangeMinorText(androidx.lifecycle.MutableLiveData<String> MinorText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -510,5 +511,13 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
                 break;
         }
 
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

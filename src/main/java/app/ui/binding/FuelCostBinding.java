@@ -17,10 +17,10 @@ import app.viewmodel.CalculatorViewModel2;
 import app.viewmodel.FuelCostViewModel;
 import app.viewmodel.SettingsViewModel;
 
-import c.m.DataBindingComponent;
-import c.m.l.TextViewBindingAdapter;
-import c.m.l.ViewBindingAdapter;
-import c.t.x;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zensatia.calculator.R;
 import com.zensatia.calculator.type.Calculator;
@@ -143,6 +143,14 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         requestRebind();
     }
 
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -162,27 +170,27 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeOptions((x) object, fieldId);
+                return onChangeOptions((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeIcon((x) object, fieldId);
+                return onChangeIcon((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDistance((x) object, fieldId);
+                return onChangeDistance((MutableLiveData) object, fieldId);
             case 3:
-                return onChangePrice((x) object, fieldId);
+                return onChangePrice((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeEfficiency((x) object, fieldId);
+                return onChangeEfficiency((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeCurrency((x) object, fieldId);
+                return onChangeCurrency((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeDistanceUnit((x) object, fieldId);
+                return onChangeDistanceUnit((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeFuelType((x) object, fieldId);
+                return onChangeFuelType((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeUnitLabel((x) object, fieldId);
+                return onChangeUnitLabel((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeEfficiencyUnit((x) object, fieldId);
+                return onChangeEfficiencyUnit((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeEfficiencyValue((x) object, fieldId);
+                return onChangeEfficiencyValue((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -191,7 +199,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
     /**
      * Only fieldId 0 marks the binding dirty; any other fieldId is reported as not handled.
      */
-    public final boolean onChangeOptions(x<List<String>> observableValue, int fieldId) {
+    public final boolean onChangeOptions(MutableLiveData<List<String>> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -201,7 +209,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangeIcon(x<Drawable> observableValue, int fieldId) {
+    public final boolean onChangeIcon(MutableLiveData<Drawable> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -211,7 +219,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangeEfficiency(x<String> observableValue, int fieldId) {
+    public final boolean onChangeEfficiency(MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -221,7 +229,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangeEfficiencyValue(x<String> observableValue, int fieldId) {
+    public final boolean onChangeEfficiencyValue(MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -231,7 +239,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangeFuelType(x<String> observableValue, int fieldId) {
+    public final boolean onChangeFuelType(MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -241,7 +249,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangeCurrency(x<String> observableValue, int fieldId) {
+    public final boolean onChangeCurrency(MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -251,7 +259,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangeUnitLabel(x<String> observableValue, int fieldId) {
+    public final boolean onChangeUnitLabel(MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -261,7 +269,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangeDistance(x<String> observableValue, int fieldId) {
+    public final boolean onChangeDistance(MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -271,7 +279,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangeDistanceUnit(x<String> observableValue, int fieldId) {
+    public final boolean onChangeDistanceUnit(MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -281,7 +289,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangePrice(x<String> observableValue, int fieldId) {
+    public final boolean onChangePrice(MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -291,7 +299,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangeEfficiencyUnit(x<String> observableValue, int fieldId) {
+    public final boolean onChangeEfficiencyUnit(MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -420,7 +428,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         // source's own bit. For example, 49154 covers the icon.
         if ((dirtyFlags & 51198) != 0) {
             if ((dirtyFlags & 49154) != 0) {
-                LiveData<Drawable> icon = headerModel2 != null ? headerModel2.getIcon() : null;
+                LiveData<Drawable> icon = headerModel2 != null ? headerModel2.getBackground() : null;
                 // Slot 1 is re-registered against whatever source the current headerModel returns,
                 // so a replaced headerModel stops driving the view. If headerModel is null, the
                 // value stays null and null is bound.
@@ -454,7 +462,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
                 }
             }
             if ((dirtyFlags & 49184) != 0) {
-                LiveData<String> totalPriceText = headerModel2 != null ? headerModel2.getTotalPriceText() : null;
+                LiveData<String> totalPriceText = headerModel2 != null ? headerModel2.getTotalPrice() : null;
                 updateLiveDataRegistration(5, totalPriceText);
                 if (totalPriceText != null) {
                     currencyLabelText = totalPriceText.getValue();
@@ -468,7 +476,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
                 }
             }
             if ((dirtyFlags & 49280) != 0) {
-                LiveData<String> fuelUnit = headerModel2 != null ? headerModel2.getFuelUnit() : null;
+                LiveData<String> fuelUnit = headerModel2 != null ? headerModel2.getFuelUnitLabel() : null;
                 updateLiveDataRegistration(7, fuelUnit);
                 if (fuelUnit != null) {
                     fuelTypeLabelText = fuelUnit.getValue();
@@ -482,7 +490,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
                 }
             }
             if ((dirtyFlags & 49664) != 0) {
-                LiveData<String> efficiencyLabelTextData = headerModel2 != null ? headerModel2.getEfficiencyLabelText() : null;
+                LiveData<String> efficiencyLabelTextData = headerModel2 != null ? headerModel2.getFuelAmount() : null;
                 updateLiveDataRegistration(9, efficiencyLabelTextData);
                 if (efficiencyLabelTextData != null) {
                     efficiencyLabelText = efficiencyLabelTextData.getValue();
@@ -497,17 +505,18 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
             }
         }
         // Listeners are attached only on a full refresh. The callbacks are final, so there is
-        // nothing to reattach on partial updates.
+        // nothing to reattach on partial updates. Each value field opens the entry of the value
+        // it shows, and each unit row the picker of the unit it shows.
         if ((dirtyFlags & 32768) != 0) {
             this.contentLayout.setOnClickListener(this.mCallback13);
-            this.fuelTypeRow.setOnClickListener(this.mCallback16);
-            this.unitRow.setOnClickListener(this.mCallback17);
-            this.distanceInput.setOnClickListener(this.mCallback19);
-            this.priceInput.setOnClickListener(this.mCallback18);
+            this.fuelTypeRow.setOnClickListener(this.mCallback18);
+            this.unitRow.setOnClickListener(this.mCallback19);
+            this.distanceInput.setOnClickListener(this.mCallback15);
+            this.priceInput.setOnClickListener(this.mCallback17);
             this.priceRow.setOnClickListener(this.mCallback20);
             this.efficiencyRow.setOnClickListener(this.mCallback21);
             this.resetRow.setOnClickListener(this.mCallback14);
-            this.efficiencyInput.setOnClickListener(this.mCallback15);
+            this.efficiencyInput.setOnClickListener(this.mCallback16);
             this.headerLayout.setOnClickListener(this.mCallback12);
         }
         if ((dirtyFlags & 49280) != 0) {
@@ -584,8 +593,8 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
                     return;
                 }
                 return;
-            // contentLayout click (id 3). The remaining ids map as follows: 4 efficiencyInput, 5
-            // fuelTypeRow, 6 unitRow, 7 distanceInput, 8 priceInput, 9 priceRow, 10 efficiencyRow.
+            // contentLayout click (id 3). The remaining ids map as follows: 4 distanceInput, 5
+            // efficiencyInput, 6 priceInput, 7 unitRow, 8 fuelTypeRow, 9 priceRow, 10 efficiencyRow.
             case 3:
                 BaseDialogFragment baseDialogFragment = this.calculatorModel;
                 if (baseDialogFragment == null) {

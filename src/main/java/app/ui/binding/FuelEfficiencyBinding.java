@@ -121,16 +121,24 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
         this.rootListener = new ClickHandler(this, 1);
         // The first executeBindings must be a full rebind. That is the only pass that attaches the
         // click listeners.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. Dropping the pending bits is harmless because 0x1000
             // alone satisfies every mask.
             dirtyFlags = 4096;
         }
         requestRebind();
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -147,21 +155,21 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onListChanged((c.t.x<List<String>>) object, fieldId);
+                return onListChanged((androidx.lifecycle.MutableLiveData<List<String>>) object, fieldId);
             case 1 :
-                return onIconChanged((c.t.x<Drawable>) object, fieldId);
+                return onIconChanged((androidx.lifecycle.MutableLiveData<Drawable>) object, fieldId);
             case 2 :
-                return onTitleChanged((c.t.x<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onFooterChanged((c.t.x<String>) object, fieldId);
+                return onFooterChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onLabelChanged((c.t.x<String>) object, fieldId);
+                return onLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onHintChanged((c.t.x<String>) object, fieldId);
+                return onHintChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onCaptionChanged((c.t.x<String>) object, fieldId);
+                return onCaptionChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onNoteChanged((c.t.x<String>) object, fieldId);
+                return onNoteChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -169,7 +177,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
      * Only fieldId 0 (the observable's own value changing) marks the view dirty. Any other id
      * returns false and changes nothing.
      */
-    public final boolean onListChanged(c.t.x<List<String>> ObservableList, int fieldId) {
+    public final boolean onListChanged(androidx.lifecycle.MutableLiveData<List<String>> ObservableList, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -178,7 +186,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
         }
         return true;
     }
-    public final boolean onHintChanged(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onHintChanged(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -187,7 +195,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
         }
         return true;
     }
-    public final boolean onIconChanged(c.t.x<Drawable> Observable, int fieldId) {
+    public final boolean onIconChanged(androidx.lifecycle.MutableLiveData<Drawable> Observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -196,7 +204,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
         }
         return true;
     }
-    public final boolean onTitleChanged(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -205,7 +213,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
         }
         return true;
     }
-    public final boolean onLabelChanged(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onLabelChanged(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -214,7 +222,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
         }
         return true;
     }
-    public final boolean onCaptionChanged(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onCaptionChanged(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -223,7 +231,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
         }
         return true;
     }
-    public final boolean onNoteChanged(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onNoteChanged(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -232,7 +240,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
         }
         return true;
     }
-    public final boolean onFooterChanged(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onFooterChanged(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -429,7 +437,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
         if ((dirtyFlags & 0x18feL) != 0) {
             if ((dirtyFlags & 0x1802L) != 0) {
                 if (tipModel != null) {
-                    tipModelIcon = tipModel.getIcon();
+                    tipModelIcon = tipModel.getBackground();
                 }
                 // Indices 1 to 7 must stay in step with the cases in onFieldChange and with the
                 // bit each handler sets.
@@ -440,7 +448,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
             }
             if ((dirtyFlags & 0x1804L) != 0) {
                 if (tipModel != null) {
-                    tipModelTitle = tipModel.getTitle();
+                    tipModelTitle = tipModel.getResult();
                 }
                 updateLiveDataRegistration(2, tipModelTitle);
                 if (tipModelTitle != null) {
@@ -449,7 +457,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
             }
             if ((dirtyFlags & 0x1808L) != 0) {
                 if (tipModel != null) {
-                    tipModelFooter = tipModel.getFooter();
+                    tipModelFooter = tipModel.getPriceUnitLabel();
                 }
                 updateLiveDataRegistration(3, tipModelFooter);
                 if (tipModelFooter != null) {
@@ -458,7 +466,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
             }
             if ((dirtyFlags & 0x1810L) != 0) {
                 if (tipModel != null) {
-                    tipModelLabel = tipModel.getLabel();
+                    tipModelLabel = tipModel.getFuelUnitLabel();
                 }
                 updateLiveDataRegistration(4, tipModelLabel);
                 if (tipModelLabel != null) {
@@ -467,7 +475,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
             }
             if ((dirtyFlags & 0x1820L) != 0) {
                 if (tipModel != null) {
-                    tipModelHint = tipModel.getHint();
+                    tipModelHint = tipModel.getAmountText();
                 }
                 updateLiveDataRegistration(5, tipModelHint);
                 if (tipModelHint != null) {
@@ -476,7 +484,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
             }
             if ((dirtyFlags & 0x1840L) != 0) {
                 if (tipModel != null) {
-                    tipModelCaption = tipModel.getCaption();
+                    tipModelCaption = tipModel.getMileageText();
                 }
                 updateLiveDataRegistration(6, tipModelCaption);
                 if (tipModelCaption != null) {
@@ -485,7 +493,7 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
             }
             if ((dirtyFlags & 0x1880L) != 0) {
                 if (tipModel != null) {
-                    tipModelNote = tipModel.getNote();
+                    tipModelNote = tipModel.getDistanceUnitLabel();
                 }
                 updateLiveDataRegistration(7, tipModelNote);
                 if (tipModelNote != null) {

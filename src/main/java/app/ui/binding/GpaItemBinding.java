@@ -46,14 +46,14 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
 
     public final View.OnClickListener onInputClickListener;
 
-    public GpaItemBinding(c.m.d_2 bindingComponent, View root) {
+    public GpaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the bindings array size, one slot for each index 0 to 12 used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    public GpaItemBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public GpaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed LiveData slots, matching local field ids 0 to 4 in
-        // onFieldChange and q().
+        // onFieldChange and executeBindings().
         super(bindingComponent, root, 5
             , (android.widget.RelativeLayout) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[9], (android.widget.RelativeLayout) bindings[10], (android.view.View) bindings[11], (android.widget.RelativeLayout) bindings[12], (android.widget.RelativeLayout) bindings[1], (android.widget.LinearLayout) bindings[6]
         );
@@ -79,22 +79,30 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
         onIconClickListener = new app.listener.ClickHandler(this, 3);
         onInputClickListener = new app.listener.ClickHandler(this, 1);
         // Replaces the all-ones start value of mDirtyFlags with 0x200. Java runs that field
-        // initializer after the super constructor and before this body, so the first q() pass runs
+        // initializer after the super constructor and before this body, so the first executeBindings() pass runs
         // every branch, including attaching the click listeners.
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs, because 0x200 alone is enough: every branch mask in q()
+                // Assigns rather than ORs, because 0x200 alone is enough: every branch mask in executeBindings()
                 // includes it.
                 mDirtyFlags = 0x200L;
         }
-        G();
+        requestRebind();
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,24 +113,24 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids follow the updateLiveDataRegistration slots in q(), whatever the handler
+        // Local field ids follow the updateLiveDataRegistration slots in executeBindings(), whatever the handler
         // names say: 0 favorites, 1 background drawable, 2 GPA text, 3 grade points, 4 credits
         // text.
         switch (localFieldId) {
             case 0 :
-                return onChangeCourseNames((c.t.x) object, fieldId);
+                return onChangeCourseNames((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeIcon((c.t.x) object, fieldId);
+                return onChangeIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeTitle((c.t.x) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeGradePoints((c.t.x) object, fieldId);
+                return onChangeGradePoints((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeHint((c.t.x) object, fieldId);
+                return onChangeHint((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCourseNames(c.t.x<java.util.List<java.lang.String>> CourseNames, int fieldId) {
+    public final boolean onChangeCourseNames(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> CourseNames, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id returns false and schedules nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -132,7 +140,7 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
         }
         return false;
     }
-    public final boolean onChangeIcon(c.t.x<android.graphics.drawable.Drawable> Icon, int fieldId) {
+    public final boolean onChangeIcon(androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> Icon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -141,7 +149,7 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
         }
         return false;
     }
-    public final boolean onChangeTitle(c.t.x<java.lang.String> Title, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -150,7 +158,7 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
         }
         return false;
     }
-    public final boolean onChangeGradePoints(c.t.x<java.util.List<com.zensatia.calculator.model.GradePoint>> GradePoints, int fieldId) {
+    public final boolean onChangeGradePoints(androidx.lifecycle.MutableLiveData<java.util.List<com.zensatia.calculator.model.GradePoint>> GradePoints, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -159,7 +167,7 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
         }
         return false;
     }
-    public final boolean onChangeHint(c.t.x<java.lang.String> Hint, int fieldId) {
+    public final boolean onChangeHint(androidx.lifecycle.MutableLiveData<java.lang.String> Hint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -173,12 +181,12 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
     public void setViewModel(app.calc.screen.GpaFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // No mask in q() tests 0x40 or 0x80. mViewModel and mHandler are read only when a
+            // No mask in executeBindings() tests 0x40 or 0x80. mViewModel and mHandler are read only when a
             // click arrives, so replacing them rebinds no views.
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(2);
-        super.G();
+        super.requestRebind();
     }
     @Override
     public void setHandler(app.viewmodel.CalculatorViewModel2 Handler) {
@@ -187,7 +195,7 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(4);
-        super.G();
+        super.requestRebind();
     }
     @Override
     public void setCalculatorModel(app.viewmodel.SettingsViewModel CalculatorModel) {
@@ -196,7 +204,7 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(5);
-        super.G();
+        super.requestRebind();
     }
     @Override
     public void setUnitPriceModel(app.viewmodel.GpaViewModel UnitPriceModel) {
@@ -205,11 +213,11 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(6);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so bits set while this pass runs stay in
@@ -228,7 +236,7 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
         android.graphics.drawable.Drawable UnitPriceModelBackgroundDrawableGetValue = null;
         java.lang.String UnitPriceModelGpaTextGetValue = null;
         int CalculatorModelFavoritesContainsCalculatorNameMIsFavoriteViewVISIBLEViewINVISIBLE = 0;
-        c.t.x<java.util.List<com.zensatia.calculator.model.GradePoint>> UnitPriceModelGradePoints = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.zensatia.calculator.model.GradePoint>> UnitPriceModelGradePoints = null;
         java.util.List<com.zensatia.calculator.model.GradePoint> UnitPriceModelGradePointsGetValue = null;
         app.viewmodel.GpaViewModel UnitPriceModel = mUnitPriceModel;
         androidx.lifecycle.LiveData<android.graphics.drawable.Drawable> UnitPriceModelBackgroundDrawable = null;
@@ -369,15 +377,15 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            c.m.l.c_2.c(this.headerText, UnitPriceModelGpaTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, UnitPriceModelGpaTextGetValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            c.m.l.c_2.c(this.headerSubtitle, UnitPriceModelCreditsTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerSubtitle, UnitPriceModelCreditsTextGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            c.m.l.d_2.a(this.buttonLayout, UnitPriceModelBackgroundDrawableGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.buttonLayout, UnitPriceModelBackgroundDrawableGetValue);
         }
     }
 

@@ -23,9 +23,9 @@ import com.zensatia.calculator.view.InputText;
  */
 public class HealthCalculatorBinding extends ItemBindingBase2 implements app.listener.ClickHandler.ClickListener {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
-     * Maps two view ids to slots 18 and 19 of the 20-slot view array. No binding expression in q()
+     * Maps two view ids to slots 18 and 19 of the 20-slot view array. No binding expression in executeBindings()
      * writes to these views.
      */
     public static final SparseIntArray viewsWithIds;
@@ -71,18 +71,26 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
     public long dirtyFlags = -1L;
 
     /**
-     * Assigns instead of ORing. 0x4000 alone is enough because every mask tested in q() contains
+     * Assigns instead of ORing. 0x4000 alone is enough because every mask tested in executeBindings() contains
      * it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4000L;
         }
-        G();
+        requestRebind();
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,7 +100,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         // Reads and clears the field in one locked step. A change reported while this pass runs
         // then sets fresh bits for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -119,7 +127,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
                     settingsViewModelFavorites = settingsViewModel.getFavorites();
                 }
                 // Index 1 pairs with case 1 of C, which marks 0x2 when the favorites change.
-                L(1, settingsViewModelFavorites);
+                updateLiveDataRegistration(1, settingsViewModelFavorites);
 
 
                 // With no model, no list or a null list value, contains stays false and the off
@@ -182,7 +190,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
                         // read titleModel.weightUnit
                         titleModelWeightUnit = titleModel.getWeightUnit();
                     }
-                    L(0, titleModelWeightUnit);
+                    updateLiveDataRegistration(0, titleModelWeightUnit);
 
                     if (titleModelWeightUnit != null) {
                         // read titleModel.weightUnit.get()
@@ -195,7 +203,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
                         // read titleModel.background
                         titleModelBackground = titleModel.getBackground();
                     }
-                    L(2, titleModelBackground);
+                    updateLiveDataRegistration(2, titleModelBackground);
 
                     if (titleModelBackground != null) {
                         // read titleModel.background.get()
@@ -208,7 +216,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
                         // read titleModel.heightUnit
                         titleModelHeightUnit = titleModel.getHeightUnit();
                     }
-                    L(3, titleModelHeightUnit);
+                    updateLiveDataRegistration(3, titleModelHeightUnit);
 
                     if (titleModelHeightUnit != null) {
                         // read titleModel.heightUnit.get()
@@ -221,7 +229,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
                         // read titleModel.ageValue
                         titleModelAgeValue = titleModel.getAgeValue();
                     }
-                    L(4, titleModelAgeValue);
+                    updateLiveDataRegistration(4, titleModelAgeValue);
 
                     if (titleModelAgeValue != null) {
                         // read titleModel.ageValue.get()
@@ -234,7 +242,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
                         // read titleModel.genderValue
                         titleModelGenderValue = titleModel.getGenderValue();
                     }
-                    L(5, titleModelGenderValue);
+                    updateLiveDataRegistration(5, titleModelGenderValue);
 
                     if (titleModelGenderValue != null) {
                         // read titleModel.genderValue.get()
@@ -247,7 +255,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
                         // read titleModel.bmi
                         titleModelBmi = titleModel.getBmi();
                     }
-                    L(6, titleModelBmi);
+                    updateLiveDataRegistration(6, titleModelBmi);
 
                     if (titleModelBmi != null) {
                         // read titleModel.bmi.get()
@@ -260,7 +268,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
                         // read titleModel.heightValue
                         titleModelHeightValue = titleModel.getHeightValue();
                     }
-                    L(7, titleModelHeightValue);
+                    updateLiveDataRegistration(7, titleModelHeightValue);
 
                     if (titleModelHeightValue != null) {
                         // read titleModel.heightValue.get()
@@ -273,7 +281,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
                         // read titleModel.weightValue
                         titleModelWeightValue = titleModel.getWeightValue();
                     }
-                    L(8, titleModelWeightValue);
+                    updateLiveDataRegistration(8, titleModelWeightValue);
 
                     if (titleModelWeightValue != null) {
                         // read titleModel.weightValue.get()
@@ -286,7 +294,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
                         // read titleModel.bmr
                         titleModelBmr = titleModel.getBmr();
                     }
-                    L(9, titleModelBmr);
+                    updateLiveDataRegistration(9, titleModelBmr);
 
                     if (titleModelBmr != null) {
                         // read titleModel.bmr.get()
@@ -309,23 +317,23 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            c.m.l.c_2.c(this.heightUnitText, titleModelHeightUnitGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heightUnitText, titleModelHeightUnitGet);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            c.m.l.c_2.c(this.weightInput, titleModelWeightValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightInput, titleModelWeightValueGet);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            c.m.l.c_2.c(this.weightUnitText, titleModelWeightUnitGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightUnitText, titleModelWeightUnitGet);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            c.m.l.c_2.c(this.ageInput, titleModelAgeValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageInput, titleModelAgeValueGet);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            c.m.l.c_2.c(this.genderText, titleModelGenderValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderText, titleModelGenderValueGet);
         }
         // Uses the same mask as the block that computed both visibilities. Outside it both locals
         // stay 0, which is View.VISIBLE, and would show both icons.
@@ -336,45 +344,45 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
-            c.m.l.c_2.c(this.bmiText, titleModelBmiGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bmiText, titleModelBmiGet);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
-            c.m.l.c_2.c(this.bmrText, titleModelBmrGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bmrText, titleModelBmrGet);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 
-            c.m.l.c_2.c(this.heightInput, titleModelHeightValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heightInput, titleModelHeightValueGet);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            c.m.l.d_2.a(this.inputLayout, titleModelBackgroundGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.inputLayout, titleModelBackgroundGet);
         }
     }
 
     @Override
-    public boolean C(int j, java.lang.Object k, int l) {
+    public boolean onFieldChange(int j, java.lang.Object k, int l) {
         switch (j) {
             case 0 :
-                return onChangeTitleModelWeightUnit((c.t.x<java.lang.String>) k, l);
+                return onChangeTitleModelWeightUnit((androidx.lifecycle.MutableLiveData<java.lang.String>) k, l);
             case 1 :
-                return onChangeCalculatorModelFavorites((c.t.x<java.util.List<java.lang.String>>) k, l);
+                return onChangeCalculatorModelFavorites((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>>) k, l);
             case 2 :
-                return onChangeTitleModelBackground((c.t.x<android.graphics.drawable.Drawable>) k, l);
+                return onChangeTitleModelBackground((androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable>) k, l);
             case 3 :
-                return onChangeTitleModelHeightUnit((c.t.x<java.lang.String>) k, l);
+                return onChangeTitleModelHeightUnit((androidx.lifecycle.MutableLiveData<java.lang.String>) k, l);
             case 4 :
-                return onChangeTitleModelAgeValue((c.t.x<java.lang.String>) k, l);
+                return onChangeTitleModelAgeValue((androidx.lifecycle.MutableLiveData<java.lang.String>) k, l);
             case 5 :
-                return onChangeTitleModelGenderValue((c.t.x<java.lang.String>) k, l);
+                return onChangeTitleModelGenderValue((androidx.lifecycle.MutableLiveData<java.lang.String>) k, l);
             case 6 :
-                return onChangeTitleModelBmi((c.t.x<java.lang.String>) k, l);
+                return onChangeTitleModelBmi((androidx.lifecycle.MutableLiveData<java.lang.String>) k, l);
             case 7 :
-                return onChangeTitleModelHeightValue((c.t.x<java.lang.String>) k, l);
+                return onChangeTitleModelHeightValue((androidx.lifecycle.MutableLiveData<java.lang.String>) k, l);
             case 8 :
-                return onChangeTitleModelWeightValue((c.t.x<java.lang.String>) k, l);
+                return onChangeTitleModelWeightValue((androidx.lifecycle.MutableLiveData<java.lang.String>) k, l);
             case 9 :
-                return onChangeTitleModelBmr((c.t.x<java.lang.String>) k, l);
+                return onChangeTitleModelBmr((androidx.lifecycle.MutableLiveData<java.lang.String>) k, l);
         }
         return false;
     }
@@ -382,7 +390,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
      * Each onChange handler below follows one rule. When fieldId is 0 it sets its slot's bit under
      * the lock and returns true. Any other fieldId changes nothing and returns false.
      */
-    public final boolean onChangeCalculatorModelFavorites(c.t.x<java.util.List<java.lang.String>> CalculatorModelFavorites, int fieldId) {
+    public final boolean onChangeCalculatorModelFavorites(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> CalculatorModelFavorites, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -391,7 +399,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         return false;
     }
-    public final boolean onChangeTitleModelAgeValue(c.t.x<java.lang.String> TitleModelAgeValue, int fieldId) {
+    public final boolean onChangeTitleModelAgeValue(androidx.lifecycle.MutableLiveData<java.lang.String> TitleModelAgeValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -400,7 +408,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         return false;
     }
-    public final boolean onChangeTitleModelBackground(c.t.x<android.graphics.drawable.Drawable> TitleModelBackground, int fieldId) {
+    public final boolean onChangeTitleModelBackground(androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> TitleModelBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -409,7 +417,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         return false;
     }
-    public final boolean onChangeTitleModelBmi(c.t.x<java.lang.String> TitleModelBmi, int fieldId) {
+    public final boolean onChangeTitleModelBmi(androidx.lifecycle.MutableLiveData<java.lang.String> TitleModelBmi, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -418,7 +426,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         return false;
     }
-    public final boolean onChangeTitleModelBmr(c.t.x<java.lang.String> TitleModelBmr, int fieldId) {
+    public final boolean onChangeTitleModelBmr(androidx.lifecycle.MutableLiveData<java.lang.String> TitleModelBmr, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
@@ -427,7 +435,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         return false;
     }
-    public final boolean onChangeTitleModelGenderValue(c.t.x<java.lang.String> TitleModelGenderValue, int fieldId) {
+    public final boolean onChangeTitleModelGenderValue(androidx.lifecycle.MutableLiveData<java.lang.String> TitleModelGenderValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -436,7 +444,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         return false;
     }
-    public final boolean onChangeTitleModelHeightUnit(c.t.x<java.lang.String> TitleModelHeightUnit, int fieldId) {
+    public final boolean onChangeTitleModelHeightUnit(androidx.lifecycle.MutableLiveData<java.lang.String> TitleModelHeightUnit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -445,7 +453,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         return false;
     }
-    public final boolean onChangeTitleModelHeightValue(c.t.x<java.lang.String> TitleModelHeightValue, int fieldId) {
+    public final boolean onChangeTitleModelHeightValue(androidx.lifecycle.MutableLiveData<java.lang.String> TitleModelHeightValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -454,7 +462,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         return false;
     }
-    public final boolean onChangeTitleModelWeightUnit(c.t.x<java.lang.String> TitleModelWeightUnit, int fieldId) {
+    public final boolean onChangeTitleModelWeightUnit(androidx.lifecycle.MutableLiveData<java.lang.String> TitleModelWeightUnit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -463,7 +471,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         return false;
     }
-    public final boolean onChangeTitleModelWeightValue(c.t.x<java.lang.String> TitleModelWeightValue, int fieldId) {
+    public final boolean onChangeTitleModelWeightValue(androidx.lifecycle.MutableLiveData<java.lang.String> TitleModelWeightValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -479,8 +487,8 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
-        g(2);
-        super.G();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
         
     @Override
@@ -489,18 +497,18 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         synchronized(this) {
             dirtyFlags |= 0x1000L;
         }
-        g(4);
-        super.G();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
         
     @Override
-    public void setCalculatorViewModel(SettingsViewModel calculatorViewModel) {
+    public void setCalculatorModel(SettingsViewModel calculatorViewModel) {
         this.mCalculatorModel = calculatorViewModel;
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
-        g(5);
-        super.G();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
         
     @Override
@@ -509,8 +517,8 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         synchronized(this) {
             dirtyFlags |= 0x2000L;
         }
-        g(6);
-        super.G();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -650,13 +658,13 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
     }
 
-    public HealthCalculatorBinding(c.m.d_2 bindingComponent, View root) {
+    public HealthCalculatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The view array has 20 slots: the tagged bound views plus slots 18 and 19 from
         // viewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 20, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, includes, viewsWithIds));
     }
-    public HealthCalculatorBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
-        // 10 matches the ten observed slots, 0–9, that C handles.
+    public HealthCalculatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 10 matches the ten observed slots, 0–9, that onFieldChange handles.
         super(bindingComponent, root, 10
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[18]
@@ -697,7 +705,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         this.heightInput.setTag(null);
         this.iconClearLayout.setTag(null);
         this.inputLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // The listeners are built before invalidateAll() below, so the full-refresh pass never
         // attaches an unassigned listener. Each id must match a case in onItemClick.
         this.onClickListener9 = new app.listener.ClickHandler(this, 9);

@@ -77,14 +77,14 @@ public class InputBindingImpl extends EditorBinding implements ClickHandler.Clic
         clearContainer.setTag(null);
         setRootTag(root);
 
-        // The ids are the cases of _internalCallbackOnItemClick, not the order of construction.
+        // The ids are the cases of onItemClick, not the order of construction.
         clearClickListener = new ClickHandler(this, 4);
         secondClickListener = new ClickHandler(this, 2);
         actionClickListener = new ClickHandler(this, 3);
         firstClickListener = new ClickHandler(this, 1);
 
         // Leaves only 0x20, the initial-bind bit, and schedules the first pass.
-        resetDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -124,6 +124,14 @@ public class InputBindingImpl extends EditorBinding implements ClickHandler.Clic
         super.requestRebind();
     }
 
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -131,7 +139,7 @@ public class InputBindingImpl extends EditorBinding implements ClickHandler.Clic
         }
     }
 
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, so every bit except 0x20 is discarded.
             mDirtyFlags = 0x20L;
@@ -171,7 +179,7 @@ public class InputBindingImpl extends EditorBinding implements ClickHandler.Clic
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 final GradePointDialogFragment viewModel = editorModel;
@@ -223,12 +231,12 @@ public class InputBindingImpl extends EditorBinding implements ClickHandler.Clic
         String previewObservable = null;
 
         int isTutorialVObservable = 0;
-        // 0x28 means the initial bind or a new editorModel. isInitialized is read only here and is
+        // 0x28 means the initial bind or a new editorModel. getInitialized is read only here and is
         // not observed, so a later change shows only after setEditorModel runs again.
         if ((dirtyFlags & 0x28L) != 0) {
             boolean isCalculate = false;
             if (dialog != null) {
-                isCalculate = dialog.isInitialized();
+                isCalculate = dialog.getInitialized();
             }
 
             if ((dirtyFlags & 0x28L) != 0) {
@@ -308,7 +316,7 @@ public class InputBindingImpl extends EditorBinding implements ClickHandler.Clic
     // Writes text typed into the edit field back to the view model
     public InverseBindingListener inputListener = new InverseBindingListener() {
         // This field initializer runs before the constructor body, so the listener exists before
-        // resetDirtyFlags schedules the pass that installs it. With no view model or no display
+        // invalidateAll schedules the pass that installs it. With no view model or no display
         // LiveData, the typed text is dropped.
         @Override
         public void onChange() {

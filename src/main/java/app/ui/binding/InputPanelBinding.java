@@ -65,7 +65,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
 
     @Override
     public void setAllowanceModel(app.viewmodel.SettingsViewModel AllowanceModel) {
-        // Bit 0x20 reruns the history check (mask 0x222) against the new model's history.
+        // Bit 0x20 reruns the favorites check (mask 0x222) against the new model's favorites.
         this.mAllowanceModel = AllowanceModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -88,19 +88,19 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots are 0 title, 1 history, 2 subtitle, 3 icon and 4 input field. Each must match the
+        // Slots are 0 title, 1 favorites, 2 subtitle, 3 icon and 4 input field. Each must match the
         // updateLiveDataRegistration index used in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((c.t.x<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onHistoryChanged((c.t.x<java.util.List<String>>) object, fieldId);
+                return onHistoryChanged((androidx.lifecycle.MutableLiveData<java.util.List<String>>) object, fieldId);
             case 2:
-                return onSubtitleChanged((c.t.x<String>) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return onIconChanged((c.t.x<android.graphics.drawable.Drawable>) object, fieldId);
+                return onIconChanged((androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable>) object, fieldId);
             case 4:
-                return onLabelChanged((c.t.x<String>) object, fieldId);
+                return onLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -108,7 +108,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
     /**
      * As in the other handlers, only fieldId 0 sets a bit and returns true to ask for a rebind.
      */
-    public final boolean onHistoryChanged(c.t.x<java.util.List<String>> History, int fieldId) {
+    public final boolean onHistoryChanged(androidx.lifecycle.MutableLiveData<java.util.List<String>> History, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -121,7 +121,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
         return false;
     }
 
-    public final boolean onIconChanged(c.t.x<android.graphics.drawable.Drawable> Icon, int fieldId) {
+    public final boolean onIconChanged(androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> Icon, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -134,7 +134,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
         return false;
     }
 
-    public final boolean onLabelChanged(c.t.x<String> Label, int fieldId) {
+    public final boolean onLabelChanged(androidx.lifecycle.MutableLiveData<String> Label, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -147,7 +147,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
         return false;
     }
 
-    public final boolean onSubtitleChanged(c.t.x<String> Subtitle, int fieldId) {
+    public final boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<String> Subtitle, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -160,7 +160,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
         return false;
     }
 
-    public final boolean onTitleChanged(c.t.x<String> Title, int fieldId) {
+    public final boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -182,7 +182,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
                 {
                     app.viewmodel.CalculatorViewModel2 commonModel = mCommonModel;
                     if (commonModel != null) {
-                        commonModel.onActionClick();
+                        commonModel.markBusy();
                     }
                     return;
                 }
@@ -190,11 +190,11 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
                 {
                     app.viewmodel.SettingsViewModel allowanceModel = mAllowanceModel;
                     if (allowanceModel != null) {
-                        // The enum constant's name is passed, which is the same string the history
+                        // The enum constant's name is passed, which is the same string the favorites
                         // check looks for.
                         com.zensatia.calculator.type.Calculator calculator = com.zensatia.calculator.type.Calculator.AUTOMOBILE_TAX_CALCULATOR;
                         if (calculator != null) {
-                            allowanceModel.selectCalculator(calculator.name());
+                            allowanceModel.toggleFavorite(calculator.name());
                         }
                     }
                     return;
@@ -203,7 +203,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
                 {
                     app.calc.screen.BaseDialogFragment resultModel = mResultModel;
                     if (resultModel != null) {
-                        resultModel.onMainLayoutClick();
+                        resultModel.showClearConfirm();
                     }
                     return;
                 }
@@ -211,7 +211,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
                 {
                     app.calc.screen.AutomobileTaxFragment resultModel = mResultModel;
                     if (resultModel != null) {
-                        resultModel.onListContainerClick();
+                        resultModel.showAutomobileTypes();
                     }
                     return;
                 }
@@ -219,7 +219,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
                 {
                     app.calc.screen.AutomobileTaxFragment resultModel = mResultModel;
                     if (resultModel != null) {
-                        resultModel.onInputFieldClick();
+                        resultModel.showPriceInput();
                     }
                     return;
                 }
@@ -258,26 +258,26 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
         androidx.lifecycle.LiveData<java.util.List<java.lang.String>> historyAllowanceModelT = null;
         boolean historyAllowanceModelGetHistoryContainsAutomobileTaxCalculatorName = false;
 
-        // Mask 0x222 is history (0x2), AllowanceModel (0x20) or full bind (0x200). A null model,
+        // Mask 0x222 is favorites (0x2), AllowanceModel (0x20) or full bind (0x200). A null model,
         // null LiveData or null list all leave the contains flag false.
         if ((dirtyFlags & 0x222L) != 0) {
             // read AllowanceModel != null
             allowanceModelJavaLangObjectNull = (allowanceModel) != (null);
             if (allowanceModelJavaLangObjectNull) {
-                // read AllowanceModel.getHistory()
-                historyAllowanceModelT = allowanceModel.getHistory();
+                // read AllowanceModel.getFavorites()
+                historyAllowanceModelT = allowanceModel.getFavorites();
             }
             updateLiveDataRegistration(1, historyAllowanceModelT);
 
 
             if (historyAllowanceModelT != null) {
-                // read AllowanceModel.getHistory().getValue()
+                // read AllowanceModel.getFavorites().getValue()
                 historyT = historyAllowanceModelT.getValue();
             }
 
 
             if (historyT != null) {
-                // read AllowanceModel.getHistory().getValue().contains(Calculator.AUTOMOBILE_TAX_CALCULATOR.name())
+                // read AllowanceModel.getFavorites().getValue().contains(Calculator.AUTOMOBILE_TAX_CALCULATOR.name())
                 historyAllowanceModelGetHistoryContainsAutomobileTaxCalculatorName = historyT.contains(com.zensatia.calculator.type.Calculator.AUTOMOBILE_TAX_CALCULATOR.name());
             }
         }
@@ -293,31 +293,31 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
         }
         // Mask 0x301 is title (0x1), TextModel (0x100) or full bind (0x200).
         if ((dirtyFlags & 0x301L) != 0) {
-            // read TextModel.getTitle()
+            // read TextModel.getTaxAmount()
             titleTextModelT1 = null;
             if (textModel != null) {
-                titleTextModelT1 = textModel.getTitle();
+                titleTextModelT1 = textModel.getTaxAmount();
             }
             updateLiveDataRegistration(0, titleTextModelT1);
 
 
             if (titleTextModelT1 != null) {
-                // read TextModel.getTitle().getValue()
+                // read TextModel.getTaxAmount().getValue()
                 titleT = titleTextModelT1.getValue();
             }
         }
         // Mask 0x308 is for the icon. Subtitle and input field follow with 0x304 and 0x310.
         if ((dirtyFlags & 0x308L) != 0) {
-            // read TextModel.getIcon()
+            // read TextModel.getBackground()
             iconTextModelT = null;
             if (textModel != null) {
-                iconTextModelT = textModel.getIcon();
+                iconTextModelT = textModel.getBackground();
             }
             updateLiveDataRegistration(3, iconTextModelT);
 
 
             if (iconTextModelT != null) {
-                // read TextModel.getIcon().getValue()
+                // read TextModel.getBackground().getValue()
                 iconIG = iconTextModelT.getValue();
             }
         }
@@ -328,30 +328,30 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
             dividerViewBottomVisible = ((historyAllowanceModelGetHistoryContainsAutomobileTaxCalculatorName) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            // read TextModel.getSubtitle()
+            // read TextModel.getTypeLabel()
             subtitleTextModelT1 = null;
             if (textModel != null) {
-                subtitleTextModelT1 = textModel.getSubtitle();
+                subtitleTextModelT1 = textModel.getTypeLabel();
             }
             updateLiveDataRegistration(2, subtitleTextModelT1);
 
 
             if (subtitleTextModelT1 != null) {
-                // read TextModel.getSubtitle().getValue()
+                // read TextModel.getTypeLabel().getValue()
                 subtitleT = subtitleTextModelT1.getValue();
             }
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            // read TextModel.getInputField()
+            // read TextModel.getPriceText()
             inputFieldTextModelT = null;
             if (textModel != null) {
-                inputFieldTextModelT = textModel.getInputField();
+                inputFieldTextModelT = textModel.getPriceText();
             }
             updateLiveDataRegistration(4, inputFieldTextModelT);
 
 
             if (inputFieldTextModelT != null) {
-                // read TextModel.getInputField().getValue()
+                // read TextModel.getPriceText().getValue()
                 inputFieldIT1T = inputFieldTextModelT.getValue();
             }
         }
@@ -367,7 +367,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            c.m.l.c_2.c(this.inputField, inputFieldIT1T);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, inputFieldIT1T);
         }
         if ((dirtyFlags & 0x222L) != 0) {
 
@@ -376,16 +376,16 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            c.m.l.c_2.c(this.titleView, titleT);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleT);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
             // appIconView shows the subtitle string.
-            c.m.l.c_2.c(this.appIconView, subtitleT);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appIconView, subtitleT);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            c.m.l.d_2.a(this.bottomLayout, iconIG);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomLayout, iconIG);
         }
     }
 
@@ -400,11 +400,11 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
     }
 
 
-    public InputPanelBinding(c.m.d_2 bindingComponent, android.view.View root) {
+    public InputPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 13 covers indices 0 to 12, including the two id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public InputPanelBinding(c.m.d_2 bindingComponent, android.view.View view, Object[] bindings) {
+    public InputPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, Object[] bindings) {
         // Five observable slots. Bindings 11 and 12 are the id-only views and get no setTag(null)
         // below.
         super(bindingComponent, view, 5
@@ -440,10 +440,11 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
         labelClick = new app.listener.ClickHandler(this, 5); // listener 5
         titleClick = new app.listener.ClickHandler(this, 3); // listener 3
         subtitleClick = new app.listener.ClickHandler(this, 1); // listener 1
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns 0x200, which every executeBindings mask includes, so all blocks run on the
             // next pass.
@@ -455,16 +456,24 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
     // dirty flag
     public long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
     /* flag mapping
-        0x1L: TextModel.Title
-        0x2L: AllowanceModel.History
-        0x4L: TextModel.Subtitle
-        0x8L: TextModel.Icon
-        0x10L: TextModel.InputField
+        0x1L: TextModel.TaxAmount
+        0x2L: AllowanceModel.Favorites
+        0x4L: TextModel.TypeLabel
+        0x8L: TextModel.Background
+        0x10L: TextModel.PriceText
         0x20L: AllowanceModel
         0x40L: ResultModel
         0x80L: CommonModel
         0x100L: TextModel
         0x200L: listeners and all bindings
-        0x400L - 0x2000L: branches of the history check
+        0x400L - 0x2000L: branches of the favorites check
     */
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

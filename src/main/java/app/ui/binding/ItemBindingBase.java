@@ -37,4 +37,12 @@ public abstract class ItemBindingBase extends ViewDataBinding {
   public abstract void setItemModel(RadixDialogFragment ItemModel);
 
   public abstract void setSettingsModel(CalculatorViewModel SettingsModel);
+
+  public RadixDialogFragment getItemModel() {
+    return mItemModel;
+  }
+
+  public CalculatorViewModel getSettingsModel() {
+    return mSelectedSettings;
+  }
 }

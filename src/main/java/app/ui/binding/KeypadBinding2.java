@@ -99,22 +99,22 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
         boolean presenterJavaLangObjectNull = false;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.backspace();
+            presenter.deleteLast();
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the only observable slot, matching the count of 1 passed to the base
-        // constructor. It holds SettingsModel.getInputText().
+        // constructor. It holds SettingsModel.getDisplayText().
         switch (localFieldId) {
             case 0:
-                return onTextChanged((c.t.x<android.text.SpannableStringBuilder>) object, fieldId);
+                return onTextChanged((androidx.lifecycle.MutableLiveData<android.text.SpannableStringBuilder>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onTextChanged(c.t.x<android.text.SpannableStringBuilder> Text, int fieldId) {
+    public final boolean onTextChanged(androidx.lifecycle.MutableLiveData<android.text.SpannableStringBuilder> Text, int fieldId) {
         // Only fieldId 0, a change of the whole value, sets bit 0x1. Returning true asks for a
         // rebind, and any other field returns false and leaves the binding untouched.
         switch (fieldId) {
@@ -221,8 +221,8 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
             boolean settingsModelJavaLangObjectNull = false;
             settingsModelJavaLangObjectNull = (settingsModel) != (null);
             if (settingsModelJavaLangObjectNull) {
-                // read SettingsModel.getInputText()
-                titleIT = settingsModel.getInputText();
+                // read SettingsModel.getDisplayText()
+                titleIT = settingsModel.getDisplayText();
             }
             // This runs even when titleIT is null, so slot 0 follows whichever LiveData the
             // current model holds. A later change to that LiveData reaches onTextChanged.
@@ -231,7 +231,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
 
             // A LiveData with no value yet yields null, which is bound as is.
             if (titleIT != null) {
-                // read SettingsModel.getInputText().getValue()
+                // read SettingsModel.getDisplayText().getValue()
                 titleTStrBuilder = titleIT.getValue();
             }
         }
@@ -240,9 +240,9 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.rootView.setOnClickListener(this.actionClick);
-            // The root view gets both a click action (id 1, performAction) and a press task (id 2,
+            // The root view gets both a click action (id 1, clearAll) and a press task (id 2,
             // backspace through runAt).
-            app.timezone.RecyclerBindings.setPressAction(this.rootView, this.pressRunnable);
+            app.timezone.RecyclerBindings.setLongClickAction(this.rootView, this.pressRunnable);
             this.keyFrame10.setOnClickListener(this.key9Click);
             this.keyFrame11.setOnClickListener(this.keyDClick);
             this.keyFrame12.setOnClickListener(this.key4Click);
@@ -266,11 +266,11 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            c.m.l.c_2.c(this.titleView, titleTStrBuilder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleTStrBuilder);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            c.m.l.c_2.c(this.displayText, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayText, titleString);
             // Each frame shows the drawable for the digit its listener appends. For example,
             // keyFrame11 shows "D" and appends "D".
             this.keyFrame10.setForeground(key_9);
@@ -305,7 +305,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.performAction();
+                        presenter.clearAll();
                     }
                     return;
                 }
@@ -329,7 +329,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("1");
+                        presenter.addDigit("1");
                     }
                     return;
                 }
@@ -340,7 +340,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("2");
+                        presenter.addDigit("2");
                     }
                     return;
                 }
@@ -351,7 +351,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("3");
+                        presenter.addDigit("3");
                     }
                     return;
                 }
@@ -362,7 +362,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("4");
+                        presenter.addDigit("4");
                     }
                     return;
                 }
@@ -373,7 +373,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("5");
+                        presenter.addDigit("5");
                     }
                     return;
                 }
@@ -384,7 +384,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("6");
+                        presenter.addDigit("6");
                     }
                     return;
                 }
@@ -395,7 +395,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("7");
+                        presenter.addDigit("7");
                     }
                     return;
                 }
@@ -406,7 +406,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("8");
+                        presenter.addDigit("8");
                     }
                     return;
                 }
@@ -417,7 +417,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("9");
+                        presenter.addDigit("9");
                     }
                     return;
                 }
@@ -428,7 +428,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("0");
+                        presenter.addDigit("0");
                     }
                     return;
                 }
@@ -439,7 +439,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.backspace();
+                        presenter.deleteLast();
                     }
                     return;
                 }
@@ -450,7 +450,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("E");
+                        presenter.addDigit("E");
                     }
                     return;
                 }
@@ -461,7 +461,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("A");
+                        presenter.addDigit("A");
                     }
                     return;
                 }
@@ -472,7 +472,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("B");
+                        presenter.addDigit("B");
                     }
                     return;
                 }
@@ -483,7 +483,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("C");
+                        presenter.addDigit("C");
                     }
                     return;
                 }
@@ -494,7 +494,7 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("D");
+                        presenter.addDigit("D");
                     }
                     return;
                 }
@@ -505,12 +505,20 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
                     boolean presenterJavaLangObjectNull = false;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.appendDigit("F");
+                        presenter.addDigit("F");
                     }
                     return;
                 }
         }
     }
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         // Any set bit counts as pending, including the initial all-ones value.
@@ -523,11 +531,11 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
     }
 
 
-    public KeypadBinding2(c.m.d_2 bindingComponent, android.view.View root) {
+    public KeypadBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 22 is the size of the bindings array, indices 0 to 21, and keyFrame21 is the highest.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public KeypadBinding2(c.m.d_2 bindingComponent, android.view.View view, Object[] bindings) {
+    public KeypadBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, Object[] bindings) {
         super(bindingComponent, view, 1
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.TextView) bindings[2]
@@ -600,14 +608,15 @@ public class KeypadBinding2 extends app.ui.binding.ItemBindingBase implements ap
         key8Click = new app.listener.ClickHandler(this, 8); // listener 8
         // Replaces the all-ones initial flags with 0x8, so the first executeBindings runs every
         // block.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     /**
      * This assigns rather than ORs. Since 0x8 is part of every mask in executeBindings, dropping
      * other pending bits loses nothing.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }

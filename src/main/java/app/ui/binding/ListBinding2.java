@@ -31,16 +31,16 @@ public abstract class ListBinding2 extends ViewDataBinding {
   public final RecyclerView listView;
 
   @Bindable
-  public SettingsViewModel mCurrencyModel;
+  public SettingsViewModel currencyModel;
 
   @Bindable
-  public DateViewModel mRecyclerPresenter;
+  public DateViewModel recyclerPresenter;
 
   @Bindable
-  public CalculatorViewModel2 mPresenter;
+  public CalculatorViewModel2 presenter;
 
   @Bindable
-  public DateCalculatorFragment mListViewModel;
+  public DateCalculatorFragment listViewModel;
 
   /**
    * The parameter order differs from the field order. Callers must pass headerLayout, listView,
@@ -58,8 +58,8 @@ public abstract class ListBinding2 extends ViewDataBinding {
   }
 
   /**
-   * The field types differ from the names: mCurrencyModel holds a SettingsViewModel and
-   * mListViewModel a DateCalculatorFragment.
+   * The field types differ from the names: currencyModel holds a SettingsViewModel and
+   * listViewModel a DateCalculatorFragment.
    */
   public abstract void setCurrencyModel(@Nullable SettingsViewModel currencyModel);
 

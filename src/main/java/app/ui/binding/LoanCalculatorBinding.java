@@ -196,7 +196,7 @@ public class LoanCalculatorBinding extends CalculatorBinding implements ClickLis
      * localFieldId is the slot passed to updateLiveDataRegistration in executeBindings. The
      * handler names do not match the data in those slots. Slot 0 holds the principal text, 1 the
      * favorites, 2 the currency symbol, 3 the background, 4 the total interest, 5 the repayment
-     * method, 6 the period, 7 the right label, 8 the period type and 9 the interest rate.
+     * method, 6 the period, 7 the total payment, 8 the period type and 9 the interest rate.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -528,7 +528,7 @@ public class LoanCalculatorBinding extends CalculatorBinding implements ClickLis
             if ((dirtyFlags & 24704L) != 0) {
                 LiveData<String> rightLabelData = null;
                 if (loanViewModel != null) {
-                    rightLabelData = loanViewModel.getRightLabelText();
+                    rightLabelData = loanViewModel.getTotalPayment();
                 }
                 updateLiveDataRegistration(7, rightLabelData);
                 if (rightLabelData != null) {
@@ -694,5 +694,13 @@ public class LoanCalculatorBinding extends CalculatorBinding implements ClickLis
             }
         }
 
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

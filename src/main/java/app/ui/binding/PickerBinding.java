@@ -98,13 +98,21 @@ public class PickerBinding extends BaseNumberPickerBinding implements ClickHandl
         notifyPropertyChanged(6);
         super.requestRebind();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with bit 3, which is part of the 0xA, 0xD and 0x8 masks, so
             // every view is rebound.
             this.mDirtyFlags = 1 << 3;
         }
         requestRebind();
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -163,7 +171,7 @@ public class PickerBinding extends BaseNumberPickerBinding implements ClickHandl
             if (dialog != null) {
                 msg = dialog.getMessage();
                 hint = dialog.getHint();
-                showCompat = dialog.isShowCancel();
+                showCompat = dialog.getShowCancel();
                 title = dialog.getTitle();
             } else {
                 title = null;
@@ -246,6 +254,6 @@ public class PickerBinding extends BaseNumberPickerBinding implements ClickHandl
         clickCallbackDown = new ClickHandler(this, 2);
         // The first pass is a full rebind, so the listeners and text watcher are attached before
         // any user input.
-        markDirty();
+        invalidateAll();
     }
 }

@@ -48,7 +48,7 @@ public class RadixConverterBindingImpl extends DisplayBinding implements ClickHa
     }
 
     /**
-     * Starts with every bit set. The constructor narrows this to 0x800 through resetDirtyFlags.
+     * Starts with every bit set. The constructor narrows this to 0x800 through invalidateAll.
      */
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
@@ -124,7 +124,7 @@ public class RadixConverterBindingImpl extends DisplayBinding implements ClickHa
         historyClickListener = new ClickHandler(this, 6);
 
         // Leaves only 0x800, the initial-bind bit, and schedules the first pass.
-        resetDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -198,6 +198,14 @@ public class RadixConverterBindingImpl extends DisplayBinding implements ClickHa
         super.requestRebind();
     }
 
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -206,7 +214,8 @@ public class RadixConverterBindingImpl extends DisplayBinding implements ClickHa
         }
     }
 
-    public void resetDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR: it drops every bit except 0x800, which selects
             // every block in executeBindings.
@@ -287,7 +296,7 @@ public class RadixConverterBindingImpl extends DisplayBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 final CalculatorViewModel2 scope = textViewModel;

@@ -21,10 +21,10 @@ import app.viewmodel.UnitViewModel;
  * itemModel the unit view model.
  */
 public abstract class ResultBindingBase2 extends ViewDataBinding {
-    public UnitConverterFragment listModel;
-    public CalculatorViewModel2 tipModel;
-    public UnitViewModel itemModel;
-    public SettingsViewModel resultModel;
+    public UnitConverterFragment mListModel;
+    public CalculatorViewModel2 mTipModel;
+    public UnitViewModel mItemModel;
+    public SettingsViewModel mResultModel;
 
     @NonNull
     public final RelativeLayout rootPanel;
@@ -82,4 +82,20 @@ public abstract class ResultBindingBase2 extends ViewDataBinding {
     public abstract void setResultModel(@Nullable SettingsViewModel model);
 
     public abstract void setItemModel(@Nullable UnitViewModel model);
+
+    public UnitConverterFragment getListModel() {
+        return mListModel;
+    }
+
+    public CalculatorViewModel2 getTipModel() {
+        return mTipModel;
+    }
+
+    public UnitViewModel getItemModel() {
+        return mItemModel;
+    }
+
+    public SettingsViewModel getResultModel() {
+        return mResultModel;
+    }
 }

@@ -106,7 +106,7 @@ public class SalesTaxBinding extends BaseLayoutBinding implements ClickHandler.C
         this.priceInput.setTag(null);
         this.footer.setTag(null);
         this.toolbarArea.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         this.namesCallback = new ClickHandler(this, 4);
         this.titleCallback = new ClickHandler(this, 1);
@@ -163,7 +163,7 @@ public class SalesTaxBinding extends BaseLayoutBinding implements ClickHandler.C
 
     @Override
     public void setPresenter(SalesTaxFragment Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -172,7 +172,7 @@ public class SalesTaxBinding extends BaseLayoutBinding implements ClickHandler.C
     }
     @Override
     public void setCallbacks(CalculatorViewModel2 Callbacks) {
-        this.mCallbacks = Callbacks;
+        this.callbacks = Callbacks;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -181,7 +181,7 @@ public class SalesTaxBinding extends BaseLayoutBinding implements ClickHandler.C
     }
     @Override
     public void setViewModel(SettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -190,7 +190,7 @@ public class SalesTaxBinding extends BaseLayoutBinding implements ClickHandler.C
     }
     @Override
     public void setUnitCallbacks(SalesTaxViewModel UnitCallbacks) {
-        this.mUnitCallbacks = UnitCallbacks;
+        this.unitCallbacks = UnitCallbacks;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -280,13 +280,13 @@ public class SalesTaxBinding extends BaseLayoutBinding implements ClickHandler.C
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // callbacks
-        CalculatorViewModel2 callbacks = mCallbacks;
+        CalculatorViewModel2 callbacks = this.callbacks;
         // presenter
-        SalesTaxFragment presenter = mPresenter;
+        SalesTaxFragment presenter = this.presenter;
         // callbacks != null
         boolean callbacksJavaLangObjectNull = false;
         // presenter != null
@@ -354,9 +354,9 @@ public class SalesTaxBinding extends BaseLayoutBinding implements ClickHandler.C
             mDirtyFlags = 0;
         }
         // field viewModel
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
         // field unitCallbacks
-        SalesTaxViewModel unitCallbacks = mUnitCallbacks;
+        SalesTaxViewModel unitCallbacks = this.unitCallbacks;
         // isFavoriteCalc ? View.VISIBLE : View.INVISIBLE
         int viewModelIsFavoriteCalcViewVISIBLEViewINVISIBLE = 0;
         // isFavoriteCalc ? View.INVISIBLE : View.VISIBLE

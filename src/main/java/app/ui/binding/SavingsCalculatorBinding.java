@@ -75,16 +75,16 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         viewIds.put(com.zensatia.calculator.R.id.icon_clear, 25);
     }
 
-    public SavingsCalculatorBinding(c.m.d_2 bindingComponent, View root) {
+    public SavingsCalculatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 26 is the number of view slots, 0 through 25, that mapBindings fills.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, includes, viewIds));
     }
 
-    public SavingsCalculatorBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public SavingsCalculatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the count of observable slots and matches the cases in onFieldChange. Slots 5, 24,
         // 25, 1 and 6 fill the inherited view fields.
         super(bindingComponent, root, 14, (RelativeLayout) bindings[5], (RelativeLayout) bindings[24], (View) bindings[25], (RelativeLayout) bindings[1], (LinearLayout) bindings[6]);
-        this.actionButtons.setTag(null);
+        this.headerLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (LinearLayout) bindings[10];
@@ -127,11 +127,11 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         this.mboundView8.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.red.setTag(null);
-        this.toggles.setTag(null);
+        this.footerLayout.setTag(null);
+        this.actionLayout.setTag(null);
         setRootTag(root);
         // Each callback carries the id that onItemClick switches on. That id, not the field name,
-        // picks the action; mcallback3 goes on actionButtons, for instance.
+        // picks the action; mcallback3 goes on headerLayout, for instance.
         this.mcallback9 = new ClickHandler(this, 9);
         this.mcallback5 = new ClickHandler(this, 5);
         this.mcallback1 = new ClickHandler(this, 1);
@@ -146,7 +146,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         this.mcallback12 = new ClickHandler(this, 12);
         // Marking everything dirty makes the first executeBindings set every text, visibility and
         // listener.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -160,7 +160,8 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
     }
 
     // Bit 0x40000 forces every binding, including the click listeners, to be applied again.
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mdirtyFlags = 262144L;
         }
@@ -171,39 +172,39 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeNames((c.t.x) object, fieldId);
+                return onChangeNames((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeIcon((c.t.x) object, fieldId);
+                return onChangeIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeLabel((c.t.x) object, fieldId);
+                return onChangeLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeTitle((c.t.x) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeHeader((c.t.x) object, fieldId);
+                return onChangeHeader((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeRate((c.t.x) object, fieldId);
+                return onChangeRate((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeTerm((c.t.x) object, fieldId);
+                return onChangeTerm((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeDetail((c.t.x) object, fieldId);
+                return onChangeDetail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeCenterLabel((c.t.x) object, fieldId);
+                return onChangeCenterLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeAmount((c.t.x) object, fieldId);
+                return onChangeAmount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onChangeSubtitle((c.t.x) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11:
-                return onChangeRightLabel((c.t.x) object, fieldId);
+                return onChangeRightLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12:
-                return onChangeLeftLabel((c.t.x) object, fieldId);
+                return onChangeLeftLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13:
-                return onChangeFooter((c.t.x) object, fieldId);
+                return onChangeFooter((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onChangeNames(c.t.x<List<String>> observableValue, int fieldId) {
+    public final boolean onChangeNames(androidx.lifecycle.MutableLiveData<List<String>> observableValue, int fieldId) {
         // Only field id 0 marks the slot dirty. Any other id is reported as unhandled.
         if (fieldId != 0) {
             return false;
@@ -214,7 +215,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeIcon(c.t.x<Drawable> observableValue, int fieldId) {
+    public final boolean onChangeIcon(androidx.lifecycle.MutableLiveData<Drawable> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -224,7 +225,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeLabel(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeLabel(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -234,7 +235,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeTitle(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -244,7 +245,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeHeader(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeHeader(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -254,7 +255,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeRate(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeRate(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -264,7 +265,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeTerm(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeTerm(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -274,7 +275,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeDetail(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeDetail(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -284,7 +285,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeFooter(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeFooter(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -294,7 +295,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeAmount(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeAmount(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -304,7 +305,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeRightLabel(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeRightLabel(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -314,7 +315,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeCenterLabel(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeCenterLabel(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -324,7 +325,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeLeftLabel(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeLeftLabel(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -334,7 +335,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeSubtitle(c.t.x<String> observableValue, int fieldId) {
+    public final boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -348,7 +349,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
     public void setViewModel(SavingsFragment viewModel) {
         // The model is stored before its bit is set, so a pass that sees the bit also sees the new
         // model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // No view binding checks 0x8000. Click cases read viewModel when tapped, so a new
             // fragment takes effect on the next click.
@@ -360,7 +361,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
 
     @Override
     public void setCurrencyModel(SettingsViewModel currencyModel) {
-        this.currencyModel = currencyModel;
+        this.mCurrencyModel = currencyModel;
         synchronized (this) {
             // 0x4000 is part of mask 0x44001, so a new currencyModel re-reads favorites and
             // re-registers slot 0.
@@ -372,7 +373,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
 
     @Override
     public void setPresenter(CalculatorViewModel2 presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             // No view binding checks 0x10000. Case 1 of onItemClick reads presenter when tapped.
             this.mdirtyFlags |= 65536;
@@ -383,7 +384,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
 
     @Override
     public void setListPresenter(SavingsViewModel listPresenter) {
-        this.listPresenter = listPresenter;
+        this.mListPresenter = listPresenter;
         synchronized (this) {
             // 0x20000 is part of every savings mask, so a new listPresenter re-reads and
             // re-registers slots 1 to 13.
@@ -402,8 +403,8 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
             dirtyFlags = this.mdirtyFlags;
             this.mdirtyFlags = 0L;
         }
-        SettingsViewModel settingsViewModel = this.currencyModel;
-        SavingsViewModel savingsViewModel = this.listPresenter;
+        SettingsViewModel settingsViewModel = this.mCurrencyModel;
+        SavingsViewModel savingsViewModel = this.mListPresenter;
         int iconVisible = 0;
         int favoriteIconVisible = 0;
         // 0x44001 is the favorites slot (bit 0), currencyModel (0x4000) and full rebind (0x40000).
@@ -447,7 +448,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         // mask is not hit stay null here.
         if ((dirtyFlags & 0x63ffeL) != 0L) {
             if ((dirtyFlags & 0x60002L) != 0L) {
-                LiveData iconData = savingsViewModel != null ? savingsViewModel.getIcon() : null;
+                LiveData iconData = savingsViewModel != null ? savingsViewModel.getBackground() : null;
                 updateLiveDataRegistration(1, iconData);
                 icon = iconData != null ? (Drawable) iconData.getValue() : null;
             }
@@ -457,7 +458,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
                 frequencyLabel = frequencyLabelData != null ? (String) frequencyLabelData.getValue() : null;
             }
             if ((dirtyFlags & 0x60008L) != 0L) {
-                LiveData taxRateData = savingsViewModel != null ? savingsViewModel.getTaxRateText() : null;
+                LiveData taxRateData = savingsViewModel != null ? savingsViewModel.getPeriodTypeLabel() : null;
                 updateLiveDataRegistration(3, taxRateData);
                 taxRateText = taxRateData != null ? (String) taxRateData.getValue() : null;
             }
@@ -472,17 +473,17 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
                 totalText = totalData != null ? (String) totalData.getValue() : null;
             }
             if ((dirtyFlags & 0x60040L) != 0L) {
-                LiveData termData = savingsViewModel != null ? savingsViewModel.getTermText() : null;
+                LiveData termData = savingsViewModel != null ? savingsViewModel.getPeriodText() : null;
                 updateLiveDataRegistration(6, termData);
                 termText = termData != null ? (String) termData.getValue() : null;
             }
             if ((dirtyFlags & 0x60080L) != 0L) {
-                LiveData detailData = savingsViewModel != null ? savingsViewModel.getDetail() : null;
+                LiveData detailData = savingsViewModel != null ? savingsViewModel.getSavingsTypeLabel() : null;
                 updateLiveDataRegistration(7, detailData);
                 detail = detailData != null ? (String) detailData.getValue() : null;
             }
             if ((dirtyFlags & 0x60100L) != 0L) {
-                LiveData centerLabelData = savingsViewModel != null ? savingsViewModel.getCenterLabel() : null;
+                LiveData centerLabelData = savingsViewModel != null ? savingsViewModel.getInterestRateText() : null;
                 updateLiveDataRegistration(8, centerLabelData);
                 centerLabel = centerLabelData != null ? (String) centerLabelData.getValue() : null;
             }
@@ -492,17 +493,17 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
                 amountText = amountData != null ? (String) amountData.getValue() : null;
             }
             if ((dirtyFlags & 0x60400L) != 0L) {
-                LiveData footerData = savingsViewModel != null ? savingsViewModel.getFooter() : null;
+                LiveData footerData = savingsViewModel != null ? savingsViewModel.getCurrencySymbol() : null;
                 updateLiveDataRegistration(10, footerData);
                 footer = footerData != null ? (String) footerData.getValue() : null;
             }
             if ((dirtyFlags & 0x60800L) != 0L) {
-                LiveData rightLabelData = savingsViewModel != null ? savingsViewModel.getRightLabel() : null;
+                LiveData rightLabelData = savingsViewModel != null ? savingsViewModel.getIncomeTaxRateText() : null;
                 updateLiveDataRegistration(11, rightLabelData);
                 rightLabel = rightLabelData != null ? (String) rightLabelData.getValue() : null;
             }
             if ((dirtyFlags & 0x61000L) != 0L) {
-                LiveData leftLabelData = savingsViewModel != null ? savingsViewModel.getLeftLabel() : null;
+                LiveData leftLabelData = savingsViewModel != null ? savingsViewModel.getAmountText() : null;
                 updateLiveDataRegistration(12, leftLabelData);
                 leftLabel = leftLabelData != null ? (String) leftLabelData.getValue() : null;
             }
@@ -515,7 +516,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         // The callbacks are final and read the models when tapped, so they are attached only on a
         // full rebind. No model setter reattaches them.
         if ((dirtyFlags & 0x40000L) != 0L) {
-            this.actionButtons.setOnClickListener(this.mcallback3);
+            this.headerLayout.setOnClickListener(this.mcallback3);
             this.mboundView10.setOnClickListener(this.mcallback4);
             this.mboundView12.setOnClickListener(this.mcallback5);
             this.mboundView14.setOnClickListener(this.mcallback6);
@@ -526,36 +527,36 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
             this.mboundView20.setOnClickListener(this.mcallback10);
             this.mboundView21.setOnClickListener(this.mcallback11);
             this.mboundView23.setOnClickListener(this.mcallback12);
-            this.red.setOnClickListener(this.mcallback1);
+            this.footerLayout.setOnClickListener(this.mcallback1);
         }
         // Each view update below is guarded by the same mask as the read above it. Changing one
         // mask without the other would push a null value into the view.
         if ((dirtyFlags & 0x60080L) != 0L) {
-            c.m.l.c_2.c(this.mboundView11, detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, detail);
         }
         if ((dirtyFlags & 0x60004L) != 0L) {
-            c.m.l.c_2.c(this.mboundView13, frequencyLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, frequencyLabel);
         }
         if ((dirtyFlags & 0x62000L) != 0L) {
-            c.m.l.c_2.c(this.mboundView15, amountTypeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, amountTypeLabel);
         }
         if ((dirtyFlags & 0x60400L) != 0L) {
-            c.m.l.c_2.c(this.mboundView16, footer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, footer);
         }
         if ((dirtyFlags & 0x60040L) != 0L) {
-            c.m.l.c_2.c(this.mboundView18, termText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, termText);
         }
         if ((dirtyFlags & 0x61000L) != 0L) {
-            c.m.l.c_2.c(this.mboundView19, leftLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView19, leftLabel);
         }
         if ((dirtyFlags & 0x60100L) != 0L) {
-            c.m.l.c_2.c(this.mboundView20, centerLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, centerLabel);
         }
         if ((dirtyFlags & 0x60800L) != 0L) {
-            c.m.l.c_2.c(this.mboundView22, rightLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, rightLabel);
         }
         if ((dirtyFlags & 0x60008L) != 0L) {
-            c.m.l.c_2.c(this.mboundView23, taxRateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, taxRateText);
         }
         // This uses the same mask as the favorites read, so the visibility pair is written only
         // when it was recomputed.
@@ -564,18 +565,18 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
             this.mboundView4.setVisibility(favoriteIconVisible);
         }
         if ((dirtyFlags & 0x60010L) != 0L) {
-            c.m.l.c_2.c(this.mboundView7, interestText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, interestText);
         }
         if ((dirtyFlags & 0x60200L) != 0L) {
-            c.m.l.c_2.c(this.mboundView8, amountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, amountText);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
-            c.m.l.c_2.c(this.mboundView9, totalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, totalText);
         }
         if ((dirtyFlags & 0x60002L) != 0L) {
-            // The Drawable from slot 1 goes to toggles. It is null when listPresenter or its icon
+            // The Drawable from slot 1 goes to actionLayout. It is null when listPresenter or its icon
             // LiveData is null.
-            c.m.l.d_2.a(this.toggles, icon);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionLayout, icon);
         }
     }
 
@@ -583,14 +584,14 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
     public final void onItemClick(int viewId, View view) {
         switch (viewId) {
             case 1: {
-                CalculatorViewModel2 presenter = this.presenter;
+                CalculatorViewModel2 presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.markBusy();
                 }
                 break;
             }
             case 2: {
-                SettingsViewModel currencyModel = this.currencyModel;
+                SettingsViewModel currencyModel = this.mCurrencyModel;
                 if (currencyModel != null) {
                     Calculator savingsCalculator = Calculator.SAVINGS_CALCULATOR;
                     if (savingsCalculator != null) {
@@ -601,77 +602,85 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
                 break;
             }
             case 3: {
-                BaseDialogFragment dialogFragment = this.viewModel;
+                BaseDialogFragment dialogFragment = this.mViewModel;
                 if (dialogFragment != null) {
                     dialogFragment.showClearConfirm();
                 }
                 break;
             }
             case 4: {
-                SavingsFragment fragment = this.viewModel;
+                SavingsFragment fragment = this.mViewModel;
                 if (fragment != null) {
-                    fragment.showResultTabs();
+                    fragment.showSavingsTypePicker();
                 }
                 break;
             }
             case 5: {
-                SavingsFragment fragment = this.viewModel;
+                SavingsFragment fragment = this.mViewModel;
                 if (fragment != null) {
                     fragment.showFrequencyPicker();
                 }
                 break;
             }
             case 6: {
-                SavingsFragment fragment = this.viewModel;
+                SavingsFragment fragment = this.mViewModel;
                 if (fragment != null) {
-                    fragment.showDatePickerDialog();
+                    fragment.showAmountTypePicker();
                 }
                 break;
             }
             case 7: {
-                SavingsFragment fragment = this.viewModel;
+                SavingsFragment fragment = this.mViewModel;
                 if (fragment != null) {
                     fragment.showCurrencyPicker();
                 }
                 break;
             }
             case 8: {
-                SavingsFragment fragment = this.viewModel;
+                SavingsFragment fragment = this.mViewModel;
                 if (fragment != null) {
                     fragment.pickThirdValue();
                 }
                 break;
             }
             case 9: {
-                SavingsFragment fragment = this.viewModel;
+                SavingsFragment fragment = this.mViewModel;
                 if (fragment != null) {
                     fragment.pickFirstValue();
                 }
                 break;
             }
             case 10: {
-                SavingsFragment fragment = this.viewModel;
+                SavingsFragment fragment = this.mViewModel;
                 if (fragment != null) {
                     fragment.pickSecondValue();
                 }
                 break;
             }
             case 11: {
-                SavingsFragment fragment = this.viewModel;
+                SavingsFragment fragment = this.mViewModel;
                 if (fragment != null) {
                     fragment.pickFourthValue();
                 }
                 break;
             }
             case 12: {
-                SavingsFragment fragment = this.viewModel;
+                SavingsFragment fragment = this.mViewModel;
                 if (fragment != null) {
-                    fragment.showTaxRatePicker();
+                    fragment.showPeriodPicker();
                 }
                 break;
             }
             default:
                 break;
         }
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -158,7 +158,15 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
         return false;
     }
 
-    public final boolean onChangeFlag1(c.t.x<java.lang.Boolean> DateViewModelAutoConfirmExitLiveData, int fieldId) {
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final boolean onChangeFlag1(androidx.lifecycle.MutableLiveData<java.lang.Boolean> DateViewModelAutoConfirmExitLiveData, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the bit and requests a rebind; any other field id reports no
             // change.
@@ -171,7 +179,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
         }
         return false;
     }
-    public final boolean onChangeFlag2(c.t.x<java.lang.String> DateViewModelDefaultCalculatorLiveData, int fieldId) {
+    public final boolean onChangeFlag2(androidx.lifecycle.MutableLiveData<java.lang.String> DateViewModelDefaultCalculatorLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -182,7 +190,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
         }
         return false;
     }
-    public final boolean onChangeFlag4(c.t.x<java.lang.Boolean> DateViewModelSoundEnabledLiveData, int fieldId) {
+    public final boolean onChangeFlag4(androidx.lifecycle.MutableLiveData<java.lang.Boolean> DateViewModelSoundEnabledLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -193,7 +201,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
         }
         return false;
     }
-    public final boolean onChangeFlag8(c.t.x<java.lang.Boolean> DateViewModelScreenOnLiveData, int fieldId) {
+    public final boolean onChangeFlag8(androidx.lifecycle.MutableLiveData<java.lang.Boolean> DateViewModelScreenOnLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -204,7 +212,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
         }
         return false;
     }
-    public final boolean onChangeFlag10(c.t.x<java.lang.Boolean> DateViewModelAutoOpenHistoryOpenLiveData, int fieldId) {
+    public final boolean onChangeFlag10(androidx.lifecycle.MutableLiveData<java.lang.Boolean> DateViewModelAutoOpenHistoryOpenLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -215,7 +223,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
         }
         return false;
     }
-    public final boolean onChangeFlag20(c.t.x<java.lang.String> DateViewModelFontSizeLiveData, int fieldId) {
+    public final boolean onChangeFlag20(androidx.lifecycle.MutableLiveData<java.lang.String> DateViewModelFontSizeLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -226,7 +234,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
         }
         return false;
     }
-    public final boolean onChangeFlag40(c.t.x<java.lang.Boolean> DateViewModelKeepRecordLiveData, int fieldId) {
+    public final boolean onChangeFlag40(androidx.lifecycle.MutableLiveData<java.lang.Boolean> DateViewModelKeepRecordLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -244,19 +252,19 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeFlag1((c.t.x<java.lang.Boolean>) object, fieldId);
+            return onChangeFlag1((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         case 1 :
-            return onChangeFlag2((c.t.x<java.lang.String>) object, fieldId);
+            return onChangeFlag2((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 2 :
-            return onChangeFlag4((c.t.x<java.lang.Boolean>) object, fieldId);
+            return onChangeFlag4((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         case 3 :
-            return onChangeFlag8((c.t.x<java.lang.Boolean>) object, fieldId);
+            return onChangeFlag8((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         case 4 :
-            return onChangeFlag10((c.t.x<java.lang.Boolean>) object, fieldId);
+            return onChangeFlag10((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         case 5 :
-            return onChangeFlag20((c.t.x<java.lang.String>) object, fieldId);
+            return onChangeFlag20((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 6 :
-            return onChangeFlag40((c.t.x<java.lang.Boolean>) object, fieldId);
+            return onChangeFlag40((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -337,7 +345,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
                 // rebind), since a new view model means new sources to observe. Example: 0x301 =
                 // 0x1 | 0x100 | 0x200.
                 if ((dirtyFlags & 0x301L) != 0) {
-                        dateViewModelAutoConfirmExitLiveData = (dateViewModel != null) ? dateViewModel.getAutoConfirmExitLiveData() : null;
+                        dateViewModelAutoConfirmExitLiveData = (dateViewModel != null) ? dateViewModel.getConfirmExit() : null;
                         // The slot index must match the case in onFieldChange and stay below the
                         // count of 7 passed to the base constructor. It is called even with a null
                         // source, so the slot always follows the current view model.
@@ -345,22 +353,22 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
                         dateViewModelAutoConfirmExitLiveDataGetValue = (dateViewModelAutoConfirmExitLiveData != null) ? dateViewModelAutoConfirmExitLiveData.getValue() : null;
                 }
                 if ((dirtyFlags & 0x302L) != 0) {
-                        dateViewModelDefaultCalculatorLiveData = (dateViewModel != null) ? dateViewModel.getDefaultCalculatorLiveData() : null;
+                        dateViewModelDefaultCalculatorLiveData = (dateViewModel != null) ? dateViewModel.getCurrentCalculator() : null;
                         updateLiveDataRegistration(1, dateViewModelDefaultCalculatorLiveData);
                         dateViewModelDefaultCalculatorLiveDataGetValue = (dateViewModelDefaultCalculatorLiveData != null) ? dateViewModelDefaultCalculatorLiveData.getValue() : null;
                 }
                 if ((dirtyFlags & 0x304L) != 0) {
-                        dateViewModelSoundEnabledLiveData = (dateViewModel != null) ? dateViewModel.getSoundEnabledLiveData() : null;
+                        dateViewModelSoundEnabledLiveData = (dateViewModel != null) ? dateViewModel.getSoundEnabled() : null;
                         updateLiveDataRegistration(2, dateViewModelSoundEnabledLiveData);
                         dateViewModelSoundEnabledLiveDataGetValue = (dateViewModelSoundEnabledLiveData != null) ? dateViewModelSoundEnabledLiveData.getValue() : null;
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
-                        dateViewModelScreenOnLiveData = (dateViewModel != null) ? dateViewModel.getScreenOnLiveData() : null;
+                        dateViewModelScreenOnLiveData = (dateViewModel != null) ? dateViewModel.getScreenOn() : null;
                         updateLiveDataRegistration(3, dateViewModelScreenOnLiveData);
                         dateViewModelScreenOnLiveDataGetValue = (dateViewModelScreenOnLiveData != null) ? dateViewModelScreenOnLiveData.getValue() : null;
                 }
                 if ((dirtyFlags & 0x310L) != 0) {
-                        dateViewModelAutoOpenHistoryOpenLiveData = (dateViewModel != null) ? dateViewModel.getAutoOpenHistoryOpenLiveData() : null;
+                        dateViewModelAutoOpenHistoryOpenLiveData = (dateViewModel != null) ? dateViewModel.getOpenDrawer() : null;
                         updateLiveDataRegistration(4, dateViewModelAutoOpenHistoryOpenLiveData);
                         dateViewModelAutoOpenHistoryOpenLiveDataGetValue = (dateViewModelAutoOpenHistoryOpenLiveData != null) ? dateViewModelAutoOpenHistoryOpenLiveData.getValue() : null;
                 }
@@ -368,7 +376,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
                 // and it has no observed source. A later change to it inside the view model does
                 // not reach layoutSection until one of those happens.
                 if ((dirtyFlags & 0x300L) != 0) {
-                        dateViewModelShowLegacy = (dateViewModel != null) ? dateViewModel.isShowLegacy() : false;
+                        dateViewModelShowLegacy = (dateViewModel != null) ? dateViewModel.isLegacyMode() : false;
                         if ((dirtyFlags & 0x300L) != 0) {
                             dirtyFlags |= dateViewModelShowLegacy ? 0x800L : 0x400L;
                         }
@@ -377,12 +385,12 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
                         dateViewModelShowLegacyViewVISIBLEViewGONE = ((dateViewModelShowLegacy) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x320L) != 0) {
-                        dateViewModelFontSizeLiveData = (dateViewModel != null) ? dateViewModel.getFontSizeLiveData() : null;
+                        dateViewModelFontSizeLiveData = (dateViewModel != null) ? dateViewModel.getFontSize() : null;
                         updateLiveDataRegistration(5, dateViewModelFontSizeLiveData);
                         dateViewModelFontSizeLiveDataGetValue = (dateViewModelFontSizeLiveData != null) ? dateViewModelFontSizeLiveData.getValue() : null;
                 }
                 if ((dirtyFlags & 0x340L) != 0) {
-                        dateViewModelKeepRecordLiveData = (dateViewModel != null) ? dateViewModel.getKeepRecordLiveData() : null;
+                        dateViewModelKeepRecordLiveData = (dateViewModel != null) ? dateViewModel.getKeepRecord() : null;
                         updateLiveDataRegistration(6, dateViewModelKeepRecordLiveData);
                         dateViewModelKeepRecordLiveDataGetValue = (dateViewModelKeepRecordLiveData != null) ? dateViewModelKeepRecordLiveData.getValue() : null;
                 }
@@ -605,7 +613,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
                 if (dateViewModelJava_langObjectNull) {
 
 
-                    dateViewModel.setAutoOpenHistoryOpen(callbackArg_1);
+                    dateViewModel.setOpenDrawer(callbackArg_1);
                 }
                 break;
             }
@@ -616,7 +624,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
                 if (dateViewModelJava_langObjectNull) {
 
 
-                    dateViewModel.setAutoConfirmExit(callbackArg_1);
+                    dateViewModel.setConfirmExit(callbackArg_1);
                 }
                 break;
             }

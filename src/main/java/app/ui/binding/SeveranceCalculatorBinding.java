@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.listener.ClickHandler;
-import app.calc.core.screen.BasePageFragment;
+import app.calc.screen.BaseDialogFragment;
 import app.calc.screen.SeverancePayFragment;
 import app.viewmodel.CalculatorViewModel2;
 import app.viewmodel.SettingsViewModel;
@@ -124,6 +124,14 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
         requestRebind();
     }
     
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         // Any set bit, including one raised by onFieldChange, counts as a pending bind.
@@ -189,21 +197,21 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((c.t.x<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeSubtitle((c.t.x<String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeCalculatorList((c.t.x<List<String>>) object, fieldId);
+                return onChangeCalculatorList((androidx.lifecycle.MutableLiveData<List<String>>) object, fieldId);
             case 3 :
-                return onChangeIcon((c.t.x<Drawable>) object, fieldId);
+                return onChangeIcon((androidx.lifecycle.MutableLiveData<Drawable>) object, fieldId);
             case 4 :
-                return onChangeInput((c.t.x<String>) object, fieldId);
+                return onChangeInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeHint((c.t.x<String>) object, fieldId);
+                return onChangeHint((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeValue((c.t.x<String>) object, fieldId);
+                return onChangeValue((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeLabel((c.t.x<String>) object, fieldId);
+                return onChangeLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -211,7 +219,7 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
      * Only fieldId 0 (a change of the whole observed value) sets the bit and returns true, so a
      * rebind follows; any other field id is ignored.
      */
-    public final boolean onChangeCalculatorList(c.t.x<List<String>> ObservableList, int fieldId) {
+    public final boolean onChangeCalculatorList(androidx.lifecycle.MutableLiveData<List<String>> ObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -220,7 +228,7 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
         }
         return false;
     }
-    public final boolean onChangeLabel(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onChangeLabel(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -229,7 +237,7 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
         }
         return false;
     }
-    public final boolean onChangeIcon(c.t.x<Drawable> ObservableDrawable, int fieldId) {
+    public final boolean onChangeIcon(androidx.lifecycle.MutableLiveData<Drawable> ObservableDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -238,7 +246,7 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
         }
         return false;
     }
-    public final boolean onChangeTitle(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -247,7 +255,7 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
         }
         return false;
     }
-    public final boolean onChangeSubtitle(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -256,7 +264,7 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
         }
         return false;
     }
-    public final boolean onChangeValue(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onChangeValue(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -265,7 +273,7 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
         }
         return false;
     }
-    public final boolean onChangeInput(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onChangeInput(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -274,7 +282,7 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
         }
         return false;
     }
-    public final boolean onChangeHint(c.t.x<String> ObservableString, int fieldId) {
+    public final boolean onChangeHint(androidx.lifecycle.MutableLiveData<String> ObservableString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -562,9 +570,9 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
             }
             case 3: {
 
-                // Id 3 needs only BasePageFragment, so the clear confirmation uses the base page
+                // Id 3 needs only BaseDialogFragment, so the clear confirmation uses the base page
                 // type.
-                BasePageFragment dateItemModel = mDateItemModel;
+                BaseDialogFragment dateItemModel = mDateItemModel;
                 boolean dateItemModelNotNull = (dateItemModel) != (null);
                 if (dateItemModelNotNull) {
                     dateItemModel.showClearConfirm();

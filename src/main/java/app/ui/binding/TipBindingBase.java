@@ -14,14 +14,14 @@ import app.viewmodel.FuelEfficiencyViewModel;
 import app.viewmodel.SettingsViewModel;
 
 /**
- * Field names do not follow their types: calculatorModel holds the fuel efficiency fragment and
- * tipModel the calculator view model. Subclasses implement the setters below.
+ * Field names do not follow their types: calculatorModel holds the calculator view model and
+ * resultModel the fuel efficiency fragment. Subclasses implement the setters below.
  */
 public abstract class TipBindingBase extends ViewDataBinding {
-    public FuelEfficiencyFragment calculatorModel;
-    public CalculatorViewModel2 tipModel;
-    public SettingsViewModel resultModel;
-    public FuelEfficiencyViewModel detailModel;
+    public CalculatorViewModel2 calculatorModel;
+    public FuelEfficiencyViewModel tipModel;
+    public FuelEfficiencyFragment resultModel;
+    public SettingsViewModel detailModel;
 
 
     @NonNull
@@ -52,6 +52,6 @@ public abstract class TipBindingBase extends ViewDataBinding {
 
     public abstract void setCalculatorModel(@Nullable FuelEfficiencyFragment model);
     public abstract void setTipModel(@Nullable CalculatorViewModel2 presenter);
-    public abstract void setHeaderPresenter(@Nullable FuelEfficiencyViewModel presenter);
+    public abstract void setDetailModel(@Nullable FuelEfficiencyViewModel presenter);
     public abstract void setResultModel(@Nullable SettingsViewModel viewModel);
 }

@@ -26,11 +26,11 @@ import java.util.List;
 /**
  * Dirty bits: 0x1 to 0x100 follow local fields 0 to 8, one LiveData each. 0x200 is viewModel,
  * 0x400 actionsModel, 0x800 presenter, 0x1000 headerPresenter and 0x2000 a full refresh. Every
- * mask in q includes 0x2000.
+ * mask in executeBindings includes 0x2000.
  */
 public class TipCalculatorBinding extends CalculatorAltBinding implements ClickHandler.ClickListener {
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -81,20 +81,20 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
     @Nullable
     public final View.OnClickListener onClickListener5;
     /**
-     * Starts with every bit set until markAllDirty replaces it with 0x2000 at the end of the
+     * Starts with every bit set until invalidateAll replaces it with 0x2000 at the end of the
      * constructor.
      */
     public long mDirtyFlags = -1;
 
-    public TipCalculatorBinding(@NonNull c.m.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public TipCalculatorBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     /**
      * Slot indices must match the layout's numbering. The 9 passed up is the local field count and
-     * matches cases 0 to 8 in C.
+     * matches cases 0 to 8 in onFieldChange.
      */
-    public TipCalculatorBinding(c.m.d_2 bindingComponent, View root, @NonNull Object[] bindings) {
+    public TipCalculatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 9, (RelativeLayout)bindings[5], (RelativeLayout)bindings[15], (View)bindings[16], (RelativeLayout)bindings[1], (LinearLayout)bindings[6]);
         this.contentLayout.setTag(null);
         this.root = (RelativeLayout)bindings[0];
@@ -123,9 +123,9 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         this.inputField.setTag(null);
         this.headerLayout.setTag(null);
         this.bottomLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // The number, not the field name, picks the branch in onItemClick. For example,
-        // onTipClickListener (8) is attached to totalInput and ends in editTotal.
+        // onTipClickListener (8) is attached to totalInput and ends in editTipPercent.
         this.onTipClickListener = new ClickHandler(this, 8);
         this.onAmountClickListener = new ClickHandler(this, 6);
         this.onTotalClickListener = new ClickHandler(this, 4);
@@ -135,40 +135,40 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         this.onListClickListener6 = new ClickHandler(this, 5);
         this.onClickListener5 = new ClickHandler(this, 3);
         // Runs last so every view field is assigned before the first bind.
-        markAllDirty();
+        invalidateAll();
     }
 
     // 리스너 호출로 인한 콜백 처리
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot q passes with each LiveData: 0 favorites, 1 title, 2 total, 3
-        // background, 4 tip text, 5 input, 6 tip label, 7 tip description, 8 amount. Unknown ids
-        // return false.
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot executeBindings passes with each LiveData: 0 favorites, 1
+        // currency symbol, 2 tip percent, 3 background, 4 tip amount, 5 bill, 6 total, 7 per
+        // person, 8 people. Unknown ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeItems((c.t.x<List<String>>) object, fieldId);
+                return onChangeItems((androidx.lifecycle.MutableLiveData<List<String>>) object, fieldId);
             case 1:
-                return onChangeInput((c.t.x<String>) object, fieldId);
+                return onChangeInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeLabel((c.t.x<String>) object, fieldId);
+                return onChangeLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeIcon((c.t.x<Drawable>) object, fieldId);
+                return onChangeIcon((androidx.lifecycle.MutableLiveData<Drawable>) object, fieldId);
             case 4:
-                return onChangeTip((c.t.x<String>) object, fieldId);
+                return onChangeTip((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeDescription((c.t.x<String>) object, fieldId);
+                return onChangeDescription((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeTitle((c.t.x<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeAmount((c.t.x<String>) object, fieldId);
+                return onChangeAmount((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeTotal((c.t.x<String>) object, fieldId);
+                return onChangeTotal((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
     /**
-     * No mask in q tests 0x400, so this changes no view. onItemClick reads the fragment when a
+     * No mask in executeBindings tests 0x400, so this changes no view. onItemClick reads the fragment when a
      * click arrives.
      */
     @Override
@@ -177,8 +177,8 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         synchronized(this) {
             mDirtyFlags |= 1024L;
         }
-        g(2);
-        super.G();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -190,8 +190,8 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         synchronized(this) {
             mDirtyFlags |= 2048L;
         }
-        g(4);
-        super.G();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
@@ -204,8 +204,8 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         synchronized(this) {
             mDirtyFlags |= 512L;
         }
-        g(5);
-        super.G();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     /**
@@ -218,20 +218,21 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         synchronized(this) {
             mDirtyFlags |= 4096L;
         }
-        g(6);
-        super.G();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning instead of OR-ing drops pending bits without loss, because 0x2000 is in
-            // every mask q tests.
+            // every mask executeBindings tests.
             mDirtyFlags = 8192L;
         }
-        G();
+        requestRebind();
     }
 
-    public final boolean onChangeItems(c.t.x<List<String>> list, int type) {
+    public final boolean onChangeItems(androidx.lifecycle.MutableLiveData<List<String>> list, int type) {
         // Only fieldId 0 marks dirty. Any other id returns false and leaves the flags alone; the
         // handlers below follow the same rule.
         if (type == 0) {
@@ -244,9 +245,9 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
     }
 
     /**
-     * Slot 1 carries the title text in q, so bit 0x2 refreshes titleText.
+     * Slot 1 carries the currency symbol in executeBindings, so bit 0x2 refreshes titleText.
      */
-    public final boolean onChangeInput(c.t.x<String> str, int type) {
+    public final boolean onChangeInput(androidx.lifecycle.MutableLiveData<String> str, int type) {
         if (type == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -256,7 +257,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeLabel(c.t.x<String> str1, int type) {
+    public final boolean onChangeLabel(androidx.lifecycle.MutableLiveData<String> str1, int type) {
         if (type == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -266,7 +267,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeIcon(c.t.x<Drawable> drawable, int type) {
+    public final boolean onChangeIcon(androidx.lifecycle.MutableLiveData<Drawable> drawable, int type) {
         if (type == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -276,7 +277,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeTip(c.t.x<String> str2, int type) {
+    public final boolean onChangeTip(androidx.lifecycle.MutableLiveData<String> str2, int type) {
         if (type == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -286,7 +287,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeDescription(c.t.x<String> str3, int type) {
+    public final boolean onChangeDescription(androidx.lifecycle.MutableLiveData<String> str3, int type) {
         if (type == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -296,7 +297,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeTitle(c.t.x<String> str4, int type) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> str4, int type) {
         if (type == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -306,7 +307,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeAmount(c.t.x<String> str5, int type) {
+    public final boolean onChangeAmount(androidx.lifecycle.MutableLiveData<String> str5, int type) {
         if (type == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -316,7 +317,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeTotal(c.t.x<String> str6, int type) {
+    public final boolean onChangeTotal(androidx.lifecycle.MutableLiveData<String> str6, int type) {
         if (type == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -328,7 +329,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
 
     // 변경된 플래그에 해당하는 값만 다시 읽어 뷰에 반영
     @Override
-    public void q() {
+    public void executeBindings() {
         long flags = 0;
         Drawable icon = null;
         String str = null, str2 = null, str3 = null, str4 = null, str5 = null, str6 = null, str7 = null;
@@ -345,7 +346,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         // 8705 = 8192 + 512 + 1: a full refresh, a new settings model or a favorites change.
         if ((flags & 8705L) != 0) {
             LiveData item = model != null? model.getFavorites() : null;
-            L(0, item);
+            updateLiveDataRegistration(0, item);
             List list = item != null? (List)item.getValue() : null;
             boolean has = list!= null? list.contains(Calculator.TIP_CALCULATOR.name()) : false;
             if ((flags & 8705L) != 0) {
@@ -360,44 +361,44 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         // bit, e.g. 12290 = 8192 + 4096 + 2 for the title.
         if ((flags & 12798L) != 0) {
             if ((flags & 12290L) != 0) {
-                LiveData model2 = modelp != null? modelp.getTitleText() : null;
-                L(1, model2);
+                LiveData model2 = modelp != null? modelp.getCurrencySymbolLiveData() : null;
+                updateLiveDataRegistration(1, model2);
                 // With a null headerPresenter each value stays null and is applied as null.
                 str = model2 != null? (String)model2.getValue() : null;
             }
             if ((flags & 12292L) != 0) {
-                LiveData model3 = modelp != null? modelp.getTotalText() : null;
-                L(2, model3);
+                LiveData model3 = modelp != null? modelp.getTipPercentLiveData() : null;
+                updateLiveDataRegistration(2, model3);
                 str2 = model3 != null? (String)model3.getValue() : null;
             }
             if ((flags & 12296L) != 0) {
-                LiveData model4 = modelp != null? modelp.getBackground() : null;
-                L(3, model4);
+                LiveData model4 = modelp != null? modelp.getBackgroundLiveData() : null;
+                updateLiveDataRegistration(3, model4);
                 icon = model4 != null? (Drawable)model4.getValue() : null;
             }
             if ((flags & 12304L) != 0) {
-                LiveData model5 = modelp != null? modelp.getTipText() : null;
-                L(4, model5);
+                LiveData model5 = modelp != null? modelp.getTipAmountLiveData() : null;
+                updateLiveDataRegistration(4, model5);
                 str3 = model5 != null? (String)model5.getValue() : null;
             }
             if ((flags & 12320L) != 0) {
-                LiveData model6 = modelp != null? modelp.getInputText() : null;
-                L(5, model6);
+                LiveData model6 = modelp != null? modelp.getBillAmountLiveData() : null;
+                updateLiveDataRegistration(5, model6);
                 str4 = model6 != null? (String)model6.getValue() : null;
             }
             if ((flags & 12352L) != 0) {
-                LiveData model7 = modelp != null? modelp.getTipLabel() : null;
-                L(6, model7);
+                LiveData model7 = modelp != null? modelp.getTotalLiveData() : null;
+                updateLiveDataRegistration(6, model7);
                 str5 = model7 != null? (String)model7.getValue() : null;
             }
             if ((flags & 12416L) != 0) {
-                LiveData model8 = modelp != null?modelp.getTipDescription() : null;
-                L(7, model8);
+                LiveData model8 = modelp != null?modelp.getPerPersonLiveData() : null;
+                updateLiveDataRegistration(7, model8);
                 str6 = model8 != null? (String)model8.getValue() : null;
             }
             if ((flags & 12544L) != 0) {
-                LiveData model9 = modelp != null? modelp.getAmountText() : null;
-                L(8, model9);
+                LiveData model9 = modelp != null? modelp.getPersonCountLiveData() : null;
+                updateLiveDataRegistration(8, model9);
                 str7 = model9 != null? (String)model9.getValue() : null;
             }
         }
@@ -415,16 +416,16 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
         }
 
         if ((flags & 12290) != 0) {
-            c.m.l.c_2.c(this.titleText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str);
         }
         if ((flags & 12544) != 0) {
-            c.m.l.c_2.c(this.amountInput, str7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, str7);
         }
         if ((flags & 12304) != 0) {
-            c.m.l.c_2.c(this.tipInput, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipInput, str3);
         }
         if ((flags & 12292) != 0) {
-            c.m.l.c_2.c(this.totalInput, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalInput, str2);
         }
         // Same mask as the computation above, so the 0 defaults are never applied.
         if ((flags & 8705) != 0) {
@@ -432,16 +433,16 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
             this.emptyView.setVisibility(visibility7);
         }
         if ((flags & 12352) != 0) {
-            c.m.l.c_2.c(this.tipLabel, str5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipLabel, str5);
         }
         if ((flags & 12416) != 0) {
-            c.m.l.c_2.c(this.tipDescLabel, str6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipDescLabel, str6);
         }
         if ((flags & 12320) != 0) {
-            c.m.l.c_2.c(this.inputField, str4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, str4);
         }
         if ((flags & 12296) != 0) {
-            c.m.l.d_2.a(this.bottomLayout, icon);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomLayout, icon);
         }
     }
 
@@ -460,7 +461,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
                 SettingsViewModel model = this.viewModel;
                 boolean present = model != null;
                 if (present) {
-                    // Uses the same enum name q looks for in the favorites list.
+                    // Uses the same enum name executeBindings looks for in the favorites list.
                     Calculator calc = Calculator.TIP_CALCULATOR;
                     if (calc != null) {
                         calc.name();
@@ -472,7 +473,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
                 TipFragment model2 = this.actionsModel;
                 boolean bound = model2 != null;
                 if (bound) {
-                    model2.onContentClick();
+                    model2.showClearConfirm();
                 }
                 break;
             case 4:
@@ -500,14 +501,14 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
                 TipFragment model6 = this.actionsModel;
                 boolean present2 = model6 != null;
                 if (present2) {
-                    model6.editTip();
+                    model6.editTipAmount();
                 }
                 break;
             case 8:
                 TipFragment model7 = this.actionsModel;
                 boolean present3 = model7 != null;
                 if (present3) {
-                    model7.editTotal();
+                    model7.editTipPercent();
                 }
                 break;
         }
@@ -515,14 +516,22 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
 
 
     @Override
-    public boolean y() {
-        // Pending bits come from setters, change handlers or markAllDirty. They are read under the
+    public boolean hasPendingBindings() {
+        // Pending bits come from setters, change handlers or invalidateAll. They are read under the
         // same lock they are written with.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

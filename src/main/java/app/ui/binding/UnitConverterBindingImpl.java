@@ -97,11 +97,11 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.view.View) bindings[4];
         this.mboundView4.setTag(null);
-        this.tipButton.setTag(null);
+        this.resetPanel.setTag(null);
         this.iconPanel.setTag(null);
-        this.subtitleLabel.setTag(null);
-        this.secondIconPanel.setTag(null);
-        this.valueLabel.setTag(null);
+        this.totalLabel.setTag(null);
+        this.itemContainer.setTag(null);
+        this.amountLabel.setTag(null);
         setRootTag(root);
         // The second argument is the source id handed back to onItemClick; ids 1 to 7 must match
         // its switch cases. The pairing is not sequential: mCallback29 carries id 5 and
@@ -125,6 +125,14 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
                 mDirtyFlags = 0x2000L;
         }
         requestRebind();
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -179,27 +187,27 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeConverterList((c.t.x<java.util.List<java.lang.String>>) object, fieldId);
+                return onChangeConverterList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>>) object, fieldId);
             case 1 :
-                return onChangeIconDrawable((c.t.x<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeIconDrawable((androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable>) object, fieldId);
             case 2 :
-                return onChangeValueText((c.t.x<java.lang.String>) object, fieldId);
+                return onChangeValueText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeUnitText((c.t.x<java.lang.String>) object, fieldId);
+                return onChangeUnitText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeLabelText((c.t.x<java.lang.String>) object, fieldId);
+                return onChangeLabelText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeSubtitleText((c.t.x<java.lang.String>) object, fieldId);
+                return onChangeSubtitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeSecondIconDrawable((c.t.x<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeSecondIconDrawable((androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable>) object, fieldId);
             case 7 :
-                return onChangeTitleText((c.t.x<java.lang.String>) object, fieldId);
+                return onChangeTitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeHintText((c.t.x<java.lang.String>) object, fieldId);
+                return onChangeHintText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeConverterList(c.t.x<java.util.List<java.lang.String>> ConverterList, int fieldId) {
+    public final boolean onChangeConverterList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> ConverterList, int fieldId) {
         // Only field id 0, a change of the whole value, marks the flag; any other id returns
         // false.
         if (fieldId == 0) {
@@ -210,7 +218,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
         }
         return false;
     }
-    public final boolean onChangeIconDrawable(c.t.x<android.graphics.drawable.Drawable> IconDrawable, int fieldId) {
+    public final boolean onChangeIconDrawable(androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> IconDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -219,7 +227,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
         }
         return false;
     }
-    public final boolean onChangeSecondIconDrawable(c.t.x<android.graphics.drawable.Drawable> SecondIconDrawable, int fieldId) {
+    public final boolean onChangeSecondIconDrawable(androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> SecondIconDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -228,7 +236,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
         }
         return false;
     }
-    public final boolean onChangeLabelText(c.t.x<java.lang.String> LabelText, int fieldId) {
+    public final boolean onChangeLabelText(androidx.lifecycle.MutableLiveData<java.lang.String> LabelText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -237,7 +245,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
         }
         return false;
     }
-    public final boolean onChangeUnitText(c.t.x<java.lang.String> UnitText, int fieldId) {
+    public final boolean onChangeUnitText(androidx.lifecycle.MutableLiveData<java.lang.String> UnitText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -246,7 +254,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
         }
         return false;
     }
-    public final boolean onChangeHintText(c.t.x<java.lang.String> HintText, int fieldId) {
+    public final boolean onChangeHintText(androidx.lifecycle.MutableLiveData<java.lang.String> HintText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -255,7 +263,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
         }
         return false;
     }
-    public final boolean onChangeSubtitleText(c.t.x<java.lang.String> SubtitleText, int fieldId) {
+    public final boolean onChangeSubtitleText(androidx.lifecycle.MutableLiveData<java.lang.String> SubtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -264,7 +272,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
         }
         return false;
     }
-    public final boolean onChangeValueText(c.t.x<java.lang.String> ValueText, int fieldId) {
+    public final boolean onChangeValueText(androidx.lifecycle.MutableLiveData<java.lang.String> ValueText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -273,7 +281,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
         }
         return false;
     }
-    public final boolean onChangeTitleText(c.t.x<java.lang.String> TitleText, int fieldId) {
+    public final boolean onChangeTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> TitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -358,7 +366,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
             if ((dirtyFlags & 0x3002L) != 0) {
                     LiveData<Drawable> iconDrawableData = null;
                     if (itemModel != null) {
-                        iconDrawableData = itemModel.getIconDrawable();
+                        iconDrawableData = itemModel.getDimBackground();
                     }
                     // With a null itemModel this clears the slot, and the view below then receives
                     // null.
@@ -370,7 +378,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
             if ((dirtyFlags & 0x3004L) != 0) {
                     LiveData<String> valueTextData = null;
                     if (itemModel != null) {
-                        valueTextData = itemModel.getValueText();
+                        valueTextData = itemModel.getResultText();
                     }
                     updateLiveDataRegistration(2, valueTextData);
                     if (valueTextData != null) {
@@ -380,7 +388,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
             if ((dirtyFlags & 0x3008L) != 0) {
                     LiveData<String> unitTextData = null;
                     if (itemModel != null) {
-                        unitTextData = itemModel.getUnitText();
+                        unitTextData = itemModel.getValueText();
                     }
                     updateLiveDataRegistration(3, unitTextData);
                     if (unitTextData != null) {
@@ -390,7 +398,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
             if ((dirtyFlags & 0x3010L) != 0) {
                     LiveData<String> labelTextData = null;
                     if (itemModel != null) {
-                        labelTextData = itemModel.getLabelText();
+                        labelTextData = itemModel.getFromUnitText();
                     }
                     updateLiveDataRegistration(4, labelTextData);
                     if (labelTextData != null) {
@@ -400,7 +408,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
             if ((dirtyFlags & 0x3020L) != 0) {
                     LiveData<String> subtitleTextData = null;
                     if (itemModel != null) {
-                        subtitleTextData = itemModel.getSubtitleText();
+                        subtitleTextData = itemModel.getToUnitText();
                     }
                     updateLiveDataRegistration(5, subtitleTextData);
                     if (subtitleTextData != null) {
@@ -410,7 +418,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
             if ((dirtyFlags & 0x3040L) != 0) {
                     LiveData<Drawable> secondIconDrawableData = null;
                     if (itemModel != null) {
-                        secondIconDrawableData = itemModel.getSecondIconDrawable();
+                        secondIconDrawableData = itemModel.getDimRippleBackground();
                     }
                     updateLiveDataRegistration(6, secondIconDrawableData);
                     if (secondIconDrawableData != null) {
@@ -420,7 +428,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
             if ((dirtyFlags & 0x3080L) != 0) {
                     LiveData<String> titleTextData = null;
                     if (itemModel != null) {
-                        titleTextData = itemModel.getTitleText();
+                        titleTextData = itemModel.getTypeTitle();
                     }
                     updateLiveDataRegistration(7, titleTextData);
                     if (titleTextData != null) {
@@ -430,7 +438,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
             if ((dirtyFlags & 0x3100L) != 0) {
                     LiveData<String> hintTextData = null;
                     if (itemModel != null) {
-                        hintTextData = itemModel.getHintText();
+                        hintTextData = itemModel.getExpressionText();
                     }
                     updateLiveDataRegistration(8, hintTextData);
                     if (hintTextData != null) {
@@ -446,12 +454,12 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
             this.mboundView10.setOnClickListener(mCallback29);
             this.mboundView14.setOnClickListener(mCallback33);
             this.mboundView2.setOnClickListener(mCallback32);
-            this.tipButton.setOnClickListener(mCallback30);
-            this.secondIconPanel.setOnClickListener(mCallback35);
+            this.resetPanel.setOnClickListener(mCallback30);
+            this.itemContainer.setOnClickListener(mCallback35);
         }
-        // Value-to-view pairs: labelText goes to titleLabel, unitText to inputField, titleText to
-        // mboundView11, hintText to mboundView12, subtitleText to subtitleLabel, valueText to
-        // valueLabel. Each uses the same mask as its read above, so a view is written only when
+        // Value-to-view pairs: fromUnitText goes to titleLabel, valueText to inputField, typeTitle
+        // to mboundView11, expressionText to mboundView12, toUnitText to totalLabel, resultText to
+        // amountLabel. Each uses the same mask as its read above, so a view is written only when
         // its value was refreshed.
         if ((dirtyFlags & 0x3010L) != 0) {
             TextViewBindingAdapter.setText(this.titleLabel, modelsLLabelText);
@@ -475,13 +483,13 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
             ViewBindingAdapter.setBackground(this.iconPanel, modelsDIconDrawable);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleLabel, modelsSSubtitleText);
+            TextViewBindingAdapter.setText(this.totalLabel, modelsSSubtitleText);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            ViewBindingAdapter.setBackground(this.secondIconPanel, modelsDSecondIconDrawable);
+            ViewBindingAdapter.setBackground(this.itemContainer, modelsDSecondIconDrawable);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            TextViewBindingAdapter.setText(this.valueLabel, modelsVValueText);
+            TextViewBindingAdapter.setText(this.amountLabel, modelsVValueText);
         }
     }
     @Override
@@ -495,8 +503,8 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
 
 
 
-        // Source ids from the constructor: 1 is tipButton, 2 mboundView2, 3 rootPanel, 4
-        // secondIconPanel, 5 mboundView10, 6 inputField, 7 mboundView14.
+        // Source ids from the constructor: 1 is resetPanel, 2 mboundView2, 3 rootPanel, 4
+        // itemContainer, 5 mboundView10, 6 inputField, 7 mboundView14.
         switch(sourceId) {
             case 1: {
                 tipModelJavaLangObjectNull = (tipModel) != (null);

@@ -17,9 +17,9 @@ import app.viewmodel.CalculatorViewModel2;
 import app.viewmodel.SettingsViewModel;
 import app.viewmodel.UnitPriceViewModel;
 
-import c.m.DataBindingComponent;
-import c.m.l.TextViewBindingAdapter;
-import c.m.l.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zensatia.calculator.model.UnitPrice;
 import com.zensatia.calculator.type.Calculator;
@@ -32,7 +32,7 @@ import java.util.List;
  * the favorites list sets the two dividers, and a LiveData drawable sets the icon panel
  * background. Clicks are routed through onItemClick by source id.
  */
-public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandler.Listener {
+public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandler.ClickListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -103,7 +103,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 (LinearLayout) bindings[6]);
 
         // Clears the layout tags used for mapping once each view is held in a field.
-        this.container.setTag(null);
+        this.contentLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.unitPriceLabel = (TextView) bindings[10];
@@ -152,8 +152,8 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
         this.totalUnitPriceText.setTag(null);
         this.totalNameLabel = (TextView) bindings[9];
         this.totalNameLabel.setTag(null);
-        this.iconClear.setTag(null);
-        this.iconPanel.setTag(null);
+        this.footerLayout.setTag(null);
+        this.buttonRow.setTag(null);
         setRootTag(root);
 
         // The second argument is the source id passed to onItemClick, not the listener's number.
@@ -174,6 +174,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. 0x80 is in every mask that executeBindings tests, so one
@@ -195,7 +196,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
 
     @Override
     public void setConverterViewModel(UnitPriceFragment converterViewModel) {
-        this.converterViewModel = converterViewModel;
+        this.mConverterViewModel = converterViewModel;
         synchronized (this) {
             // No binding expression reads this bit. The model is used only when a click is
             // handled, so nothing visible changes on set.
@@ -207,7 +208,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
 
     @Override
     public void setUnitPicker(CalculatorViewModel2 unitPicker) {
-        this.unitPicker = unitPicker;
+        this.mUnitPicker = unitPicker;
         synchronized (this) {
             // Only onItemClick case 1 uses unitPicker, and it reads it at click time.
             mDirtyFlags |= 32L;
@@ -218,7 +219,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
 
     @Override
     public void setUnitViewModel(SettingsViewModel unitViewModel) {
-        this.unitViewModel = unitViewModel;
+        this.mUnitViewModel = unitViewModel;
         synchronized (this) {
             // Bit 0x8 is inside mask 0x89, so the favorites list is read again and the dividers
             // are reapplied.
@@ -230,7 +231,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
 
     @Override
     public void setConverterPicker(UnitPriceViewModel converterPicker) {
-        this.converterPicker = converterPicker;
+        this.mConverterPicker = converterPicker;
         synchronized (this) {
             // Bit 0x40 is in both 0xc2 and 0xc4, so prices and icon are re-read and re-registered.
             mDirtyFlags |= 64L;
@@ -246,19 +247,19 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
         // false and schedules nothing.
         switch (localFieldId) {
             case 0:
-                fieldChanged = onChangeNames((c.t.x<List<String>>) object, fieldId);
+                fieldChanged = onChangeNames((androidx.lifecycle.MutableLiveData<List<String>>) object, fieldId);
                 break;
             case 1:
-                fieldChanged = onChangeUnitPrices((c.t.x<UnitPrice[]>) object, fieldId);
+                fieldChanged = onChangeUnitPrices((androidx.lifecycle.MutableLiveData<UnitPrice[]>) object, fieldId);
                 break;
             case 2:
-                fieldChanged = onChangeIcon((c.t.x<Drawable>) object, fieldId);
+                fieldChanged = onChangeIcon((androidx.lifecycle.MutableLiveData<Drawable>) object, fieldId);
                 break;
         }
         return fieldChanged;
     }
 
-    public final boolean onChangeNames(c.t.x<List<String>> ViewModelNames, int fieldId) {
+    public final boolean onChangeNames(androidx.lifecycle.MutableLiveData<List<String>> ViewModelNames, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the view dirty. Other ids return false so
         // no rebind is queued.
         if (fieldId != 0) {
@@ -270,7 +271,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangeUnitPrices(c.t.x<UnitPrice[]> ViewModelPrices, int fieldId) {
+    public final boolean onChangeUnitPrices(androidx.lifecycle.MutableLiveData<UnitPrice[]> ViewModelPrices, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -280,7 +281,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
         return true;
     }
 
-    public final boolean onChangeIcon(c.t.x<Drawable> ViewModelIcon, int fieldId) {
+    public final boolean onChangeIcon(androidx.lifecycle.MutableLiveData<Drawable> ViewModelIcon, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -299,8 +300,8 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
         }
-        SettingsViewModel unitViewModel = this.unitViewModel;
-        UnitPriceViewModel converterPicker = this.converterPicker;
+        SettingsViewModel unitViewModel = this.mUnitViewModel;
+        UnitPriceViewModel converterPicker = this.mConverterPicker;
         // favorites list, unit view model or full rebind changed
         long favoriteFlags = dirtyFlags & 0x89L;
         int dividerTopVisibility;
@@ -398,7 +399,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                LiveData iconData = converterPicker != null ? converterPicker.getIcon() : null;
+                LiveData iconData = converterPicker != null ? converterPicker.getBackground() : null;
                 updateLiveDataRegistration(2, iconData);
                 unitPriceIcon = iconData != null ? (Drawable) iconData.getValue() : null;
             }
@@ -406,7 +407,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
         // Listeners are attached only on a full rebind. They look up the model fields at click
         // time, so replacing a model needs no re-attach.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.container.setOnClickListener(this.clickListener1);
+            this.contentLayout.setOnClickListener(this.clickListener1);
             this.priceInput.setOnClickListener(this.clickListener4);
             this.quantityInput.setOnClickListener(this.clickListener5);
             this.priceInputLarge.setOnClickListener(this.clickListener8);
@@ -416,7 +417,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
             this.quantityField.setOnClickListener(this.clickListener7);
             this.priceHint.setOnClickListener(this.clickListener10);
             this.quantityHint.setOnClickListener(this.clickListener2);
-            this.iconClear.setOnClickListener(this.clickListener6);
+            this.footerLayout.setOnClickListener(this.clickListener6);
         }
         // Row A goes to nameText, priceInput, quantityInput, totalNameText and totalUnitPriceText.
         // Row B goes to unitPriceLabel, nameInput, priceInputLarge, unitInput and totalNameLabel.
@@ -450,7 +451,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
         }
         // A null drawable (no model or no value) is passed through as the panel background.
         if ((dirtyFlags & 0xc4L) != 0) {
-            ViewBindingAdapter.setBackground(this.iconPanel, unitPriceIcon);
+            ViewBindingAdapter.setBackground(this.buttonRow, unitPriceIcon);
         }
     }
 
@@ -460,11 +461,11 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
         // unknown source id does nothing.
         boolean hasListener = true;
         switch (sourceId) {
-            // The views behind each id: 1 iconClear, 2 addRowLayout, 3 container, 4 priceInput, 5
+            // The views behind each id: 1 footerLayout, 2 addRowLayout, 3 contentLayout, 4 priceInput, 5
             // quantityInput, 6 priceInputLarge, 7 unitInput, 8 priceField, 9 quantityField, 10
             // priceHint, 11 quantityHint.
             case 1:
-                CalculatorViewModel2 vm = this.unitPicker;
+                CalculatorViewModel2 vm = this.mUnitPicker;
                 if (vm != null) {
                     hasListener = true;
                 } else {
@@ -475,7 +476,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
                 break;
             case 2:
-                SettingsViewModel vm2 = this.unitViewModel;
+                SettingsViewModel vm2 = this.mUnitViewModel;
                 if (vm2 == null) {
                     hasListener = false;
                 }
@@ -488,7 +489,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
                 break;
             case 3:
-                BaseDialogFragment vm3 = this.converterViewModel;
+                BaseDialogFragment vm3 = this.mConverterViewModel;
                 if (vm3 == null) {
                     hasListener = false;
                 }
@@ -497,7 +498,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
                 break;
             case 4:
-                UnitPriceFragment vm4 = this.converterViewModel;
+                UnitPriceFragment vm4 = this.mConverterViewModel;
                 if (vm4 == null) {
                     hasListener = false;
                 }
@@ -506,7 +507,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
                 break;
             case 5:
-                UnitPriceFragment vm5 = this.converterViewModel;
+                UnitPriceFragment vm5 = this.mConverterViewModel;
                 if (vm5 == null) {
                     hasListener = false;
                 }
@@ -515,7 +516,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
                 break;
             case 6:
-                UnitPriceFragment vm6 = this.converterViewModel;
+                UnitPriceFragment vm6 = this.mConverterViewModel;
                 if (vm6 == null) {
                     hasListener = false;
                 }
@@ -524,7 +525,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
                 break;
             case 7:
-                UnitPriceFragment vm7 = this.converterViewModel;
+                UnitPriceFragment vm7 = this.mConverterViewModel;
                 if (vm7 == null) {
                     hasListener = false;
                 }
@@ -533,7 +534,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
                 break;
             case 8:
-                UnitPriceFragment vm8 = this.converterViewModel;
+                UnitPriceFragment vm8 = this.mConverterViewModel;
                 if (vm8 == null) {
                     hasListener = false;
                 }
@@ -542,7 +543,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
                 break;
             case 9:
-                UnitPriceFragment vm9 = this.converterViewModel;
+                UnitPriceFragment vm9 = this.mConverterViewModel;
                 if (vm9 == null) {
                     hasListener = false;
                 }
@@ -551,7 +552,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
                 break;
             case 10:
-                UnitPriceFragment vm10 = this.converterViewModel;
+                UnitPriceFragment vm10 = this.mConverterViewModel;
                 if (vm10 == null) {
                     hasListener = false;
                 }
@@ -560,7 +561,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
                 break;
             case 11:
-                UnitPriceFragment vm11 = this.converterViewModel;
+                UnitPriceFragment vm11 = this.mConverterViewModel;
                 if (vm11 == null) {
                     hasListener = false;
                 }
@@ -569,5 +570,13 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                 }
                 break;
         }
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -38,12 +38,12 @@ public class WorldTimeItemBinding extends CalculatorBaseBinding2 implements app.
 
     public final View.OnClickListener onInputClickListener;
 
-    public WorldTimeItemBinding(c.m.d_2 bindingComponent, View root) {
+    public WorldTimeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the bindings array size, indices 0 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public WorldTimeItemBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public WorldTimeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed LiveData slots: 0 favorites, 1 uuids.
         super(bindingComponent, root, 2
             , (android.widget.RelativeLayout) bindings[5], (android.widget.RelativeLayout) bindings[7], (android.view.View) bindings[8], (android.widget.RelativeLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[6]
@@ -64,21 +64,29 @@ public class WorldTimeItemBinding extends CalculatorBaseBinding2 implements app.
         onHeaderClickListener = new app.listener.ClickHandler(this, 2);
         onIconClickListener = new app.listener.ClickHandler(this, 1);
         onInputClickListener = new app.listener.ClickHandler(this, 3);
-        // Replaces the all-ones start value of mDirtyFlags with 0x40, so the first q() pass runs
+        // Replaces the all-ones start value of mDirtyFlags with 0x40, so the first executeBindings() pass runs
         // every branch.
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x40 alone is enough, because every mask in q() includes it.
+                // 0x40 alone is enough, because every mask in executeBindings() includes it.
                 mDirtyFlags = 0x40L;
         }
-        G();
+        requestRebind();
+    }
+
+    /**
+     * No BR ids are generated, so no variable is set by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,13 +100,13 @@ public class WorldTimeItemBinding extends CalculatorBaseBinding2 implements app.
         // Slot 0 is favorites and slot 1 is the uuids LiveData, whatever the handler names say.
         switch (localFieldId) {
             case 0 :
-                return onChangeCourseNames((c.t.x) object, fieldId);
+                return onChangeCourseNames((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeHint((c.t.x) object, fieldId);
+                return onChangeHint((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCourseNames(c.t.x<java.util.List<java.lang.String>> CourseNames, int fieldId) {
+    public final boolean onChangeCourseNames(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> CourseNames, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -108,7 +116,7 @@ public class WorldTimeItemBinding extends CalculatorBaseBinding2 implements app.
         }
         return false;
     }
-    public final boolean onChangeHint(c.t.x<java.util.List<java.lang.String>> Hint, int fieldId) {
+    public final boolean onChangeHint(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> Hint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -122,11 +130,11 @@ public class WorldTimeItemBinding extends CalculatorBaseBinding2 implements app.
     public void setViewModel(app.calc.screen.WorldTimeFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // q() never tests 0x8 or 0x10. The view model and handler are read only at click time.
+            // executeBindings() never tests 0x8 or 0x10. The view model and handler are read only at click time.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(2);
-        super.G();
+        super.requestRebind();
     }
     @Override
     public void setHandler(app.viewmodel.CalculatorViewModel2 Handler) {
@@ -135,7 +143,7 @@ public class WorldTimeItemBinding extends CalculatorBaseBinding2 implements app.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(4);
-        super.G();
+        super.requestRebind();
     }
     @Override
     public void setCalculatorModel(app.viewmodel.SettingsViewModel CalculatorModel) {
@@ -144,7 +152,7 @@ public class WorldTimeItemBinding extends CalculatorBaseBinding2 implements app.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(5);
-        super.G();
+        super.requestRebind();
     }
     @Override
     public void setUnitPriceModel(app.viewmodel.WorldTimeViewModel UnitPriceModel) {
@@ -153,11 +161,11 @@ public class WorldTimeItemBinding extends CalculatorBaseBinding2 implements app.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(6);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so bits set during this pass survive for the next
@@ -166,7 +174,7 @@ public class WorldTimeItemBinding extends CalculatorBaseBinding2 implements app.
             mDirtyFlags = 0;
         }
         app.viewmodel.SettingsViewModel CalculatorModel = mCalculatorModel;
-        c.t.x<java.util.List<java.lang.String>> UnitPriceModelUuids = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> UnitPriceModelUuids = null;
         int CalculatorModelFavoritesContainsCalculatorNameMIsFavoriteViewINVISIBLEViewVISIBLE = 0;
         int CalculatorModelFavoritesContainsCalculatorNameMIsFavoriteViewVISIBLEViewINVISIBLE = 0;
         androidx.lifecycle.LiveData<java.util.List<java.lang.String>> CalculatorModelFavorites = null;
@@ -223,7 +231,7 @@ public class WorldTimeItemBinding extends CalculatorBaseBinding2 implements app.
 
                 if (UnitPriceModel != null) {
                     // read UnitPriceModel.uuids
-                    UnitPriceModelUuids = UnitPriceModel.getUuids();
+                    UnitPriceModelUuids = UnitPriceModel.getSelectedUuids();
                 }
                 updateLiveDataRegistration(1, UnitPriceModelUuids);
 

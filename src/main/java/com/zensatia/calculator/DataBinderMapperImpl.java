@@ -9,38 +9,38 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.AdsLayoutBinding;
-// LEFT OUT import app.ui.binding.AnnualAllowanceBinding;
-// LEFT OUT import app.ui.binding.CalcHeaderBinding;
+import app.ui.binding.AnnualAllowanceBinding;
+import app.ui.binding.CalcHeaderBinding;
 import app.ui.binding.CalcResultBinding;
 import app.ui.binding.CalculatorGeneralBinding;
-// LEFT OUT import app.ui.binding.CalculatorInputBinding;
-// LEFT OUT import app.ui.binding.CalculatorItemBinding;
-// LEFT OUT import app.ui.binding.CurrencyConverterBinding;
-// LEFT OUT import app.ui.binding.DateCalcBinding;
-// LEFT OUT import app.ui.binding.DiscountCalculatorBinding;
-// LEFT OUT import app.ui.binding.FuelCostBinding;
-// LEFT OUT import app.ui.binding.FuelEfficiencyBinding;
-// LEFT OUT import app.ui.binding.GpaItemBinding;
-// LEFT OUT import app.ui.binding.HealthCalculatorBinding;
+import app.ui.binding.CalculatorInputBinding;
+import app.ui.binding.CalculatorItemBinding;
+import app.ui.binding.CurrencyConverterBinding;
+import app.ui.binding.DateCalcBinding;
+import app.ui.binding.DiscountCalculatorBinding;
+import app.ui.binding.FuelCostBinding;
+import app.ui.binding.FuelEfficiencyBinding;
+import app.ui.binding.GpaItemBinding;
+import app.ui.binding.HealthCalculatorBinding;
 import app.ui.binding.HistoryBinding;
-// LEFT OUT import app.ui.binding.InputBindingImpl;
-// LEFT OUT import app.ui.binding.InputPanelBinding;
+import app.ui.binding.InputBindingImpl;
+import app.ui.binding.InputPanelBinding;
 import app.ui.binding.KeypadBinding;
-// LEFT OUT import app.ui.binding.KeypadBinding2;
-// LEFT OUT import app.ui.binding.LoanCalculatorBinding;
+import app.ui.binding.KeypadBinding2;
+import app.ui.binding.LoanCalculatorBinding;
 import app.ui.binding.MainActivityBinding2;
-// LEFT OUT import app.ui.binding.PickerBinding;
-// LEFT OUT import app.ui.binding.RadixConverterBindingImpl;
-// LEFT OUT import app.ui.binding.SalesTaxBinding;
-// LEFT OUT import app.ui.binding.SavingsCalculatorBinding;
+import app.ui.binding.PickerBinding;
+import app.ui.binding.RadixConverterBindingImpl;
+import app.ui.binding.SalesTaxBinding;
+import app.ui.binding.SavingsCalculatorBinding;
 import app.ui.binding.SelectionBinding;
 import app.ui.binding.SelectionBinding2;
-// LEFT OUT import app.ui.binding.SettingsBinding;
-// LEFT OUT import app.ui.binding.SeveranceCalculatorBinding;
-// LEFT OUT import app.ui.binding.TipCalculatorBinding;
-// LEFT OUT import app.ui.binding.UnitConverterBindingImpl;
-// LEFT OUT import app.ui.binding.UnitPriceBindingImpl;
-// LEFT OUT import app.ui.binding.WorldTimeItemBinding;
+import app.ui.binding.SettingsBinding;
+import app.ui.binding.SeveranceCalculatorBinding;
+import app.ui.binding.TipCalculatorBinding;
+import app.ui.binding.UnitConverterBindingImpl;
+import app.ui.binding.UnitPriceBindingImpl;
+import app.ui.binding.WorldTimeItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,37 +58,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // matching case, or it falls through to null.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculation_history, 2);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_annual_allowance, 3);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_automobile_tax, 4);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_currency, 5);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_date, 6);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_discount, 7);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_fuel_cost, 8);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_fuel_efficiency, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_annual_allowance, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_automobile_tax, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_currency, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_date, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_discount, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_fuel_cost, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_fuel_efficiency, 9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_general, 10);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_gpa, 11);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_health, 12);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_korean_lunar_date, 13);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_loan, 14);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_ovulation, 15);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_radix, 16);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_salary, 17);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_sales_tax, 18);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_savings, 19);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_severance_pay, 20);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_tip, 21);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_unit, 22);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_unit_price, 23);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_world_time, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_gpa, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_health, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_korean_lunar_date, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_loan, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_ovulation, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_radix, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_salary, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_sales_tax, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_savings, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_severance_pay, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_tip, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_unit, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_unit_price, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calculator_world_time, 24);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm, 25);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_date_picker, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_date_picker, 26);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_exit, 27);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_general_calc, 28);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_grade_point, 29);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_radix_calc, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_grade_point, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_radix_calc, 30);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_selection, 31);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_simple_calc, 32);
-// LEFT OUT     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings, 33);
   }
 
   /**
@@ -133,150 +133,150 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for calculation_history is invalid. Received: " + tag);
         }
-// LEFT OUT         case  3: {
-// LEFT OUT           if ("layout/calculator_annual_allowance_0".equals(tag)) {
-// LEFT OUT             return new AnnualAllowanceBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_annual_allowance is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  4: {
-// LEFT OUT           if ("layout/calculator_automobile_tax_0".equals(tag)) {
-// LEFT OUT             return new InputPanelBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_automobile_tax is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  5: {
-// LEFT OUT           if ("layout/calculator_currency_0".equals(tag)) {
-// LEFT OUT             return new CurrencyConverterBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_currency is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  6: {
-// LEFT OUT           if ("layout/calculator_date_0".equals(tag)) {
-// LEFT OUT             return new DateCalcBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_date is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  7: {
-// LEFT OUT           if ("layout/calculator_discount_0".equals(tag)) {
-// LEFT OUT             return new DiscountCalculatorBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_discount is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  8: {
-// LEFT OUT           if ("layout/calculator_fuel_cost_0".equals(tag)) {
-// LEFT OUT             return new FuelCostBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_fuel_cost is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  9: {
-// LEFT OUT           if ("layout/calculator_fuel_efficiency_0".equals(tag)) {
-// LEFT OUT             return new FuelEfficiencyBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_fuel_efficiency is invalid. Received: " + tag);
-// LEFT OUT         }
+        case  3: {
+          if ("layout/calculator_annual_allowance_0".equals(tag)) {
+            return new AnnualAllowanceBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_annual_allowance is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/calculator_automobile_tax_0".equals(tag)) {
+            return new InputPanelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_automobile_tax is invalid. Received: " + tag);
+        }
+        case  5: {
+          if ("layout/calculator_currency_0".equals(tag)) {
+            return new CurrencyConverterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_currency is invalid. Received: " + tag);
+        }
+        case  6: {
+          if ("layout/calculator_date_0".equals(tag)) {
+            return new DateCalcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_date is invalid. Received: " + tag);
+        }
+        case  7: {
+          if ("layout/calculator_discount_0".equals(tag)) {
+            return new DiscountCalculatorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_discount is invalid. Received: " + tag);
+        }
+        case  8: {
+          if ("layout/calculator_fuel_cost_0".equals(tag)) {
+            return new FuelCostBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_fuel_cost is invalid. Received: " + tag);
+        }
+        case  9: {
+          if ("layout/calculator_fuel_efficiency_0".equals(tag)) {
+            return new FuelEfficiencyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_fuel_efficiency is invalid. Received: " + tag);
+        }
         case  10: {
           if ("layout/calculator_general_0".equals(tag)) {
             return new CalculatorGeneralBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for calculator_general is invalid. Received: " + tag);
         }
-// LEFT OUT         case  11: {
-// LEFT OUT           if ("layout/calculator_gpa_0".equals(tag)) {
-// LEFT OUT             return new GpaItemBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_gpa is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  12: {
-// LEFT OUT           if ("layout/calculator_health_0".equals(tag)) {
-// LEFT OUT             return new HealthCalculatorBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_health is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  13: {
-// LEFT OUT           if ("layout/calculator_korean_lunar_date_0".equals(tag)) {
-// LEFT OUT             return new CalcHeaderBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_korean_lunar_date is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  14: {
-// LEFT OUT           if ("layout/calculator_loan_0".equals(tag)) {
-// LEFT OUT             return new LoanCalculatorBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_loan is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  15: {
-// LEFT OUT           if ("layout/calculator_ovulation_0".equals(tag)) {
-// LEFT OUT             return new CalculatorInputBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_ovulation is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  16: {
-// LEFT OUT           if ("layout/calculator_radix_0".equals(tag)) {
-// LEFT OUT             return new RadixConverterBindingImpl(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_radix is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  17: {
-// LEFT OUT           if ("layout/calculator_salary_0".equals(tag)) {
-// LEFT OUT             return new CalculatorItemBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_salary is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  18: {
-// LEFT OUT           if ("layout/calculator_sales_tax_0".equals(tag)) {
-// LEFT OUT             return new SalesTaxBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_sales_tax is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  19: {
-// LEFT OUT           if ("layout/calculator_savings_0".equals(tag)) {
-// LEFT OUT             return new SavingsCalculatorBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_savings is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  20: {
-// LEFT OUT           if ("layout/calculator_severance_pay_0".equals(tag)) {
-// LEFT OUT             return new SeveranceCalculatorBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_severance_pay is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  21: {
-// LEFT OUT           if ("layout/calculator_tip_0".equals(tag)) {
-// LEFT OUT             return new TipCalculatorBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_tip is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  22: {
-// LEFT OUT           if ("layout/calculator_unit_0".equals(tag)) {
-// LEFT OUT             return new UnitConverterBindingImpl(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_unit is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  23: {
-// LEFT OUT           if ("layout/calculator_unit_price_0".equals(tag)) {
-// LEFT OUT             return new UnitPriceBindingImpl(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_unit_price is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  24: {
-// LEFT OUT           if ("layout/calculator_world_time_0".equals(tag)) {
-// LEFT OUT             return new WorldTimeItemBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for calculator_world_time is invalid. Received: " + tag);
-// LEFT OUT         }
+        case  11: {
+          if ("layout/calculator_gpa_0".equals(tag)) {
+            return new GpaItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_gpa is invalid. Received: " + tag);
+        }
+        case  12: {
+          if ("layout/calculator_health_0".equals(tag)) {
+            return new HealthCalculatorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_health is invalid. Received: " + tag);
+        }
+        case  13: {
+          if ("layout/calculator_korean_lunar_date_0".equals(tag)) {
+            return new CalcHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_korean_lunar_date is invalid. Received: " + tag);
+        }
+        case  14: {
+          if ("layout/calculator_loan_0".equals(tag)) {
+            return new LoanCalculatorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_loan is invalid. Received: " + tag);
+        }
+        case  15: {
+          if ("layout/calculator_ovulation_0".equals(tag)) {
+            return new CalculatorInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_ovulation is invalid. Received: " + tag);
+        }
+        case  16: {
+          if ("layout/calculator_radix_0".equals(tag)) {
+            return new RadixConverterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_radix is invalid. Received: " + tag);
+        }
+        case  17: {
+          if ("layout/calculator_salary_0".equals(tag)) {
+            return new CalculatorItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_salary is invalid. Received: " + tag);
+        }
+        case  18: {
+          if ("layout/calculator_sales_tax_0".equals(tag)) {
+            return new SalesTaxBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_sales_tax is invalid. Received: " + tag);
+        }
+        case  19: {
+          if ("layout/calculator_savings_0".equals(tag)) {
+            return new SavingsCalculatorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_savings is invalid. Received: " + tag);
+        }
+        case  20: {
+          if ("layout/calculator_severance_pay_0".equals(tag)) {
+            return new SeveranceCalculatorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_severance_pay is invalid. Received: " + tag);
+        }
+        case  21: {
+          if ("layout/calculator_tip_0".equals(tag)) {
+            return new TipCalculatorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_tip is invalid. Received: " + tag);
+        }
+        case  22: {
+          if ("layout/calculator_unit_0".equals(tag)) {
+            return new UnitConverterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_unit is invalid. Received: " + tag);
+        }
+        case  23: {
+          if ("layout/calculator_unit_price_0".equals(tag)) {
+            return new UnitPriceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_unit_price is invalid. Received: " + tag);
+        }
+        case  24: {
+          if ("layout/calculator_world_time_0".equals(tag)) {
+            return new WorldTimeItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calculator_world_time is invalid. Received: " + tag);
+        }
         case  25: {
           if ("layout/dialog_confirm_0".equals(tag)) {
             return new SelectionBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
-// LEFT OUT         case  26: {
-// LEFT OUT           if ("layout/dialog_date_picker_0".equals(tag)) {
-// LEFT OUT             return new PickerBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for dialog_date_picker is invalid. Received: " + tag);
-// LEFT OUT         }
+        case  26: {
+          if ("layout/dialog_date_picker_0".equals(tag)) {
+            return new PickerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_date_picker is invalid. Received: " + tag);
+        }
         case  27: {
           if ("layout/dialog_exit_0".equals(tag)) {
             return new AdsLayoutBinding(component, view);
@@ -289,18 +289,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_general_calc is invalid. Received: " + tag);
         }
-// LEFT OUT         case  29: {
-// LEFT OUT           if ("layout/dialog_grade_point_0".equals(tag)) {
-// LEFT OUT             return new InputBindingImpl(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for dialog_grade_point is invalid. Received: " + tag);
-// LEFT OUT         }
-// LEFT OUT         case  30: {
-// LEFT OUT           if ("layout/dialog_radix_calc_0".equals(tag)) {
-// LEFT OUT             return new KeypadBinding2(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for dialog_radix_calc is invalid. Received: " + tag);
-// LEFT OUT         }
+        case  29: {
+          if ("layout/dialog_grade_point_0".equals(tag)) {
+            return new InputBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_grade_point is invalid. Received: " + tag);
+        }
+        case  30: {
+          if ("layout/dialog_radix_calc_0".equals(tag)) {
+            return new KeypadBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_radix_calc is invalid. Received: " + tag);
+        }
         case  31: {
           if ("layout/dialog_selection_0".equals(tag)) {
             return new SelectionBinding(component, view);
@@ -313,12 +313,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_simple_calc is invalid. Received: " + tag);
         }
-// LEFT OUT         case  33: {
-// LEFT OUT           if ("layout/settings_0".equals(tag)) {
-// LEFT OUT             return new SettingsBinding(component, view);
-// LEFT OUT           }
-// LEFT OUT           throw new IllegalArgumentException("The tag for settings is invalid. Received: " + tag);
-// LEFT OUT         }
+        case  33: {
+          if ("layout/settings_0".equals(tag)) {
+            return new SettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for settings is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layouts missing from the table, because indices 1 to 33 all have a case

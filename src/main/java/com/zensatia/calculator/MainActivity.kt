@@ -9,13 +9,14 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
 import app.calculator.adapter.NavigationAdapter as CalculatorListAdapter
 import app.billing.BillingManager
 import app.ui.binding.MainActivityBinding as ActivityMainBinding
 import app.dialog.ExitDialogFragment
-// LEFT OUT import app.calc.screen.SettingsFragment2
+import app.calc.screen.SettingsFragment2
 import app.timezone.DeviceUtils
 import app.viewmodel.CalculatorViewModel2
 import app.viewmodel.SettingsViewModel
@@ -63,6 +64,17 @@ class MainActivity : AdActivity() {
         calculatorViewModel.getBusy().observe(this) {
             onDrawerOpenChanged(it)
         }
+        // A swipe opens or closes the drawer without the view model; keep its flag in step so back
+        // closes a swiped-open drawer.
+        mBinding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) {
+                calculatorViewModel.markBusy()
+            }
+
+            override fun onDrawerClosed(drawerView: View) {
+                calculatorViewModel.markIdle()
+            }
+        })
 
         settingsViewModel.screenOn.observe(this) {
             onKeepScreenOnChanged(it)
@@ -207,7 +219,7 @@ class MainActivity : AdActivity() {
     /**
      * Requests a review from the user using the Play In-App Review API
      */
-    private fun launchReview(saveTime: Boolean) {
+    fun launchReview(saveTime: Boolean) {
         val manager: ReviewManager = ReviewManagerFactory.create(this)
         val request: Task<ReviewInfo> = manager.requestReviewFlow()
         request.addOnCompleteListener { task ->
@@ -279,7 +291,7 @@ class MainActivity : AdActivity() {
     fun showMainFragment() {
         supportFragmentManager
             .beginTransaction()
-// LEFT OUT            .replace(R.id.calculator_layout, SettingsFragment2())
+            .replace(R.id.calculator_layout, SettingsFragment2())
             .addToBackStack(null)
             .commit()
         calculatorViewModel.markIdle()

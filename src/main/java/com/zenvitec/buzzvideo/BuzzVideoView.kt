@@ -76,7 +76,7 @@ class BuzzVideoView internal constructor(
 
   lateinit var overlayComponent: UiComponent
 
-  lateinit var finishedPanelComponent: FinishedPanelComponent<BuzzVideoAppState>
+  internal lateinit var finishedPanelComponent: FinishedPanelComponent<BuzzVideoAppState>
 
   lateinit var store: Store<BuzzVideoAppState>
 
@@ -160,22 +160,22 @@ class BuzzVideoView internal constructor(
     constraintSet.clone(rootViewContainer)
 
     // video
-    constraintSet.connect(videoSurfaceComponent.getContainerId(), TOP, PARENT_ID, TOP)
-    constraintSet.connect(videoSurfaceComponent.getContainerId(), BOTTOM, PARENT_ID, BOTTOM)
-    constraintSet.connect(videoSurfaceComponent.getContainerId(), START, PARENT_ID, START)
-    constraintSet.connect(videoSurfaceComponent.getContainerId(), BOTTOM, PARENT_ID, BOTTOM)
+    constraintSet.connect(videoSurfaceComponent.containerId, TOP, PARENT_ID, TOP)
+    constraintSet.connect(videoSurfaceComponent.containerId, BOTTOM, PARENT_ID, BOTTOM)
+    constraintSet.connect(videoSurfaceComponent.containerId, START, PARENT_ID, START)
+    constraintSet.connect(videoSurfaceComponent.containerId, END, PARENT_ID, END)
 
     // overlay
-    constraintSet.connect(overlayComponent.getContainerId(), TOP, PARENT_ID, TOP)
-    constraintSet.connect(overlayComponent.getContainerId(), BOTTOM, PARENT_ID, BOTTOM)
-    constraintSet.connect(overlayComponent.getContainerId(), START, PARENT_ID, START)
-    constraintSet.connect(overlayComponent.getContainerId(), BOTTOM, PARENT_ID, BOTTOM)
+    constraintSet.connect(overlayComponent.containerId, TOP, PARENT_ID, TOP)
+    constraintSet.connect(overlayComponent.containerId, BOTTOM, PARENT_ID, BOTTOM)
+    constraintSet.connect(overlayComponent.containerId, START, PARENT_ID, START)
+    constraintSet.connect(overlayComponent.containerId, END, PARENT_ID, END)
 
     // video finished
-    constraintSet.connect(finishedPanelComponent.getContainerId(), TOP, PARENT_ID, TOP)
-    constraintSet.connect(finishedPanelComponent.getContainerId(), START, PARENT_ID, START)
-    constraintSet.connect(finishedPanelComponent.getContainerId(), END, PARENT_ID, END)
-    constraintSet.connect(finishedPanelComponent.getContainerId(), BOTTOM, PARENT_ID, BOTTOM)
+    constraintSet.connect(finishedPanelComponent.containerId, TOP, PARENT_ID, TOP)
+    constraintSet.connect(finishedPanelComponent.containerId, START, PARENT_ID, START)
+    constraintSet.connect(finishedPanelComponent.containerId, END, PARENT_ID, END)
+    constraintSet.connect(finishedPanelComponent.containerId, BOTTOM, PARENT_ID, BOTTOM)
 
     constraintSet.applyTo(rootViewContainer)
   }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.MobileAds (play-services-ads): there is no ad source, so nothing is set up.
+// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.MobileAds (play-services-ads): ads come from the local ad source (stub.ads.LocalAdSource), so nothing is set up.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +9,6 @@ public class MobileAds {
     }
 
     public static void initialize(Context context) {
-        Log.d("MobileAds", "initialize: no ad source");
+        Log.d("MobileAds", "initialize: ads from the local ad source");
     }
 }

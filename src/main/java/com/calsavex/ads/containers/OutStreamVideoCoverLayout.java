@@ -33,8 +33,8 @@ public class OutStreamVideoCoverLayout extends ConstraintLayout {
      * returns null for any id it cannot find.
      */
     public void bindViews() {
-        titleView = findViewById(ViewIds.closeButton);
-        bodyView = findViewById(ViewIds.titleView);
+        titleView = findViewById(ViewIds.titleView);
+        bodyView = findViewById(ViewIds.contentView);
     }
 
     public boolean isCollapsed() {

@@ -84,8 +84,8 @@ public class AdManagerInterstitial {
     private String mAdapterPath;
 
     /**
-     * Next index in mAdScheduleList to try. Loading stops once it reaches the list size and never
-     * wraps.
+     * Next index in mAdScheduleList to try, counted on past the end (taken modulo the size), so a
+     * rotation request that starts at mRoundRobinIdx wraps round and tries every entry once.
      */
     private int mNextIntersIdx;
     private int mRoundRobinIdx;
@@ -329,14 +329,14 @@ public class AdManagerInterstitial {
             if (size == 0) {
                 return;
             }
-            // Only indexes from the start point upward are tried: starting at 2 of 4 entries tries
-            // 2 and 3, never 0 or 1.
+            // Each entry is tried once from the start point, wrapping round: starting at 2 of 4
+            // entries tries 2, 3, 0 and 1.
             final int idx = mNextIntersIdx;
-            if (idx >= size) {
+            if (idx >= (mIsPriority ? 0 : mRoundRobinIdx) + size) {
                 return;
             }
 
-            final AdSchedule schedule = mAdScheduleList.get(idx);
+            final AdSchedule schedule = mAdScheduleList.get(idx % size);
             mNextIntersIdx++;
 
             final String adName = schedule.name;
@@ -375,10 +375,10 @@ public class AdManagerInterstitial {
                             if (mAdEventDelegator != null) {
                                 mAdEventDelegator.onAdFailedToLoad(adName, reason);
                             }
-                            // A failed attempt moves on to the next index. When the list is
-                            // exhausted the chain ends with no further callback.
+                            // A failed attempt moves on to the next index. Once every entry has
+                            // failed, rotation moves its cursor on for the next request.
                             if (!mIsPriority) {
-                                if (mRoundRobinIdx == mNextIntersIdx) { // 끝까지 갔을 경우
+                                if (mNextIntersIdx >= mRoundRobinIdx + mAdScheduleList.size()) { // 끝까지 갔을 경우
                                     if (mRoundRobinIdx >= mAdScheduleList.size()) {
                                         mRoundRobinIdx = 0;
                                     } else {

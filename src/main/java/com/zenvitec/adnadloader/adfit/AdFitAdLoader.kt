@@ -8,7 +8,7 @@ import com.kakao.adfit.ads.na.AdFitNativeAdRequest
 
 import io.reactivex.Single
 
-internal class AdFitAdLoader(
+class AdFitAdLoader(
     private val adFitNativeAdRequest: AdFitNativeAdRequest,
     private val adFitNativeAdLoader: AdFitNativeAdLoader
 ) :

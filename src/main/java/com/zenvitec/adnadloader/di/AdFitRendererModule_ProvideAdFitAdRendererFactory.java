@@ -6,7 +6,7 @@ import com.zenvitec.adnadloader.adfit.AdFitAdLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.c.u;
+import io.reactivex.Single;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each get() pulls a loader and asks the module for a new renderer. No result is cached between
  * calls.
  */
-public final class AdFitRendererModule_ProvideAdFitAdRendererFactory implements Factory<u<SdkRenderer>> {
+public final class AdFitRendererModule_ProvideAdFitAdRendererFactory implements Factory<Single<SdkRenderer>> {
   public final Provider<AdFitAdLoader> loaderProvider;
 
   public AdFitRendererModule_ProvideAdFitAdRendererFactory(
@@ -23,7 +23,7 @@ public final class AdFitRendererModule_ProvideAdFitAdRendererFactory implements 
   }
 
   @Override
-  public u<SdkRenderer> get() {
+  public Single<SdkRenderer> get() {
     return provideAdFitAdRenderer(loaderProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class AdFitRendererModule_ProvideAdFitAdRendererFactory implements 
    * Throws NullPointerException with the given message if the module returns null, so callers
    * never receive null.
    */
-  public static u<SdkRenderer> provideAdFitAdRenderer(AdFitAdLoader loader) {
+  public static Single<SdkRenderer> provideAdFitAdRenderer(AdFitAdLoader loader) {
     return Preconditions.checkNotNull(AdFitRendererModule.INSTANCE.provideAdFitAdRenderer(loader),
         "Cannot return null from a non-@Nullable @Provides method");
   }

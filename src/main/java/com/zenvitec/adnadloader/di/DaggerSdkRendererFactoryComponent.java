@@ -12,7 +12,7 @@ import com.outbrain.OBSDK.FetchRecommendations.OBRequest;
 
 import dagger.internal.Preconditions;
 
-import f.c.u;
+import io.reactivex.Single;
 
 /**
  * Holds only the two bound instances. Every getter rebuilds its whole chain, so two
@@ -51,7 +51,7 @@ public final class DaggerSdkRendererFactoryComponent implements SdkRendererFacto
   }
 
   @Override
-  public u<SdkRenderer> getAdFitRenderer() {
+  public Single<SdkRenderer> getAdFitRenderer() {
     return AdFitRendererModule_ProvideAdFitAdRendererFactory.provideAdFitAdRenderer(adFitAdLoader());
   }
 
@@ -64,7 +64,7 @@ public final class DaggerSdkRendererFactoryComponent implements SdkRendererFacto
   }
 
   @Override
-  public u<SdkRenderer> getOutbrainRenderer() {
+  public Single<SdkRenderer> getOutbrainRenderer() {
     return OutbrainRendererModule_ProvidesOutbrainRendererFactory.providesOutbrainRenderer(outbrainAdLoader());
   }
 

@@ -6,7 +6,7 @@ import com.zenvitec.adnadloader.outbrain.OutbrainAdLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.c.u;
+import io.reactivex.Single;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each get() takes a loader from the provider and asks the module for a new renderer. The result
  * is not cached.
  */
-public final class OutbrainRendererModule_ProvidesOutbrainRendererFactory implements Factory<u<SdkRenderer>> {
+public final class OutbrainRendererModule_ProvidesOutbrainRendererFactory implements Factory<Single<SdkRenderer>> {
   public final Provider<OutbrainAdLoader> loaderProvider;
 
   public OutbrainRendererModule_ProvidesOutbrainRendererFactory(
@@ -23,7 +23,7 @@ public final class OutbrainRendererModule_ProvidesOutbrainRendererFactory implem
   }
 
   @Override
-  public u<SdkRenderer> get() {
+  public Single<SdkRenderer> get() {
     return providesOutbrainRenderer(loaderProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class OutbrainRendererModule_ProvidesOutbrainRendererFactory implem
   /**
    * Throws NullPointerException with the message below if the module returns null.
    */
-  public static u<SdkRenderer> providesOutbrainRenderer(OutbrainAdLoader loader) {
+  public static Single<SdkRenderer> providesOutbrainRenderer(OutbrainAdLoader loader) {
     return Preconditions.checkNotNull(OutbrainRendererModule.INSTANCE.providesOutbrainRenderer(loader),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -173,16 +173,16 @@ internal class VideoLandingActivity : androidx.appcompat.app.AppCompatActivity()
 
     private fun applyLayoutWithWebView(rootViewContainer: androidx.constraintlayout.widget.ConstraintLayout) {
         val constraintSet = ConstraintSet()
-        constraintSet.o(rootViewContainer)
+        constraintSet.clone(rootViewContainer)
 
-        constraintSet.l(videoSurfaceComponent.containerId)
+        constraintSet.clear(videoSurfaceComponent.containerId)
         // Side arguments follow the ConstraintSet constants: 3 top, 4 bottom, 6 start, 7 end, and
         // 0 as the target means the parent.
         constraintSet.connect(videoSurfaceComponent.containerId, 3, 0, 3)
         constraintSet.connect(videoSurfaceComponent.containerId, 6, 0, 6)
         constraintSet.connect(videoSurfaceComponent.containerId, 7, 0, 7)
-        constraintSet.v(videoSurfaceComponent.containerId, 0)
-        constraintSet.u(videoSurfaceComponent.containerId, 0)
+        constraintSet.constrainWidth(videoSurfaceComponent.containerId, 0)
+        constraintSet.constrainHeight(videoSurfaceComponent.containerId, 0)
         // The height follows the width at 16:9, e.g. 1080 px wide gives about 608 px tall, leaving
         // the rest of the screen for the web view.
         constraintSet.setDimensionRatio(videoSurfaceComponent.containerId, "H, 16:9")
@@ -193,25 +193,25 @@ internal class VideoLandingActivity : androidx.appcompat.app.AppCompatActivity()
         constraintSet.connect(overlayComponent.containerId, 6, videoSurfaceComponent.containerId, 6)
         constraintSet.connect(overlayComponent.containerId, 7, videoSurfaceComponent.containerId, 7)
         constraintSet.connect(overlayComponent.containerId, 4, videoSurfaceComponent.containerId, 4)
-        constraintSet.u(overlayComponent.containerId, 0)
+        constraintSet.constrainHeight(overlayComponent.containerId, 0)
 
         constraintSet.connect(finishedPanelComponent.containerId, 3, videoSurfaceComponent.containerId, 3)
         constraintSet.connect(finishedPanelComponent.containerId, 6, videoSurfaceComponent.containerId, 6)
         constraintSet.connect(finishedPanelComponent.containerId, 7, videoSurfaceComponent.containerId, 7)
         constraintSet.connect(finishedPanelComponent.containerId, 4, videoSurfaceComponent.containerId, 4)
-        constraintSet.u(finishedPanelComponent.containerId, 0)
+        constraintSet.constrainHeight(finishedPanelComponent.containerId, 0)
 
         // Web view fills the area below the video
-        constraintSet.l(webViewComponent.containerId)
+        constraintSet.clear(webViewComponent.containerId)
         // Starts at the bottom of the video and runs to the bottom of the parent.
         constraintSet.connect(webViewComponent.containerId, 3, videoSurfaceComponent.containerId, 4)
         constraintSet.connect(webViewComponent.containerId, 6, 0, 6)
         constraintSet.connect(webViewComponent.containerId, 7, 0, 7)
         constraintSet.connect(webViewComponent.containerId, 4, 0, 4)
-        constraintSet.u(webViewComponent.containerId, 0)
+        constraintSet.constrainHeight(webViewComponent.containerId, 0)
 
         webViewComponent.show()
-        constraintSet.i(rootViewContainer)
+        constraintSet.applyTo(rootViewContainer)
     }
 
     /**
@@ -220,9 +220,9 @@ internal class VideoLandingActivity : androidx.appcompat.app.AppCompatActivity()
     @SuppressLint("SourceLockedOrientationActivity")
     private fun applyFullscreenLayout(rootViewContainer: androidx.constraintlayout.widget.ConstraintLayout) {
         val constraintSet = ConstraintSet()
-        constraintSet.o(rootViewContainer)
+        constraintSet.clone(rootViewContainer)
 
-        constraintSet.l(videoSurfaceComponent.containerId)
+        constraintSet.clear(videoSurfaceComponent.containerId)
         // All four sides go to the parent with no ratio, so the video fills the screen.
         constraintSet.connect(videoSurfaceComponent.containerId, 3, 0, 3)
         constraintSet.connect(videoSurfaceComponent.containerId, 6, 0, 6)
@@ -233,18 +233,18 @@ internal class VideoLandingActivity : androidx.appcompat.app.AppCompatActivity()
         constraintSet.connect(overlayComponent.containerId, 6, videoSurfaceComponent.containerId, 6)
         constraintSet.connect(overlayComponent.containerId, 7, videoSurfaceComponent.containerId, 7)
         constraintSet.connect(overlayComponent.containerId, 4, videoSurfaceComponent.containerId, 4)
-        constraintSet.u(overlayComponent.containerId, 0)
+        constraintSet.constrainHeight(overlayComponent.containerId, 0)
 
         constraintSet.connect(finishedPanelComponent.containerId, 3, videoSurfaceComponent.containerId, 3)
         constraintSet.connect(finishedPanelComponent.containerId, 6, videoSurfaceComponent.containerId, 6)
         constraintSet.connect(finishedPanelComponent.containerId, 7, videoSurfaceComponent.containerId, 7)
         constraintSet.connect(finishedPanelComponent.containerId, 4, videoSurfaceComponent.containerId, 4)
-        constraintSet.u(finishedPanelComponent.containerId, 0)
+        constraintSet.constrainHeight(finishedPanelComponent.containerId, 0)
 
-        constraintSet.l(webViewComponent.containerId)
+        constraintSet.clear(webViewComponent.containerId)
         webViewComponent.hide()
 
-        constraintSet.i(rootViewContainer)
+        constraintSet.applyTo(rootViewContainer)
     }
 
     override fun onBackPressed() {

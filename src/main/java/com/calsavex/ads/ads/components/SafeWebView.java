@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.webkit.WebView;
 
-import ads.placement.core.AdSdk;
+import ads.placement.AdLogger;
 
 public class SafeWebView extends WebView {
     public SafeWebView(Context context) {
@@ -20,7 +20,7 @@ public class SafeWebView extends WebView {
         } catch (Exception e) {
             if(e.getMessage() != null) {
                 e.printStackTrace();
-                AdSdk.getInstance().logError("WebView Error: " + Log.getStackTraceString(e), 2, "SafeWebView");
+                AdLogger.getInstance().logError("WebView Error: " + Log.getStackTraceString(e), 2, "SafeWebView");
             }
         }
     }

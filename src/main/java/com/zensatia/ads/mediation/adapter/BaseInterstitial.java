@@ -19,6 +19,8 @@ public abstract class BaseInterstitial implements CustomEventInterstitial {
 	public int delayCheckTime = 5000;
 
 	public Handler mHandler;
+	// Kept after loaded and failed clear mHandler, so shown, dismissed and clicked still arrive.
+	private Handler mHandlerUnSafe;
 
 	public BaseInterstitial() {
 	}
@@ -26,15 +28,15 @@ public abstract class BaseInterstitial implements CustomEventInterstitial {
 
 	public void notifyClicked() {
 		// 5: clicked
-		if (mHandler != null ) {
-			mHandler.sendMessage(Message.obtain(mHandler, 5));
+		if (mHandlerUnSafe != null ) {
+			mHandlerUnSafe.sendMessage(Message.obtain(mHandlerUnSafe, 5));
 		}
 	}
 
 	public void notifyDismissed() {
 		// 3: dismissed
-		if (mHandler != null ) {
-			mHandler.sendMessage(Message.obtain(mHandler, 3));
+		if (mHandlerUnSafe != null ) {
+			mHandlerUnSafe.sendMessage(Message.obtain(mHandlerUnSafe, 3));
 		}
 	}
 
@@ -45,7 +47,8 @@ public abstract class BaseInterstitial implements CustomEventInterstitial {
 	public void notifyLoaded() {
 
 		// Loaded and failed each clear mHandler, so only the first terminal outcome reaches the
-		// listener until setAdListener is called again.
+		// listener until setAdListener is called again; later shown, dismissed and clicked go
+		// through mHandlerUnSafe.
 		isAdResponse = true;
 		if (delayCheckHandler != null) {
 			delayCheckHandler.removeCallbacksAndMessages(null);
@@ -88,8 +91,8 @@ public abstract class BaseInterstitial implements CustomEventInterstitial {
 
 	public void notifyShown() {
 		// 2: shown
-		if (mHandler != null ) {
-			mHandler.sendMessage(Message.obtain(mHandler, 2));
+		if (mHandlerUnSafe != null ) {
+			mHandlerUnSafe.sendMessage(Message.obtain(mHandlerUnSafe, 2));
 		}
 	}
 
@@ -124,6 +127,7 @@ public abstract class BaseInterstitial implements CustomEventInterstitial {
 		// Unlike the banner base, replacing the listener leaves messages already queued on the old
 		// one in place.
 		mHandler = handler;
+		mHandlerUnSafe = handler;
 	}
 
 

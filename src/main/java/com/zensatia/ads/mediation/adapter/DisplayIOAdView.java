@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import com.zensatia.ads.mediation.AdContext;
 import com.zensatia.ads.mediation.util.DeviceUtil;
 
-import ads.placement.a;
-import ads.placement.d_2;
-import ads.placement.l_2;
-import ads.error.b_2;
-import d.e.a.y.c_2;
+import ads.placement.AdQueueLoader;
+import ads.placement.AdLogger;
+import ads.placement.AdPlacement;
+import ads.error.AdError2;
+import ads.listener.AdRequestListener;
 
 /**
  * Banner adapter for DisplayIO. m_requestId is set only once an ad has loaded, and the lifecycle
@@ -29,16 +29,16 @@ public class DisplayIOAdView extends BaseAdView {
     }
 
     public static void onInit(final Context context, final AdContext adctx) {
-        d_2 sdk = d_2.E();
+        AdLogger sdk = AdLogger.getInstance();
         // The init call is guarded, so repeated onInit calls do not start it again.
-        if (!sdk.M()) {
-            sdk.L(context, null, adctx.getExtraValue("app.id"), new d.e.a.y.d_2() {
+        if (!sdk.isInitialized()) {
+            sdk.init(context, null, adctx.getExtraValue("app.id"), new ads.listener.SdkInitListener() {
                 @Override
                 public void onInit() {
                 }
 
                 @Override
-                public void onInitError(b_2 error) {
+                public void onInitError(AdError2 error) {
                     String errMsg = "onInitError() " + error.getLocalizedMessage();
                 }
             });
@@ -56,11 +56,11 @@ public class DisplayIOAdView extends BaseAdView {
 
     @Override
     public void load(final AdContext adctx) {
-        l_2 placement;
+        AdPlacement placement;
         try {
-            placement = d_2.E().H(m_placementId);
+            placement = AdLogger.getInstance().getPlacement(m_placementId);
 
-        } catch (d.e.a.x.d_2 e) {
+        } catch (ads.error.AdLoadException e) {
             String errMsg = "load()" + e.getLocalizedMessage();
             Log.e(TAG, errMsg);
 
@@ -72,23 +72,23 @@ public class DisplayIOAdView extends BaseAdView {
         }
 
 
-        final d.e.a.b_2 adRequest = placement.e();
+        final ads.placement.AdRequest2 adRequest = placement.newRequest();
         // Show the ad below the fold.
-        adRequest.k(d.e.a.t.d_2.a.BELOW_THE_FOLD);
-        adRequest.j(new c_2() {
+        adRequest.setPlacement(ads.interscroller.HtmlBannerAd.FoldPosition.BELOW_THE_FOLD);
+        adRequest.setListener(new AdRequestListener() {
             @Override
-            public void onAdReceived(a adQueueLoader) {
-                adQueueLoader.h(new d.e.a.y.b_2() {
+            public void onAdReceived(AdQueueLoader adQueueLoader) {
+                adQueueLoader.setListener(new ads.listener.AdProviderListener() {
 
                     @Override
-                    public void onLoaded(final d.e.a.t.a ad) {
+                    public void onLoaded(final ads.interscroller.Ad ad) {
 
                         try {
-                            d.e.a.c_2 viewAd = (d.e.a.c_2) d_2.E().H(m_placementId);
+                            ads.placement.ViewAd viewAd = (ads.placement.ViewAd) AdLogger.getInstance().getPlacement(m_placementId);
                             // The request id is stored only on success. Pause, resume and destroy
                             // stay no-ops until then.
-                            m_requestId = adRequest.h();
-                            View view = viewAd.f(DisplayIOAdView.this.getContext(), m_requestId);
+                            m_requestId = adRequest.getTag();
+                            View view = viewAd.createView(DisplayIOAdView.this.getContext(), m_requestId);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -100,34 +100,34 @@ public class DisplayIOAdView extends BaseAdView {
                             }
                             DisplayIOAdView.this.addView(view, params);
                             notifyLoaded();
-                        } catch (d.e.a.x.d_2 e) {
+                        } catch (ads.error.AdLoadException e) {
                             String errMsg = "onLoaded() " + e.getLocalizedMessage();
                             notifyFailed();
                         }
                     }
 
                     @Override
-                    public void onFailedToLoad(b_2 error) {
+                    public void onFailedToLoad(AdError2 error) {
                         String errMsg = "onFailedToLoad() " + error.getLocalizedMessage();
                         notifyFailed();
                     }
                 });
                 try {
-                    adQueueLoader.g();
-                } catch (d.e.a.x.d_2 e) {
+                    adQueueLoader.start();
+                } catch (ads.error.AdLoadException e) {
                     String errMsg = "onAdReceived() " + e.getLocalizedMessage();
                     notifyFailed();
                 }
             }
 
             @Override
-            public void onNoAds(b_2 error) {
+            public void onNoAds(AdError2 error) {
                 String errMsg = "onNoAds() " + error.getLocalizedMessage();
                 notifyFailed();
             }
         });
         // Send the request.
-        adRequest.i();
+        adRequest.requestAds();
 
         notifyRequest();
     }
@@ -140,8 +140,8 @@ public class DisplayIOAdView extends BaseAdView {
         if(m_requestId != null) {
             try {
                 // Reach the ad of the current request through its placement.
-                d_2.E().H(m_placementId).c(m_requestId).g().f().G();
-            } catch (d.e.a.x.d_2 e) {
+                AdLogger.getInstance().getPlacement(m_placementId).findRequest(m_requestId).getProvider().getCurrentAd().onPause();
+            } catch (ads.error.AdLoadException e) {
                 e.printStackTrace();
             }
         }
@@ -153,8 +153,8 @@ public class DisplayIOAdView extends BaseAdView {
 
         if(m_requestId != null) {
             try {
-                d_2.E().H(m_placementId).c(m_requestId).g().f().G();
-            } catch (d.e.a.x.d_2 e) {
+                AdLogger.getInstance().getPlacement(m_placementId).findRequest(m_requestId).getProvider().getCurrentAd().onResume();
+            } catch (ads.error.AdLoadException e) {
                 e.printStackTrace();
             }
         }
@@ -166,8 +166,8 @@ public class DisplayIOAdView extends BaseAdView {
         super.onDestroy();
         if(m_requestId != null) {
             try {
-                d_2.E().H(m_placementId).c(m_requestId).g().f().Q();
-            } catch (d.e.a.x.d_2 e) {
+                AdLogger.getInstance().getPlacement(m_placementId).findRequest(m_requestId).getProvider().getCurrentAd().onDestroy();
+            } catch (ads.error.AdLoadException e) {
                 e.printStackTrace();
             }
             // Cleared so later pause or resume calls skip the ad.

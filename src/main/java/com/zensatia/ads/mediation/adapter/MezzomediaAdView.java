@@ -12,7 +12,7 @@ import com.zensatia.ads.mediation.AdContext;
 import com.zensatia.ads.mediation.AdManager;
 import com.zensatia.ads.mediation.util.DeviceUtil;
 
-import d.n.b.b_2;
+import ads.sdk.core.AdController;
 
 /**
  * Banner adapter. The ad view is built on the first load and reused by later loads until onDestroy
@@ -63,7 +63,7 @@ public class MezzomediaAdView extends BaseAdView {
          adData.o0("0");
          // 광고 생성
          m_bannerView = new AdManView(getContext());
-         m_bannerView.K(adData, new b_2() {
+         m_bannerView.K(adData, new AdController() {
             @Override
             public void onAdSuccessCode(Object o, String s, String type, String status, String con_status) {
                String print = "onAdSuccessCode() type:"+type +","+"status:" +status;

@@ -9,8 +9,8 @@ import com.mmc.man.view.AdManView;
 import com.zensatia.ads.mediation.AdContext;
 import com.zensatia.ads.mediation.AdManager;
 
-import d.n.b.b_2;
-import ad.page.a;
+import ads.sdk.core.AdController;
+import ad.page.AdManPage;
 
 /**
  * Interstitial adapter. Each requestInterstitial builds a new ad object, and show acts only on the
@@ -19,7 +19,7 @@ import ad.page.a;
 public class MezzomediaInterstitial extends BaseInterstitial {
 	private static final String TAG = "MezzomediaInterstitial";
 
-    private a interstitial;
+    private AdManPage interstitial;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public static void onInit(Context context, AdContext adContext) {
@@ -34,7 +34,7 @@ public class MezzomediaInterstitial extends BaseInterstitial {
     public void onDestroy() {
         super.onDestroy();
         if(interstitial != null) {
-            interstitial.A();
+            interstitial.onDestroy();
             interstitial = null;
         }
     }
@@ -59,9 +59,9 @@ public class MezzomediaInterstitial extends BaseInterstitial {
         adData.q0("0");
         adData.r0(1);
         // 광고 생성
-        interstitial = new a(context);
-        interstitial.D("1");
-        interstitial.E(adData, new b_2() {
+        interstitial = new AdManPage(context);
+        interstitial.setAutoFinish("1");
+        interstitial.setData(adData, new AdController() {
     		@Override
     		public void onAdSuccessCode(Object arg0, String arg1, String type, String status, String arg4) {
     		    String print = "onAdSuccessCode() type:"+type +","+"status:" +status;
@@ -119,7 +119,7 @@ public class MezzomediaInterstitial extends BaseInterstitial {
     		}
 
     	});
-        interstitial.C(handler);
+        interstitial.request(handler);
     }
 
     @Override
@@ -128,6 +128,6 @@ public class MezzomediaInterstitial extends BaseInterstitial {
         if(interstitial == null) {
             return;
         }
-        interstitial.t();
+        interstitial.showDialogIfActive();
     }
 }

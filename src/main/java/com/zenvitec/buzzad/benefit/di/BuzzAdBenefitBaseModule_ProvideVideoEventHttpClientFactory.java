@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
- * Builds a VideoEventServiceApi from the `u` provider. Each get() resolves `u` and calls the
+ * Builds a VideoEventServiceApi from the Retrofit provider. Each get() resolves the Retrofit and calls the
  * module again, so this class keeps no instance.
  */
 public final class BuzzAdBenefitBaseModule_ProvideVideoEventHttpClientFactory implements Factory<VideoEventServiceApi> {
-  public final Provider<u> httpClientProvider;
+  public final Provider<Retrofit> httpClientProvider;
 
   public BuzzAdBenefitBaseModule_ProvideVideoEventHttpClientFactory(
-      Provider<u> httpClientProvider) {
+      Provider<Retrofit> httpClientProvider) {
     this.httpClientProvider = httpClientProvider;
   }
 
@@ -27,14 +27,14 @@ public final class BuzzAdBenefitBaseModule_ProvideVideoEventHttpClientFactory im
   }
 
   public static BuzzAdBenefitBaseModule_ProvideVideoEventHttpClientFactory create(
-      Provider<u> httpClientProvider) {
+      Provider<Retrofit> httpClientProvider) {
     return new BuzzAdBenefitBaseModule_ProvideVideoEventHttpClientFactory(httpClientProvider);
   }
 
   /**
    * A null from the module throws NullPointerException here rather than reaching the caller.
    */
-  public static VideoEventServiceApi provideVideoEventHttpClient(u httpClient) {
+  public static VideoEventServiceApi provideVideoEventHttpClient(Retrofit httpClient) {
     return Preconditions.checkNotNull(BuzzAdBenefitBaseModule.INSTANCE.provideVideoEventHttpClient(httpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Builds the BuzzAdBenefitBaseComponent from four providers. All four are resolved on each get()
@@ -22,11 +22,11 @@ public final class BuzzAdBenefitModule_ProvideBaseComponentFactory implements Fa
 
   public final Provider<BuzzAdBenefitConfig> configProvider;
 
-  public final Provider<u> httpClientProvider;
+  public final Provider<Retrofit> httpClientProvider;
 
   public BuzzAdBenefitModule_ProvideBaseComponentFactory(Provider<Context> contextProvider,
       Provider<String> stringProvider, Provider<BuzzAdBenefitConfig> configProvider,
-      Provider<u> httpClientProvider) {
+      Provider<Retrofit> httpClientProvider) {
     this.contextProvider = contextProvider;
     this.stringProvider = stringProvider;
     this.configProvider = configProvider;
@@ -42,7 +42,7 @@ public final class BuzzAdBenefitModule_ProvideBaseComponentFactory implements Fa
 
   public static BuzzAdBenefitModule_ProvideBaseComponentFactory create(
       Provider<Context> contextProvider, Provider<String> stringProvider,
-      Provider<BuzzAdBenefitConfig> configProvider, Provider<u> httpClientProvider) {
+      Provider<BuzzAdBenefitConfig> configProvider, Provider<Retrofit> httpClientProvider) {
     return new BuzzAdBenefitModule_ProvideBaseComponentFactory(contextProvider, stringProvider, configProvider, httpClientProvider);
   }
 
@@ -50,7 +50,7 @@ public final class BuzzAdBenefitModule_ProvideBaseComponentFactory implements Fa
    * If the module returns null, this throws NullPointerException with the message below.
    */
   public static BuzzAdBenefitBaseComponent provideBaseComponent(Context applicationContext,
-      String appPackage, BuzzAdBenefitConfig buzzAdBenefitConfig, u httpClient) {
+      String appPackage, BuzzAdBenefitConfig buzzAdBenefitConfig, Retrofit httpClient) {
     return Preconditions.checkNotNull(BuzzAdBenefitModule.INSTANCE.provideBaseComponent(applicationContext, appPackage, buzzAdBenefitConfig, httpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

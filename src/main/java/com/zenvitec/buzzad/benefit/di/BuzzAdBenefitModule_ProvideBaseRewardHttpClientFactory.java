@@ -7,16 +7,16 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
- * Builds a BaseRewardServiceApi from the `u` provider. Each get() resolves `u` and calls the
+ * Builds a BaseRewardServiceApi from the Retrofit provider. Each get() resolves the Retrofit and calls the
  * module again, so this class caches nothing.
  */
 public final class BuzzAdBenefitModule_ProvideBaseRewardHttpClientFactory implements Factory<BaseRewardServiceApi> {
-  public final Provider<u> httpClientProvider;
+  public final Provider<Retrofit> httpClientProvider;
 
-  public BuzzAdBenefitModule_ProvideBaseRewardHttpClientFactory(Provider<u> httpClientProvider) {
+  public BuzzAdBenefitModule_ProvideBaseRewardHttpClientFactory(Provider<Retrofit> httpClientProvider) {
     this.httpClientProvider = httpClientProvider;
   }
 
@@ -26,14 +26,14 @@ public final class BuzzAdBenefitModule_ProvideBaseRewardHttpClientFactory implem
   }
 
   public static BuzzAdBenefitModule_ProvideBaseRewardHttpClientFactory create(
-      Provider<u> httpClientProvider) {
+      Provider<Retrofit> httpClientProvider) {
     return new BuzzAdBenefitModule_ProvideBaseRewardHttpClientFactory(httpClientProvider);
   }
 
   /**
    * A null from the module throws NullPointerException here rather than reaching the caller.
    */
-  public static BaseRewardServiceApi provideBaseRewardHttpClient(u httpClient) {
+  public static BaseRewardServiceApi provideBaseRewardHttpClient(Retrofit httpClient) {
     return Preconditions.checkNotNull(BuzzAdBenefitModule.INSTANCE.provideBaseRewardHttpClient(httpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -131,14 +131,14 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-import f.c.t;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
- * Component wiring the SDK's object graph for one context, app id, config and `u` instance. Only
+ * Component wiring the SDK's object graph for one context, app id, config and Retrofit instance. Only
  * three bindings are held once per component (UserContextModule, BuzzAdBenefitCore and
  * PrivacyPolicyEventManager, wrapped in DoubleCheck). Every other provider and helper method
  * builds a new object on each call.
@@ -159,7 +159,7 @@ public final class DaggerBuzzAdBenefitBaseComponent implements BuzzAdBenefitBase
    */
   public final BuzzAdBenefitBaseConfig config;
 
-  public final u httpClient;
+  public final Retrofit httpClient;
 
   public final Context context;
 
@@ -183,11 +183,11 @@ public final class DaggerBuzzAdBenefitBaseComponent implements BuzzAdBenefitBase
 
   public Provider<SessionSharedPreferenceCache> sessionSharedPreferenceCacheProvider;
 
-  public Provider<t> provideIoSchedulerProvider;
+  public Provider<Scheduler> provideIoSchedulerProvider;
 
   public Provider<SessionCacheDataSource> sessionCacheDataSourceProvider;
 
-  public Provider<u> provideSessionHttpClientProvider;
+  public Provider<Retrofit> provideSessionHttpClientProvider;
 
   public Provider<SessionServiceApi> provideSessionServiceApiProvider;
 
@@ -201,7 +201,7 @@ public final class DaggerBuzzAdBenefitBaseComponent implements BuzzAdBenefitBase
 
   public Provider<SessionRepositoryImpl> sessionRepositoryImplProvider;
 
-  public Provider<t> provideMainSchedulerProvider;
+  public Provider<Scheduler> provideMainSchedulerProvider;
 
   public Provider<SessionUseCase> sessionUseCaseProvider;
 
@@ -263,7 +263,7 @@ public final class DaggerBuzzAdBenefitBaseComponent implements BuzzAdBenefitBase
 
   public DaggerBuzzAdBenefitBaseComponent(ApiClientModule apiClientModuleParam,
       SessionModule sessionModuleParam, UnitModule unitModuleParam, Context contextParam,
-      String appIdParam, BuzzAdBenefitBaseConfig configParam, u httpClientParam) {
+      String appIdParam, BuzzAdBenefitBaseConfig configParam, Retrofit httpClientParam) {
     this.config = configParam;
     this.context = contextParam;
     this.appId = appIdParam;
@@ -293,7 +293,7 @@ public final class DaggerBuzzAdBenefitBaseComponent implements BuzzAdBenefitBase
   public final void initialize(final ApiClientModule apiClientModuleParam,
       final SessionModule sessionModuleParam, final UnitModule unitModuleParam,
       final Context contextParam, final String appIdParam,
-      final BuzzAdBenefitBaseConfig configParam, final u httpClientParam) {
+      final BuzzAdBenefitBaseConfig configParam, final Retrofit httpClientParam) {
     // Always yields the same context object passed in. InstanceFactory refuses a null instance.
     this.applicationContextProvider = InstanceFactory.create(contextParam);
     this.appKeyProvider = InstanceFactory.create(appIdParam);
@@ -308,7 +308,7 @@ public final class DaggerBuzzAdBenefitBaseComponent implements BuzzAdBenefitBase
     this.sessionSharedPreferenceCacheProvider = SessionSharedPreferenceCache_Factory.create(provideSharedPreferencesProvider);
     this.provideIoSchedulerProvider = SessionModule_ProvideIoSchedulerFactory.create(sessionModuleParam);
     this.sessionCacheDataSourceProvider = SessionCacheDataSource_Factory.create(sessionSharedPreferenceCacheProvider, provideIoSchedulerProvider);
-    // Wraps the same `u` instance stored in the httpClient field. Auth, campaign event and video
+    // Wraps the same Retrofit instance stored in the httpClient field. Auth, campaign event and video
     // event clients all start from it.
     this.provideSessionHttpClientProvider = InstanceFactory.create(httpClientParam);
     this.provideSessionServiceApiProvider = ApiClientModule_ProvideSessionServiceApiFactory.create(apiClientModuleParam, provideSessionHttpClientProvider);
@@ -477,7 +477,7 @@ public final class DaggerBuzzAdBenefitBaseComponent implements BuzzAdBenefitBase
   }
 
   /**
-   * Built straight from the stored context, app id and `u` instance, bypassing the provider
+   * Built straight from the stored context, app id and Retrofit instance, bypassing the provider
    * fields. The article data source below is built the same way.
    */
   public final AdRemoteDataSourceRetrofit adRemoteDataSourceRetrofit() {
@@ -518,7 +518,7 @@ public final class DaggerBuzzAdBenefitBaseComponent implements BuzzAdBenefitBase
   }
 
   public final BaseRewardServiceApi baseRewardServiceApi() {
-    // Uses the stored `u` instance directly. Every base reward use case therefore builds its own
+    // Uses the stored Retrofit instance directly. Every base reward use case therefore builds its own
     // service API from the same client.
     return BuzzAdBenefitBaseModule_ProvideBaseRewardHttpClientFactory.provideBaseRewardHttpClient(httpClient);
   }
@@ -586,7 +586,7 @@ public final class DaggerBuzzAdBenefitBaseComponent implements BuzzAdBenefitBase
   public static final class Factory implements BuzzAdBenefitBaseComponent.Factory {
     @Override
     public BuzzAdBenefitBaseComponent create(Context context, String appId,
-        BuzzAdBenefitBaseConfig config, u httpClient) {
+        BuzzAdBenefitBaseConfig config, Retrofit httpClient) {
       // Each check throws NullPointerException for a null argument, so a null never reaches the
       // constructor or the InstanceFactory wrappers.
       Preconditions.checkNotNull(context);

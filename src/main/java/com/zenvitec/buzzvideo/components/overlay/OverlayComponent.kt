@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import c.h.d.c_2
+import androidx.constraintlayout.widget.ConstraintSet
 
 import com.zenvitec.buzzvideo.R
 import com.zenvitec.buzzvideo.components.UiComponent
@@ -99,107 +99,107 @@ internal class OverlayComponent<T: BuzzVideoAppStateContainer>(
         // The thumbnail, controller and reward progress container pair all four sides with the
         // same sides of the parent. Sound, fullscreen, back and landing are pinned to two sides
         // each, with an 8 dp margin.
-        c_2().apply {
-            o(rootViewContainer)
-            r(
+        ConstraintSet().apply {
+            clone(rootViewContainer)
+            connect(
                 thumbnailComponent.containerId,
                 3, 0, 3
             )
-            r(
+            connect(
                 thumbnailComponent.containerId,
                 6, 0, 6
             )
-            r(
+            connect(
                 thumbnailComponent.containerId,
                 7, 0, 7
             )
-            r(
+            connect(
                 thumbnailComponent.containerId,
                 4, 0, 4
             )
 
-            r(
+            connect(
                 controllerComponent.containerId,
                 3, 0, 3
             )
-            r(
+            connect(
                 controllerComponent.containerId,
                 6, 0, 6
             )
-            r(
+            connect(
                 controllerComponent.containerId,
                 7, 0, 7
             )
-            r(
+            connect(
                 controllerComponent.containerId,
                 4, 0, 4
             )
-            v(controllerComponent.containerId, 0)
-            u(controllerComponent.containerId, 0)
+            constrainWidth(controllerComponent.containerId, 0)
+            constrainHeight(controllerComponent.containerId, 0)
 
             // The corners used are sound at bottom-start, fullscreen at bottom-end, back at
             // top-start and landing at bottom-end.
-            s(
+            connect(
                 soundComponent.containerId,
                 4, 0, 4,
                 toPx(SOUND_BUTTON_MARGIN_DP)
             )
-            s(
+            connect(
                 soundComponent.containerId,
                 6, 0, 6,
                 toPx(SOUND_BUTTON_MARGIN_DP)
             )
 
-            s(
+            connect(
                 fullscreenButtonComponent.containerId,
                 4, 0, 4,
                 toPx(FULLSCREEN_BUTTON_MARGIN_DP)
             )
-            s(
+            connect(
                 fullscreenButtonComponent.containerId,
                 7, 0, 7,
                 toPx(FULLSCREEN_BUTTON_MARGIN_DP)
             )
 
-            r(
+            connect(
                 rewardProgressContainerComponent.containerId,
                 3, 0, 3
             )
-            r(
+            connect(
                 rewardProgressContainerComponent.containerId,
                 6, 0, 6
             )
-            r(
+            connect(
                 rewardProgressContainerComponent.containerId,
                 7, 0, 7
             )
-            r(
+            connect(
                 rewardProgressContainerComponent.containerId,
                 4, 0, 4
             )
 
-            s(
+            connect(
                 backButtonComponent.containerId,
                 3, 0, 3,
                 toPx(BACK_BUTTON_MARGIN_DP)
             )
-            s(
+            connect(
                 backButtonComponent.containerId,
                 6, 0, 6,
                 toPx(BACK_BUTTON_MARGIN_DP)
             )
 
-            s(
+            connect(
                 landingButtonComponent.containerId,
                 7, 0, 7,
                 toPx(LANDING_BUTTON_MARGIN_DP)
             )
-            s(
+            connect(
                 landingButtonComponent.containerId,
                 4, 0, 4,
                 toPx(LANDING_BUTTON_MARGIN_DP)
             )
-        }.i(rootViewContainer)
+        }.applyTo(rootViewContainer)
     }
 
     override val containerId: Int

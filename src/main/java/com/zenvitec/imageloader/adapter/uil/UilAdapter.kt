@@ -7,11 +7,11 @@ import com.zenvitec.imageloader.Config
 import com.zenvitec.imageloader.ImageLoaderAdapter
 import com.zenvitec.imageloader.Options
 import com.zenvitec.lib.BuzzLog
-import com.zenvitec.universalimageloader.universalimageloader.core.DisplayImageOptions
-import com.zenvitec.universalimageloader.universalimageloader.core.assist.FailReason
-import com.zenvitec.universalimageloader.universalimageloader.core.listener.ImageLoadingListener
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.assist.FailReason
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 
-internal class UilAdapter (uil: com.zenvitec.universalimageloader.universalimageloader.core.ImageLoader, private val config: Config): ImageLoaderAdapter {
+internal class UilAdapter (uil: com.nostra13.universalimageloader.core.ImageLoader, private val config: Config): ImageLoaderAdapter {
     private val imageLoader = uil
 
     /**
@@ -23,7 +23,7 @@ internal class UilAdapter (uil: com.zenvitec.universalimageloader.universalimage
             listener?.run {
                 object : ImageLoadingListener {
                     override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) = this@run.onSuccess()
-                    override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) = failReason?.run { this@run.onError(Exception("$type: $cause")) } ?: Unit
+                    override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) = failReason?.let { this@run.onError(Exception("${it.type}: ${it.cause}")) } ?: Unit
                     override fun onLoadingCancelled(imageUri: String?, view: View?) {}
                     override fun onLoadingStarted(imageUri: String?, view: View?) = this@run.onStart()
                 }

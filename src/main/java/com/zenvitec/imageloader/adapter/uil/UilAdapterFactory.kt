@@ -7,14 +7,15 @@ import com.zenvitec.imageloader.ImageLoaderAdapter
 import com.zenvitec.imageloader.ImageLoaderAdapterFactory
 import com.zenvitec.imageloader.imageLoaderConfig
 import com.zenvitec.lib.BuzzLog
-import com.zenvitec.universalimageloader.universalimageloader.cache.disc.DiskCache
-import com.zenvitec.universalimageloader.universalimageloader.cache.disc.impl.UnlimitedDiskCache
-import com.zenvitec.universalimageloader.universalimageloader.cache.disc.impl.ext.LruDiskCache
-import com.zenvitec.universalimageloader.universalimageloader.core.DefaultConfigurationFactory
-import com.zenvitec.universalimageloader.universalimageloader.core.DisplayImageOptions
-import com.zenvitec.universalimageloader.universalimageloader.core.ImageLoaderConfiguration
-import com.zenvitec.universalimageloader.universalimageloader.core.download.BaseImageDownloader
-import com.zenvitec.universalimageloader.universalimageloader.utils.StorageUtils
+import com.nostra13.universalimageloader.cache.disc.DiskCache
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader
+import com.nostra13.universalimageloader.utils.StorageUtils
+import java.io.File
 import java.io.IOException
 
 internal class UilAdapterFactory (private val context: Context): ImageLoaderAdapterFactory {
@@ -70,7 +71,7 @@ internal class UilAdapterFactory (private val context: Context): ImageLoaderAdap
             try {
                 // Fall back to the reserve cache directory
                 LruDiskCache(
-                    StorageUtils.getReserveDiskCacheDirectory(context, config.cacheConfig.cacheDirectoryName),
+                    File(StorageUtils.getCacheDirectory(context, false), config.cacheConfig.cacheDirectoryName),
                     DefaultConfigurationFactory.createFileNameGenerator(),
                     config.cacheConfig.maxCacheSize
                 )
@@ -87,30 +88,29 @@ internal class UilAdapterFactory (private val context: Context): ImageLoaderAdap
         return cacheDir
     }
 
-    /**
-     * UIL's ImageLoader is a process-wide singleton, and it is initialized only on the first call.
-     * Later calls build a fresh default Config for the adapter, but UIL keeps its first
-     * configuration.
-     */
     override fun create(): ImageLoaderAdapter {
-        val config = imageLoaderConfig { }
-        val uilImageLoader = com.zenvitec.universalimageloader.universalimageloader.core.ImageLoader.getInstance()
-        if (!uilImageLoader.isInited) {
-            val uilConfiguration = createImageLoaderConfiguration(config)
-            com.zenvitec.universalimageloader.universalimageloader.core.ImageLoader.getInstance().init(uilConfiguration)
-        }
-
-        return create(com.zenvitec.universalimageloader.universalimageloader.core.ImageLoader.getInstance(), config)
+        return create(imageLoaderConfig { })
     }
 
+    /**
+     * UIL's ImageLoader is a process-wide singleton, and it is initialized only on the first call.
+     * Later calls use their Config for the adapter's per-call defaults, but UIL keeps its first
+     * configuration.
+     */
     override fun create(config: Config): ImageLoaderAdapter {
-        return create()
+        val uilImageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+        if (!uilImageLoader.isInited) {
+            val uilConfiguration = createImageLoaderConfiguration(config)
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(uilConfiguration)
+        }
+
+        return create(com.nostra13.universalimageloader.core.ImageLoader.getInstance(), config)
     }
 
     /**
      * Wraps the given instance as it is. Initializing it is left to the caller.
      */
-    fun create(uilImageLoader: com.zenvitec.universalimageloader.universalimageloader.core.ImageLoader, config: Config): ImageLoaderAdapter {
+    fun create(uilImageLoader: com.nostra13.universalimageloader.core.ImageLoader, config: Config): ImageLoaderAdapter {
         return UilAdapter(uilImageLoader, config)
     }
 

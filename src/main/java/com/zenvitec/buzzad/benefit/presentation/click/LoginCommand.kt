@@ -59,7 +59,7 @@ internal class LoginCommand(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _, _ ->
                 if (contextRef?.get() != null &&
-                    BuzzAdBenefitBase.instance.core.authManager.hasSession() &&
+                    BuzzAdBenefitBase.getInstance().core.authManager.hasSession() &&
                     manager.isLoggedIn()
                 ) {
                     scheduleContinueWithDelay()

@@ -2,12 +2,12 @@ package com.zenvitec.buzzad.benefit.presentation.video
 
 import com.zenvitec.lib.BuzzLog
 
-import f.c.c0.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Uses the VideoPlayManager tag so these errors log alongside that class's messages.
  */
-class ErrorLogConsumer : f_2<Throwable> {
+class ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         BuzzLog.e(TAG, t)
     }

@@ -73,7 +73,7 @@ object StateBuilder {
 
         val resourceState =
             UiResourceState(
-                uiConfig = uiConfig,
+                videoUiConfig = uiConfig,
             )
 
         return BuzzVideoAppState(

@@ -2,9 +2,10 @@ package com.zenvitec.buzzad.benefit.presentation.video
 
 import com.zenvitec.lib.BuzzLog
 
-import f.c.a0.b_2
-import f.c.o
-import f.c.z.b.a
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.Deque
 import java.util.LinkedList
@@ -19,7 +20,7 @@ internal class VideoPlayManager {
     private val controllerVisibility = hashMapOf<VideoController, Boolean>()
     private val playQueue: Deque<VideoController> = LinkedList<VideoController>()
 
-    private var timerDisposable: b_2? = null
+    private var timerDisposable: Disposable? = null
 
     companion object {
         const val TAG = "VideoPlayManager"
@@ -59,10 +60,10 @@ internal class VideoPlayManager {
             timerDisposable?.dispose()
         }
 
-        timerDisposable = o.K(1000L, TimeUnit.MILLISECONDS)
-            .D(f.c.i0.a.c())
-            .u(a.a())
-            .z({
+        timerDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 if (isAnyControllerPlaying().not()) {
                     playAny()
                 }

@@ -2,17 +2,21 @@ package com.zenvitec.bi.data.repository.event.local;
 
 import android.database.Cursor;
 
-import c.b0.c_2;
-import c.b0.j_2;
-import c.b0.m_2;
-import c.b0.n_2;
-import c.b0.q;
-import c.d0.a.f_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenvitec.bi.data.model.EventData;
 
-import f.c.b_2;
-import f.c.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,15 +24,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class EventsDao_Impl implements EventsDao {
-  public final j_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<EventData> __insertionAdapterOfEventData;
+  public final EntityInsertionAdapter<EventData> __insertionAdapterOfEventData;
 
-  public final q __preparedStmtOfDeleteEventsTo;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteEventsTo;
 
-  public EventsDao_Impl(j_2 __db) {
+  public EventsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEventData = new c_2<EventData>(__db) {
+    this.__insertionAdapterOfEventData = new EntityInsertionAdapter<EventData>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) sends an id of 0 as NULL, so a new event gets its id from the table. OR
@@ -37,34 +41,34 @@ public final class EventsDao_Impl implements EventsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, EventData value) {
+      public void bind(SupportSQLiteStatement stmt, EventData value) {
         // Parameter positions 1 to 6 follow the column list in the INSERT above. Id and created_at
         // are never null-checked; the four fields below may be null.
-        stmt.C4(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getUnitId() == null) {
-          stmt.G5(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C4(2, value.getUnitId());
+          stmt.bindLong(2, value.getUnitId());
         }
         if (value.getType() == null) {
-          stmt.G5(3);
+          stmt.bindNull(3);
         } else {
-          stmt.X3(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
         if (value.getName() == null) {
-          stmt.G5(4);
+          stmt.bindNull(4);
         } else {
-          stmt.X3(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         if (value.getAttributes() == null) {
-          stmt.G5(5);
+          stmt.bindNull(5);
         } else {
-          stmt.X3(5, value.getAttributes());
+          stmt.bindString(5, value.getAttributes());
         }
-        stmt.C4(6, value.getCreatedAt());
+        stmt.bindLong(6, value.getCreatedAt());
       }
     };
-    this.__preparedStmtOfDeleteEventsTo = new q(__db) {
+    this.__preparedStmtOfDeleteEventsTo = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Strictly older than the cutoff, so a row whose created_at equals createdBefore is kept.
@@ -75,8 +79,8 @@ public final class EventsDao_Impl implements EventsDao {
   }
 
   @Override
-  public b_2 insertEvent(final Collection<EventData> events) {
-    return b_2.l(new Callable<Void>() {
+  public Completable insertEvent(final Collection<EventData> events) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // All events go in one transaction. If insert throws, setTransactionSuccessful is skipped
@@ -94,26 +98,26 @@ public final class EventsDao_Impl implements EventsDao {
   }
 
   @Override
-  public b_2 deleteEvents(final List<Integer> ids) {
-    return b_2.l(new Callable<Void>() {
+  public Completable deleteEvents(final List<Integer> ids) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The SQL text depends on ids.size(), so it is compiled on every call instead of being
         // prepared once.
-        final StringBuilder _stringBuilder = c.b0.t.f_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM events WHERE id IN (");
         final int _inputSize = ids.size();
-        c.b0.t.f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // Placeholders are numbered from 1 in list order. Null entries take their own branch.
         int _argIndex = 1;
         for (Integer _item : ids) {
           if (_item == null) {
-            _stmt.G5(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.C4(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex ++;
         }
@@ -121,7 +125,7 @@ public final class EventsDao_Impl implements EventsDao {
         // it.
         __db.beginTransaction();
         try {
-          _stmt.v0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -132,18 +136,18 @@ public final class EventsDao_Impl implements EventsDao {
   }
 
   @Override
-  public b_2 deleteEventsTo(final long createdBefore) {
-    return b_2.l(new Callable<Void>() {
+  public Completable deleteEventsTo(final long createdBefore) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The prepared statement is shared between calls. It is released in finally, after
         // endTransaction, so it is returned even when the delete throws.
-        final f_2 _stmt = __preparedStmtOfDeleteEventsTo.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEventsTo.acquire();
         int _argIndex = 1;
-        _stmt.C4(_argIndex, createdBefore);
+        _stmt.bindLong(_argIndex, createdBefore);
         __db.beginTransaction();
         try {
-          _stmt.v0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -155,26 +159,26 @@ public final class EventsDao_Impl implements EventsDao {
   }
 
   @Override
-  public u<List<EventData>> getEvents(final long createdAfter, final int limit) {
+  public Single<List<EventData>> getEvents(final long createdAfter, final int limit) {
     // Only rows strictly newer than createdAfter are returned, newest id first rather than newest
     // created_at. In SQLite a negative LIMIT means no cap.
     final String _sql = "SELECT * FROM events WHERE created_at > ? ORDER BY id DESC LIMIT ?";
     // Arguments are bound here, when getEvents is called, not inside call().
-    final m_2 _statement = m_2.a(_sql, 2);
-    _statement.C4(1, createdAfter);
-    _statement.C4(2, limit);
-    return n_2.a(new Callable<List<EventData>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, createdAfter);
+    _statement.bindLong(2, limit);
+    return RxRoom.createSingle(new Callable<List<EventData>>() {
       @Override
       public List<EventData> call() throws Exception {
-        final Cursor _cursor = c.b0.t.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once, before the loop.
-          final int _cursorIndexOfId = c.b0.t.b_2.c(_cursor, "id");
-          final int _cursorIndexOfUnitId = c.b0.t.b_2.c(_cursor, "unit_id");
-          final int _cursorIndexOfType = c.b0.t.b_2.c(_cursor, "type");
-          final int _cursorIndexOfName = c.b0.t.b_2.c(_cursor, "name");
-          final int _cursorIndexOfAttributes = c.b0.t.b_2.c(_cursor, "attributes");
-          final int _cursorIndexOfCreatedAt = c.b0.t.b_2.c(_cursor, "created_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
           final List<EventData> _result = new ArrayList<EventData>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final EventData _item;
@@ -207,21 +211,21 @@ public final class EventsDao_Impl implements EventsDao {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public u<Integer> getEventsCount(final long createdAfter) {
+  public Single<Integer> getEventsCount(final long createdAfter) {
     // COUNT returns a single row, so the ORDER BY does not change the result.
     final String _sql = "SELECT COUNT(id) FROM events WHERE created_at > ? ORDER BY id DESC";
-    final m_2 _statement = m_2.a(_sql, 1);
-    _statement.C4(1, createdAfter);
-    return n_2.a(new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, createdAfter);
+    return RxRoom.createSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = c.b0.t.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // A COUNT row is never NULL, so the throw below is only reached when the cursor is
@@ -239,7 +243,7 @@ public final class EventsDao_Impl implements EventsDao {
           }
           if (_result == null) {
             // The caller never receives null; an empty or NULL result raises an error instead.
-            throw new c.b0.b_2("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -249,7 +253,7 @@ public final class EventsDao_Impl implements EventsDao {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }

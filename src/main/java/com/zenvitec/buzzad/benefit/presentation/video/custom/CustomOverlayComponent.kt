@@ -8,8 +8,8 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import c.h.d.c_2
-import c.j.r.y
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
 
 import com.zenvitec.buzzvideo.CustomOverlayProvider
 import com.zenvitec.buzzvideo.R
@@ -91,28 +91,29 @@ class CustomOverlayComponent<T : BuzzVideoAppStateContainer>(
     // Anchor sides: 3 = top, 4 = bottom, 6 = start, 7 = end; target id 0 = parent
     private fun setupCheckBox(rootViewContainer: ConstraintLayout) {
         participatedCheck = LayoutInflater.from(rootViewContainer.context)
-            .inflate(R.layout.bz_video_check_box, rootViewContainer, true)
-        c_2().apply {
-            o(rootViewContainer)
+            .inflate(R.layout.bz_video_check_box, rootViewContainer, false)
+            .also { rootViewContainer.addView(it) }
+        ConstraintSet().apply {
+            clone(rootViewContainer)
             // Places the check below the controller's button barrier and pins it to the parent's
             // start, end and bottom.
-            r(
+            connect(
                 participatedCheck.id,
                 3,
                 controllerComponent.bottomBarrierOfButtons.id,
                 4
             )
-            r(participatedCheck.id, 6, 0, 6)
-            r(participatedCheck.id, 7, 0, 7)
-            r(participatedCheck.id, 4, 0, 4)
-            S(participatedCheck.id, 0f)
-        }.i(rootViewContainer)
+            connect(participatedCheck.id, 6, 0, 6)
+            connect(participatedCheck.id, 7, 0, 7)
+            connect(participatedCheck.id, 4, 0, 4)
+            setVerticalBias(participatedCheck.id, 0f)
+        }.applyTo(rootViewContainer)
     }
 
     private fun setupButtons(container: ViewGroup) {
         // An id is assigned only when the view has none, so an existing id is kept.
         if (videoPlayerOverlayView.id == View.NO_ID) {
-            videoPlayerOverlayView.id = y.l()
+            videoPlayerOverlayView.id = ViewCompat.generateViewId()
         }
 
         videoPlayerOverlayView.soundButton?.setOnClickListener(object : View.OnClickListener {
@@ -144,25 +145,26 @@ class CustomOverlayComponent<T : BuzzVideoAppStateContainer>(
     }
 
     private fun setupConstraints(rootViewContainer: ConstraintLayout) {
-        c_2().apply {
-            o(rootViewContainer)
-            r(thumbnailComponent.containerId, 3, 0, 3)
-            r(thumbnailComponent.containerId, 6, 0, 6)
-            r(thumbnailComponent.containerId, 7, 0, 7)
-            r(thumbnailComponent.containerId, 4, 0, 4)
+        ConstraintSet().apply {
+            clone(rootViewContainer)
+            connect(thumbnailComponent.containerId, 3, 0, 3)
+            connect(thumbnailComponent.containerId, 6, 0, 6)
+            connect(thumbnailComponent.containerId, 7, 0, 7)
+            connect(thumbnailComponent.containerId, 4, 0, 4)
 
-            r(controllerComponent.containerId, 3, 0, 3)
-            r(controllerComponent.containerId, 6, 0, 6)
-            r(controllerComponent.containerId, 7, 0, 7)
-            r(controllerComponent.containerId, 4, 0, 4)
+            connect(controllerComponent.containerId, 3, 0, 3)
+            connect(controllerComponent.containerId, 6, 0, 6)
+            connect(controllerComponent.containerId, 7, 0, 7)
+            connect(controllerComponent.containerId, 4, 0, 4)
 
-            v(controllerComponent.containerId, 0)
-            u(controllerComponent.containerId, 0)
+            constrainWidth(controllerComponent.containerId, 0)
+            constrainHeight(controllerComponent.containerId, 0)
 
-        }.i(rootViewContainer)
+        }.applyTo(rootViewContainer)
     }
 
-    override fun getContainerId(): Int = overlayLayout.id
+    override val containerId: Int
+        get() = overlayLayout.id
 
     override fun registerStore() {
         store.subscribe(this)
@@ -178,7 +180,7 @@ class CustomOverlayComponent<T : BuzzVideoAppStateContainer>(
         val buzzVideoState = state.buzzVideoState()
 
         // The check shows only while the controls are shown and the campaign is participated.
-        if (buzzVideoState.controllerState.controllerShown && buzzVideoState.campaignState.isParticipated()) {
+        if (buzzVideoState.controllerState.controllerShown && buzzVideoState.campaignState.isParticipated) {
             participatedCheck.visibility = View.VISIBLE
         } else {
             participatedCheck.visibility = View.GONE
@@ -204,7 +206,7 @@ class CustomOverlayComponent<T : BuzzVideoAppStateContainer>(
         videoPlayerOverlayView.remainingTimeView?.run {
             val minimumTime =
                 buzzVideoState.campaignState.getMinimumTime(buzzVideoState.videoState.totalDuration)
-            val participated = buzzVideoState.campaignState.isParticipated()
+            val participated = buzzVideoState.campaignState.isParticipated
             // Time left until minimumTime, in seconds. For example, minimumTime 15000 and
             // currentPosition 4000 give 11.
             val leftTime = (minimumTime - buzzVideoState.videoState.currentPosition) / 1000
