@@ -1,22 +1,24 @@
 package app.net.http;
 
-import d.t.a.u;
-import d.t.a.z;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 
-import l.a0;
-import l.k_2;
-import l.q;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * Wraps a request body and reports progress as the delegate writes through the wrapped sink.
  */
-public class RequestProgressBody extends z {
-	public final z delegate;
+public class RequestProgressBody extends RequestBody {
+	public final RequestBody delegate;
 	public final RequestProgressListener listener;
 
-	public RequestProgressBody(z delegate, RequestProgressListener progressListener) {
+	public RequestProgressBody(RequestBody delegate, RequestProgressListener progressListener) {
 		this.delegate = delegate;
 		listener = progressListener;
 	}
@@ -33,16 +35,16 @@ public class RequestProgressBody extends z {
 	 * The counters belong to the returned sink, so each call to writeTo starts counting again from
 	 * zero.
 	 */
-	public final a0 wrapSink(a0 sink) {
-		return new k_2(sink) {
+	public final Sink wrapSink(Sink sink) {
+		return new ForwardingSink(sink) {
 			long totalLength = 0;
 
 			long bytesWritten = 0; // bytes sent till now
 
 			@Override
-			public void T1(l.f_2 source, long byteCount) throws IOException {
-				// Counting happens after super.T1 returns, so a write that throws is not counted.
-				super.T1(source, byteCount);
+			public void write(Buffer source, long byteCount) throws IOException {
+				// Counting happens after super.write returns, so a write that throws is not counted.
+				super.write(source, byteCount);
 
 				// Get total request body length
 				if (totalLength == 0) {
@@ -66,15 +68,15 @@ public class RequestProgressBody extends z {
 	}
 
 	@Override
-	public u contentType() {
+	public MediaType contentType() {
 		return delegate.contentType();
 	}
 
 	@Override
-	public void writeTo(l.g_2 sink) throws IOException {
+	public void writeTo(BufferedSink sink) throws IOException {
 		// Flush after the delegate writes, so what bufferedSink still holds is passed on before
 		// writeTo returns.
-		l.g_2 bufferedSink = q.c(wrapSink(sink));
+		BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
 		delegate.writeTo(bufferedSink);
 		bufferedSink.flush();
 	}

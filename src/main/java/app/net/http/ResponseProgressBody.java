@@ -1,28 +1,30 @@
 package app.net.http;
 
-import d.t.a.b0;
-import d.t.a.u;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.ResponseBody;
 
 import java.io.IOException;
 
-import l.c0;
-import l.l_2;
-import l.q;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Wraps a response body and reports the bytes read to the listener.
  */
-public class ResponseProgressBody extends b0 {
-	public final b0 delegate;
+public class ResponseProgressBody extends ResponseBody {
+	public final ResponseBody delegate;
 	public final ResponseProgressListener listener;
-	public l.h_2 bufferedSource;
+	public BufferedSource bufferedSource;
 
-	public ResponseProgressBody(b0 responseBody, ResponseProgressListener progressListener) {
+	public ResponseProgressBody(ResponseBody responseBody, ResponseProgressListener progressListener) {
 		delegate = responseBody;
 		listener = progressListener;
 	}
 	
-	public static b0 getDelegate(ResponseProgressBody r) {
+	public static ResponseBody getDelegate(ResponseProgressBody r) {
 		return r.delegate;
 	}
 
@@ -35,7 +37,7 @@ public class ResponseProgressBody extends b0 {
 	}
 
 	@Override
-	public u contentType() {
+	public MediaType contentType() {
 		return delegate.contentType();
 	}
 
@@ -45,15 +47,15 @@ public class ResponseProgressBody extends b0 {
 	}
 
 	/**
-	 * A -1 from e6 marks the end of the stream. It is not added to the total, and it is the only
+	 * A -1 from read marks the end of the stream. It is not added to the total, and it is the only
 	 * case where done is true.
 	 */
-	public final c0 wrapSource(c0 source) {
-		return new l_2(source) {
+	public final Source wrapSource(Source source) {
+		return new ForwardingSource(source) {
 			private long bytesRead = 0;
 			
-			@Override public long e6(l.f_2 sink, long byteCount) throws IOException {
-				long bytesRead = super.e6(sink, byteCount);
+			@Override public long read(Buffer sink, long byteCount) throws IOException {
+				long bytesRead = super.read(sink, byteCount);
 				
 				// Add number of bytes to current counter
 				this.bytesRead += bytesRead != -1 ? bytesRead : 0;
@@ -68,9 +70,9 @@ public class ResponseProgressBody extends b0 {
 	 * The wrapped source is created once and cached. Repeated calls therefore share one byte
 	 * counter and do not wrap again.
 	 */
-	@Override public l.h_2 source() throws IOException {
+	@Override public BufferedSource source() throws IOException {
 		if (bufferedSource == null) {
-			bufferedSource = q.d(wrapSource(delegate.source()));
+			bufferedSource = Okio.buffer(wrapSource(delegate.source()));
 		}
 		return bufferedSource;
 	}

@@ -1,8 +1,9 @@
 package app.net.http.config;
 
-import d.t.a.a0;
-import d.t.a.e_2;
-import d.t.a.t;
+import com.google.gson.reflect.TypeToken;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Response;
 
 import app.net.http.AdSdk;
 import app.net.http.ApiException;
@@ -46,7 +47,7 @@ public class ConfigClient {
     /**
      * Builds the call for the remote config request.
      */
-    public e_2 sendConfigRequest(String appId, String mediaId, String idfa, final ResponseProgressBody.ResponseProgressListener resProgressListener, RequestProgressBody.RequestProgressListener reqProgressListener) throws ApiException {
+    public Call sendConfigRequest(String appId, String mediaId, String idfa, final ResponseProgressBody.ResponseProgressListener resProgressListener, RequestProgressBody.RequestProgressListener reqProgressListener) throws ApiException {
         Object postBody = null;
         
         // create path and map variables
@@ -91,15 +92,15 @@ public class ConfigClient {
         if (resProgressListener != null) {
             requester
                     .getHttpClient()
-                    .D()
-                    .add(new t() {
+                    .networkInterceptors()
+                    .add(new Interceptor() {
                         @Override
-                        public a0 a(t.a chain) throws IOException {
-                            a0 originalResponse = chain.b(chain.request());
+                        public Response intercept(Interceptor.Chain chain) throws IOException {
+                            Response originalResponse = chain.proceed(chain.request());
                             return originalResponse
-                                    .u()
-                                    .l(new ResponseProgressBody(originalResponse.k(), resProgressListener))
-                                    .m();
+                                    .newBuilder()
+                                    .body(new ResponseProgressBody(originalResponse.body(), resProgressListener))
+                                    .build();
                         }
                     });
         }
@@ -107,11 +108,11 @@ public class ConfigClient {
         // No auth names are given, so the call is built without authentication entries.
         String[] authNames = new String[] {  };
         
-        e_2 res = requester.buildCall(path, "GET", queryParams, formParams, postBody, headerParams, formParamMap, authNames, reqProgressListener);
+        Call res = requester.buildCall(path, "GET", queryParams, formParams, postBody, headerParams, formParamMap, authNames, reqProgressListener);
         return res;
     }
     
-    public final e_2 sendConfigRequestInternal(String appId, String mediaId, String idfa, final ResponseProgressBody.ResponseProgressListener resProgressListener, RequestProgressBody.RequestProgressListener reqProgressListener) throws ApiException {
+    public final Call sendConfigRequestInternal(String appId, String mediaId, String idfa, final ResponseProgressBody.ResponseProgressListener resProgressListener, RequestProgressBody.RequestProgressListener reqProgressListener) throws ApiException {
         return sendConfigRequest(appId, mediaId, idfa, resProgressListener, reqProgressListener);
     }
 
@@ -119,10 +120,10 @@ public class ConfigClient {
      * Passes null listeners, so no progress wrapping is applied.
      */
     public ApiResponse<RemoteConfig> requestConfig(String appId, String mediaId, String idfa) throws ApiException {
-        e_2 res = sendConfigRequestInternal(appId, mediaId, idfa, null, null);
+        Call res = sendConfigRequestInternal(appId, mediaId, idfa, null, null);
 
         // returnType fixes the type the response body is parsed into.
-        Type returnType = new d.k.e.a0.a<RemoteConfig>() {}.getType();
+        Type returnType = new TypeToken<RemoteConfig>() {}.getType();
         return requester.execute(res, returnType);
     }
 }

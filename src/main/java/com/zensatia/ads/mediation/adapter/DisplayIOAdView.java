@@ -89,6 +89,11 @@ public class DisplayIOAdView extends BaseAdView {
                             // stay no-ops until then.
                             m_requestId = adRequest.getTag();
                             View view = viewAd.createView(DisplayIOAdView.this.getContext(), m_requestId);
+                            // The banner view takes only banner ads; any other ad gives no view.
+                            if (view == null) {
+                                notifyFailed();
+                                return;
+                            }
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT);
 

@@ -93,7 +93,7 @@ internal class BuzzRouletteInteractor {
             ): Boolean {
                 return !userProfile.adId.isNullOrEmpty() &&
                     !userProfile.userId.isNullOrEmpty() &&
-                    !userProfile.gender.isNullOrEmpty()
+                    userProfile.gender != null
             }
 
             override fun start(activity: Activity) {

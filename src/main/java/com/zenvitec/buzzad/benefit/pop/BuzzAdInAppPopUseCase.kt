@@ -50,11 +50,11 @@ import io.mattcarroll.hover.HoverView
                     context = activity.applicationContext,
                     unitId = this.unitId,
                     popParams = popParams,
-                    didUserCompleteFeed = true,
-                    hoverView = this.createHoverView(activity)
+                    isInAppPop = true,
+                    hoverViewBase = this.createHoverView(activity)
             ).apply {
                 // Feeds opened from this pop always use the full-screen container.
-                feedOpenInterceptor = { feedOpenTask ->
+                setFeedOpenInterceptor { feedOpenTask ->
                     feedOpenTask(FeedContainerType.FullScreen)
                 }
             }

@@ -243,7 +243,7 @@ public class BuzzAdPop {
 
         // Only writes the flag when a unit id is stored and the flag is absent. An existing flag
         // value is never overwritten.
-        if ((enabledPopUnitId != null) && dataStore.get("enabled-pop", String.class) == null) {
+        if ((enabledPopUnitId != null) && dataStore.get("enabled-pop", Boolean.class) == null) {
             dataStore.set("enabled-pop", true);
         }
     }

@@ -121,8 +121,8 @@ open class DefaultPedometerPopHeaderViewAdapter : PedometerPopHeaderViewAdapter(
      * Each read of this property creates a new listener. Every callback ignores its step or
      * milestone argument and refreshes from pedometerPopIconParams.
      */
-    override val popPedometerHeaderEventListener: PopPedometerHeaderEventListener?
-        get() = object : PopPedometerHeaderEventListener {
+    override fun getPopPedometerHeaderEventListener(): PopPedometerHeaderEventListener =
+        object : PopPedometerHeaderEventListener {
             override fun onStepChanged(step: Long) {
                 updatePedometerStat()
             }

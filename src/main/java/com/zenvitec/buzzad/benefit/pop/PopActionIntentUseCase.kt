@@ -18,7 +18,7 @@ import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
 import com.zenvitec.lib.BuzzLog
 import com.zenvitec.lib.rxbus.RxBus
 
-import f.b.a.q
+import io.mattcarroll.hover.HoverViewStateType
 
 internal class PopActionIntentUseCase(private val popEventTracker: PopEventTracker) {
 
@@ -26,7 +26,7 @@ internal class PopActionIntentUseCase(private val popEventTracker: PopEventTrack
     private val tag = PopActionIntentUseCase::class.java.simpleName
 
     fun createIntent(unitId: String, context: Context, popMessageViewClass: Class<out PopMessageView>?, nativeArticle: NativeArticle?,
-                     stateType: q, popEventSession: PopEventSession?, entryPoint: EntryPoint?): Intent {
+                     stateType: HoverViewStateType, popEventSession: PopEventSession?, entryPoint: EntryPoint?): Intent {
         // Throws IllegalStateException when no PopConfig is registered for unitId.
         val popConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(unitId, PopConfig::class.java)
                 ?: throw IllegalStateException("PopConfig must be set")
@@ -35,7 +35,7 @@ internal class PopActionIntentUseCase(private val popEventTracker: PopEventTrack
         intent.putExtra("com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_UNIT_ID", unitId)
         intent.putExtra("com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_UTILITY_HANDLER_CLASS", popConfig.popUtilityLayoutHandlerClass)
         // True only for a PopArticleMessageView-related class, a non-null article with a creative,
-        // and state q.PREVIEWED.
+        // and state HoverViewStateType.PREVIEWED.
         intent.putExtra("com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_SHOW_LANDING", needToShowLanding(popMessageViewClass, nativeArticle, stateType))
 
         // The session and entry point travel as Parcelables in a nested Bundle under EXTRA_BUNDLE;
@@ -55,12 +55,12 @@ internal class PopActionIntentUseCase(private val popEventTracker: PopEventTrack
      * A null class yields false.
      */
     fun isPopArticleMessageViewClass(popMessageViewClass: Class<out PopMessageView>?): Boolean =
-            popMessageViewClass?.isAssignableFrom(PopArticleMessageView::class.java) ?: false
+            popMessageViewClass?.let { PopArticleMessageView::class.java.isAssignableFrom(it) } ?: false
 
-    fun needToShowLanding(popMessageViewClass: Class<out PopMessageView>?, nativeArticle: NativeArticle?, state: q): Boolean =
-            isPopArticleMessageViewClass(popMessageViewClass) && nativeArticle != null && nativeArticle.article.creative != null && state == q.PREVIEWED
+    fun needToShowLanding(popMessageViewClass: Class<out PopMessageView>?, nativeArticle: NativeArticle?, state: HoverViewStateType): Boolean =
+            isPopArticleMessageViewClass(popMessageViewClass) && nativeArticle != null && nativeArticle.article.creative != null && state == HoverViewStateType.PREVIEWED
 
-    fun open(context: Context, stateType: q, unitId: String, uriString: String?, popMessageViewClass: Class<out PopMessageView>?,
+    fun open(context: Context, stateType: HoverViewStateType, unitId: String, uriString: String?, popMessageViewClass: Class<out PopMessageView>?,
              nativeArticle: NativeArticle?, popEventSession: PopEventSession?, entryPoint: EntryPoint?) {
         val intents = ArrayList<Intent>()
 
@@ -88,7 +88,7 @@ internal class PopActionIntentUseCase(private val popEventTracker: PopEventTrack
         // getActivities starts the array as one back stack with the last intent on top. Because
         // request code 0 and FLAG_UPDATE_CURRENT are fixed, each call reuses the same
         // PendingIntent with its extras replaced.
-        val pendingIntent = PendingIntent.getActivities(context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivities(context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         try {
             pendingIntent.send()
             // SHOW is tracked only when send succeeds; on CanceledException the failure is just

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.t.k0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
@@ -75,8 +75,8 @@ import com.zenvitec.lib.BuzzLog;
 import com.zenvitec.lib.rxbus.RxBus;
 import com.google.android.material.appbar.AppBarLayout;
 
-import f.c.a0.b_2;
-import f.c.c0.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
     public PottoStateUseCase pottoStateUseCase;
 
     public FeedEventTracker eventTracker;
-    public ArrayList<b_2> disposables = new ArrayList<>();
+    public ArrayList<Disposable> disposables = new ArrayList<>();
 
     /**
      * Starting at 0 means the first exit request always passes the cooldown.
@@ -280,13 +280,13 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
         // Reads popEventSession, so it must run after the session is restored in onCreate.
         attributes.putAll(popEventTracker.buildSessionAttributeMap(popEventSession));
 
-        this.getLifecycle().a(new FeedActivityEventTracker(eventTracker, attributes));
+        this.getLifecycle().addObserver(new FeedActivityEventTracker(eventTracker, attributes));
     }
 
-    public final AppBarLayout.e_2 createAppBarOffsetListener() {
-        return new AppBarLayout.e_2() {
+    public final AppBarLayout.OnOffsetChangedListener createAppBarOffsetListener() {
+        return new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Moves the toolbar by the app bar's vertical offset so both scroll together.
                 toolbarLayout.setY(i);
             }
@@ -393,7 +393,7 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
 
     public final void disposeAll() {
         // Null and already disposed entries are skipped; the list is left as is.
-        for (b_2 disposable : disposables) {
+        for (Disposable disposable : disposables) {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -595,7 +595,7 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
     }
 
     public final void observeTotalReward() {
-        feedViewModel = new k0(this, feedViewModelFactory).a(FeedViewModel.class);
+        feedViewModel = new ViewModelProvider(this, feedViewModelFactory).get(FeedViewModel.class);
         if (toolbarHolder != null) {
             // Observed against this activity's lifecycle; without a toolbar holder nothing is
             // observed.
@@ -753,14 +753,14 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
     public final void observeRxBusEvents() {
         com.zenvitec.buzzad.benefit.pop.eventbus.RxBus rxBus = com.zenvitec.buzzad.benefit.pop.eventbus.RxBus.INSTANCE;
         // Each subscription is kept in disposables and disposed in onDestroy.
-        b_2 compositeDisposable = rxBus.listen(PopContentActivityFinish.class)
-            .z(new f_2<PopContentActivityFinish>() {
+        Disposable compositeDisposable = rxBus.listen(PopContentActivityFinish.class)
+            .subscribe(new Consumer<PopContentActivityFinish>() {
                 @Override
                 public void accept(PopContentActivityFinish popContentActivityFinish) throws Exception {
                     BuzzLog.d(TAG, "popContentActivityFinish");
                     finish();
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     // An error on the finish stream also closes the activity.
@@ -771,30 +771,30 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
         disposables.add(compositeDisposable);
 
         compositeDisposable = rxBus.listen(PopContentActivityCloseButton.class)
-            .z(new f_2<PopContentActivityCloseButton>() {
+            .subscribe(new Consumer<PopContentActivityCloseButton>() {
                 @Override
                 public void accept(PopContentActivityCloseButton popContentActivityCloseButton) throws Exception {
                     BuzzLog.d(TAG, "PopContentActivityCloseButton");
                     // Undoes the INVISIBLE set in onStart.
                     closeButton.setVisibility(View.VISIBLE);
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     BuzzLog.e(TAG, throwable);
-                    f.c.b0.b_2.a(throwable);
+                    io.reactivex.exceptions.Exceptions.propagate(throwable);
                 }
             });
         disposables.add(compositeDisposable);
 
         compositeDisposable = rxBus.listen(PopNavigateToPedometer.class)
-            .z(new f_2<PopNavigateToPedometer>() {
+            .subscribe(new Consumer<PopNavigateToPedometer>() {
                 @Override
                 public void accept(PopNavigateToPedometer pedometer) throws Exception {
                     BuzzLog.d(TAG, "PopNavigateToPedometer");
                     launchPedometer();
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     // Navigation stream errors are only logged.
@@ -804,13 +804,13 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
         disposables.add(compositeDisposable);
 
         compositeDisposable = rxBus.listen(PopNavigateToPedometerHistory.class)
-            .z(new f_2<PopNavigateToPedometerHistory>() {
+            .subscribe(new Consumer<PopNavigateToPedometerHistory>() {
                 @Override
                 public void accept(PopNavigateToPedometerHistory pedometerHistory) throws Exception {
                     BuzzLog.d(TAG, "PopNavigateToPedometerHistory");
                     launchPedometerHistory();
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     BuzzLog.e(TAG, throwable);

@@ -52,8 +52,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.navigation.NavigateToFeedCo
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
 import com.zenvitec.lib.BuzzLog
 
-import f.b.a.q
-import f.b.a.r
+import io.mattcarroll.hover.HoverViewStateType
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -116,8 +115,8 @@ class PopHoverViewController(
      * Reads popEventSession when the callback fires, so a session replaced by a later show request
      * is the one tracked.
      */
-    private val exitListener: r = object : r {
-        override fun a() {
+    private val exitListener: HoverView.OnExitListener = object : HoverView.OnExitListener {
+        override fun onExit() {
             popEventTracker.trackEvent(
                 PopEventTracker.EventType.POP_CLOSE_DRAG,
                 PopEventTracker.EventName.POP,
@@ -142,11 +141,11 @@ class PopHoverViewController(
         popParams,
         isInAppPop,
         hoverViewBase,
-        BuzzAdBenefitBase.getInstance().getConfig().getFeatureConfig(
+        BuzzAdBenefitBase.getInstance().config.getFeatureConfig(
             ConfigurableFeature.AD,
             AdConfig::class.java
         ) ?: throw IllegalStateException("AdConfig is not prepared"),
-        BuzzAdBenefitBase.getInstance().getConfig().getFeatureConfig(
+        BuzzAdBenefitBase.getInstance().config.getFeatureConfig(
             ConfigurableFeature.EXTAUTH_PROVIDER,
             ExtauthProviderConfig::class.java
         ) ?: throw IllegalStateException("ExtauthProviderConfig is not prepared")
@@ -210,7 +209,7 @@ class PopHoverViewController(
         registerRxBus()
     }
 
-    private fun clearDisposables() = compositeDisposable.d()
+    private fun clearDisposables() = compositeDisposable.clear()
 
     private fun refreshPopMenu() {
         val popMenu = loadPopMenu(unitId, popMessageView)
@@ -335,7 +334,7 @@ class PopHoverViewController(
         return popMenu
     }
 
-    fun loadPopConfig(unitId: String?): PopConfig? = BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(unitId, PopConfig::class.java)
+    fun loadPopConfig(unitId: String?): PopConfig? = BuzzAdBenefitBase.getInstance().config.getUnitConfig(unitId, PopConfig::class.java)
 
     /**
      * Returns -1 when every milestone is rewarded or the list is empty.
@@ -363,7 +362,7 @@ class PopHoverViewController(
         if (nextPedometerMilestone != null) {
             val currentSteps = BuzzAdPopPedometer.stepCount - (lastRewardedMilestone?.step ?: 0L)
             val nextMilestoneSteps = nextPedometerMilestone.step - (lastRewardedMilestone?.step ?: 0L)
-            val pedometerConfig = BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(unitId, PopConfig::class.java)
+            val pedometerConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(unitId, PopConfig::class.java)
             if (currentSteps.toFloat() >= nextMilestoneSteps.toFloat() * (pedometerConfig?.getPedometerConfig()?.pedometerMessageViewVisibleThreshold ?: 0F) / 100) {
                 return true
             }
@@ -497,18 +496,18 @@ class PopHoverViewController(
                 showPopIcon2(hoverView)
                 refreshPopState()
             }
-            // When the view is already in state q.CLOSED, only the close-button event is
+            // When the view is already in state HoverViewStateType.CLOSED, only the close-button event is
             // published.
             PopIconState.HIDE -> {
-                if (hoverView?.state?.d() == q.CLOSED) {
+                if (hoverView?.state?.stateType == HoverViewStateType.CLOSED) {
                     publishContentActivityCloseButton()
                 } else {
-                    hoverView?.m()
+                    hoverView?.hide()
                     BuzzLog.d(TAG, "popControlServicePopIconState PopIconState.HIDE hoverView.hide")
                 }
             }
             PopIconState.CLOSE -> {
-                hoverView?.f()
+                hoverView?.close()
                 BuzzLog.d(TAG, "popControlServicePopIconState PopIconState.CLOSE hoverView.close")
             }
             else -> {
@@ -597,7 +596,7 @@ class PopHoverViewController(
      */
     fun getDataStore(): PreferenceStore = PreferenceStore(
         context,
-        BuzzAdBenefitBase.getInstance().getCore().getAppId()
+        BuzzAdBenefitBase.getInstance().core.getAppId()
     )
 
     fun init(hoverViewBase: HoverView) {
@@ -612,7 +611,7 @@ class PopHoverViewController(
             Runnable {
                 val hoverView1 = hoverView
                 if (hoverView1 != null) {
-                    hoverView1.u()
+                    hoverView1.preview()
                 }
                 BuzzLog.d(
                     TAG,
@@ -641,7 +640,7 @@ class PopHoverViewController(
         val popConfig: PopConfig = loadPopConfig(unitId) ?:
             throw IllegalStateException("Add PopConfig to BuzzAdBenefit")
 
-        hoverViewBase.setIdleAction(object : HoverView.f_2 {
+        hoverViewBase.setIdleAction(object : HoverView.IdleAction {
             override fun changeState(view: View?) {
                 if (PopConfig.PopIdleMode.TRANSLUCENT == getPopIdleMode(popConfig)) {
                     view?.alpha = 0.4f
@@ -652,7 +651,7 @@ class PopHoverViewController(
                     )
                 } else if (PopConfig.PopIdleMode.INVISIBLE == getPopIdleMode(popConfig)) {
                     BuzzLog.d(TAG, "PopConfig.PopIdleMode.INVISIBLE changeState hoverView.close()")
-                    hoverViewBase.f()
+                    hoverViewBase.close()
                     popEventTracker.trackEvent(
                         PopEventTracker.EventType.POP_CHANGE_INVISIBLE,
                         PopEventTracker.EventName.POP,
@@ -670,13 +669,13 @@ class PopHoverViewController(
 
         // The in-app pop uses the library's fixed idle time rather than the configured one.
         if (isInAppPop) {
-            hoverViewBase.setIdleTimeInMillis(HoverView.a)
+            hoverViewBase.setIdleTimeInMillis(HoverView.DEFAULT_IDLE_TIME_MILLIS)
         } else {
             hoverViewBase.setIdleTimeInMillis(popConfig.getIdleTimeInMillis())
         }
         hoverViewBase.setOnExitListener(exitListener)
 
-        hoverViewBase.c(object : HoverView.e_2() {
+        hoverViewBase.addOnExpandAndCollapseListener(object : HoverView.Listener() {
             override fun onHidden() {
                 BuzzLog.d(
                     TAG,
@@ -693,7 +692,7 @@ class PopHoverViewController(
                 )
                 hoverViewInteractor.setCollapseOnDocked(false)
                 if (!isInAppPop) {
-                    hoverViewBase.w()
+                    hoverViewBase.removeFromWindow()
                 }
                 popMessageView?.clearMessageCountdown()
             }
@@ -727,17 +726,17 @@ class PopHoverViewController(
 
     /**
      * A landing URL, and a click count increase, only apply to custom message previews opened
-     * while in state q.PREVIEWED. The click is tracked before open() because open() clears
+     * while in state HoverViewStateType.PREVIEWED. The click is tracked before open() because open() clears
      * popMessageView, and the click attributes are built from it.
      */
     private fun setContentActivityInterface(showMessagePreview: Boolean, popParams: PopParams) =
         hoverViewInteractor.setContentActivityInterface(object : HoverViewInteractor.ContentActivityInterface {
                 override fun close() = finishContentActivity()
 
-                override fun open(stateType: q) {
+                override fun open(stateType: HoverViewStateType) {
                     feedOpenClickCommandFactory.getClickCommand(object : ContinueListener {
                         override fun onContinue() {
-                            val landingUrl = if (showMessagePreview && stateType == q.PREVIEWED) {
+                            val landingUrl = if (showMessagePreview && stateType == HoverViewStateType.PREVIEWED) {
                                 customPreviewMessageUseCase.landingUrl.also { customPreviewMessageUseCase.increaseClickCount() }
                             } else null
                             trackClickEvent(popParams, loadPopConfig(unitId))
@@ -766,9 +765,9 @@ class PopHoverViewController(
     @SuppressLint("CheckResult")
     private fun runAfterBaseRewardLoaded(popParams: PopParams, onLoaded: (PopParams) -> Unit) {
         BuzzLog.d(TAG, "getAvailableBaseRewardAndExecute")
-        getAvailableBaseReward().y(Schedulers.c()).r(AndroidSchedulers.mainThread())
+        getAvailableBaseReward().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(ReturnZeroOnError)
-            .A(1, TimeUnit.SECONDS)
+            .timeout(1, TimeUnit.SECONDS)
             .subscribe({
                 baseReward = it
                 onLoaded.invoke(popParams)
@@ -777,13 +776,13 @@ class PopHoverViewController(
     }
 
     /**
-     * Only proceeds when the view is in state q.COLLAPSED; a null hover view also stops here.
+     * Only proceeds when the view is in state HoverViewStateType.COLLAPSED; a null hover view also stops here.
      */
     private fun showPopPreviewMessage(popParams: PopParams) {
         BuzzLog.d(TAG, "showPopPreviewMessage")
 
-        val hoverViewStateType = hoverView?.state?.d()
-        if (hoverViewStateType != q.COLLAPSED) {
+        val hoverViewStateType = hoverView?.state?.stateType
+        if (hoverViewStateType != HoverViewStateType.COLLAPSED) {
             BuzzLog.d(TAG, "showPopPreviewMessage called but HoverViewStateType is not COLLAPSED. Do not show pop preview message")
             return
         }
@@ -831,9 +830,9 @@ class PopHoverViewController(
             return
         }
         if (!isInAppPop) {
-            hoverView.d()
+            hoverView.addToWindow()
         }
-        hoverView.g()
+        hoverView.collapse()
     }
 
     /**
@@ -857,14 +856,14 @@ class PopHoverViewController(
     }
 
     /**
-     * Skipped entirely while the view is in state q.HIDDEN, apart from a debug event.
+     * Skipped entirely while the view is in state HoverViewStateType.HIDDEN, apart from a debug event.
      */
     fun showPop(popParams: PopParams) {
         if (isNotReady(unitId)) {
             BuzzLog.e(TAG, "Insufficient params. fail to show pop")
             return
         }
-        if (hoverView?.state?.d() == q.HIDDEN) {
+        if (hoverView?.state?.stateType == HoverViewStateType.HIDDEN) {
             popEventTracker.trackEvent(PopEventTracker.EventType.DEBUG, PopEventTracker.EventName.POP_STATE_HIDDEN)
             BuzzLog.d(TAG, "showPop called but hoverView state hidden (PopContentActivity is open)")
             return
@@ -879,7 +878,7 @@ class PopHoverViewController(
         finishContentActivity()
         showPopPreviewMessageIfNeeded(popParams)
         if (popParams.openFeed) {
-            openContentActivity(q.COLLAPSED, popParams.uri, unitId, popParams.entryPoint)
+            openContentActivity(HoverViewStateType.COLLAPSED, popParams.uri, unitId, popParams.entryPoint)
         }
     }
 
@@ -887,7 +886,7 @@ class PopHoverViewController(
      * Everything runs inside the interceptor callback. If the interceptor never continues, the
      * pending preview stays scheduled and popMessageView is kept.
      */
-    fun open(stateType: q, landingUrl: String?, unitId: String, entryPoint: EntryPoint?) {
+    fun open(stateType: HoverViewStateType, landingUrl: String?, unitId: String, entryPoint: EntryPoint?) {
         invokeFeedOpenInterceptor { containerType ->
             hoverView?.removeCallbacks(showPreviewRunnable)
             if (containerType == FeedContainerType.Pop) {
@@ -897,7 +896,7 @@ class PopHoverViewController(
                     nativeArticle, popEventSession, entryPoint)
             } else if (containerType == FeedContainerType.FullScreen) {
                 // The full-screen feed opens only when a FeedConfig exists.
-                BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(FeedConfig::class.java)?.let {
+                BuzzAdBenefitBase.getInstance().config.getUnitConfig(FeedConfig::class.java)?.let {
                     val command = NavigateToFeedCommand(it.unitId)
                     entryPoint?.let { point -> command.setEntryPoint(point) }
                     command.execute(context)
@@ -908,7 +907,7 @@ class PopHoverViewController(
         }
     }
 
-    fun openContentActivity(stateType: q, uri: Uri?, unitId: String, entryPoint: EntryPoint?) {
+    fun openContentActivity(stateType: HoverViewStateType, uri: Uri?, unitId: String, entryPoint: EntryPoint?) {
         feedOpenClickCommandFactory.getClickCommand(object : ContinueListener {
             override fun onContinue() {
                 open(stateType, uri?.toString(), unitId, entryPoint)
@@ -1013,7 +1012,7 @@ class PopHoverViewController(
                 TAG,
                 "onDestroy hoverView.close()"
             )
-            it.f()
+            it.close()
         }
         clearDisposables()
         hoverViewInteractor.onDestroy()

@@ -6,8 +6,8 @@ import com.zenvitec.lib.BuzzLog
 import com.zenvitec.lib.config.ConfigParams
 import com.zenvitec.lib.config.RemoteConfig
 import com.zenvitec.lib.config.domain.model.Config
-import f.c.Single
-import f.c.c0.Function
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import java.util.Date
 
 /**
@@ -81,9 +81,9 @@ class AppTrackerRemoteConfig {
         return if (shouldFetchConfig()) {
             remoteConfig.fetchConfigs()
                 .map(ConfigEnabledMapper)
-                .g {
+                .doOnSuccess {
                     lastUpdated = Date()
-                }.g {
+                }.doOnSuccess {
                     lastAppTrackerEnabled = it
                 }.onErrorReturn {
                     // On failure the cached value is returned. It stays false until a fetched

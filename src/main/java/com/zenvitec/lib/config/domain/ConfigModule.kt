@@ -29,9 +29,9 @@ internal class ConfigModule(
      */
     fun provideConfigServiceApi() =
         ConfigClient().also { api ->
-            api.apiClient.setBaseUrl(configParams.serverBaseUrl)
+            api.requester.setBaseUrl(configParams.serverBaseUrl)
             provideHeader().asSequence().forEach {
-                api.apiClient.addHeader(it.key, it.value)
+                api.requester.addHeader(it.key, it.value)
             }
         }
 

@@ -75,8 +75,8 @@ internal class AttributeMapBuilderImpl : AttributeMapBuilder {
         // Entry points are matched by name string. Only POP and IN_APP_POP report a purpose
         // screen; all others report "".
         val screen: String =
-            if (popParams.entryPoint?.name == EntryPoint.Type.POP.toString() ||
-                popParams.entryPoint?.name == EntryPoint.Type.IN_APP_POP.toString()
+            if (popParams.entryPoint?.getName() == EntryPoint.Type.POP.toString() ||
+                popParams.entryPoint?.getName() == EntryPoint.Type.IN_APP_POP.toString()
             ) {
                 getPurposeScreenValue(
                     popParams.extraShowPopParam?.purposeScreen

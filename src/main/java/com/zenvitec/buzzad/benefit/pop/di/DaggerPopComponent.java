@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.pop.di;
 
 import android.content.Context;
 
-import c.t.h0;
+import androidx.lifecycle.ViewModel;
 
 import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitBaseConfig;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
@@ -88,16 +88,16 @@ import com.zenvitec.lottery.data.LotteryRepositoryImpl;
 import com.zenvitec.lottery.data.LotteryRepositoryImpl_Factory;
 import com.zenvitec.lottery.di.LotteryModule_ProvideLotteryServiceApiFactory;
 
-import e.c.d_2;
-import e.c.e_2;
-import e.c.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Component for the pop feature. Nothing here is cached. Methods that use new return a new object
@@ -106,23 +106,23 @@ import n.u;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerPopComponent implements PopComponent {
-  public a<String> unitIdProvider;
+  public Provider<String> unitIdProvider;
 
-  public a<BuzzAdBenefitBaseConfig> baseConfigProvider;
+  public Provider<BuzzAdBenefitBaseConfig> baseConfigProvider;
 
   public final PopModule popModule;
 
-  public a<String> appIdProvider;
+  public Provider<String> appIdProvider;
 
-  public a<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public a<DataStore> dataStoreProvider;
+  public Provider<DataStore> dataStoreProvider;
 
-  public a<PottoStateUseCase> pottoStateUseCaseProvider;
+  public Provider<PottoStateUseCase> pottoStateUseCaseProvider;
 
-  public a<PopEventTracker> popEventTrackerProvider;
+  public Provider<PopEventTracker> popEventTrackerProvider;
 
-  public a<PedometerStateUseCase> pedometerStateUseCaseProvider;
+  public Provider<PedometerStateUseCase> pedometerStateUseCaseProvider;
 
   public final Context context;
 
@@ -134,7 +134,7 @@ public final class DaggerPopComponent implements PopComponent {
 
   public final PrivacyPolicyUseCase privacyPolicyUseCase;
 
-  public final u retrofit;
+  public final Retrofit retrofit;
 
   public final String unitId;
 
@@ -157,7 +157,7 @@ public final class DaggerPopComponent implements PopComponent {
       PrivacyPolicyUseCase privacyPolicyUseCase,
       FeedConfig feedConfig,
       FeedHandler feedHandler,
-      u retrofit,
+      Retrofit retrofit,
       FeedViewModelFactory feedViewModelFactory,
       SdkFeedGame buzzRoulette) {
     this.appId = appId;
@@ -343,18 +343,18 @@ public final class DaggerPopComponent implements PopComponent {
       final PrivacyPolicyUseCase privacyPolicyUseCase,
       final FeedConfig feedConfig,
       final FeedHandler feedHandler,
-      final u retrofit,
+      final Retrofit retrofit,
       final FeedViewModelFactory feedViewModelFactory,
       final SdkFeedGame buzzRoulette) {
 
     // Providers wrapping the bound instances, shared with the subcomponents
-    this.unitIdProvider = d_2.a(unitIdParam);
+    this.unitIdProvider = InstanceFactory.create(unitIdParam);
 
-    this.baseConfigProvider = d_2.a(baseConfig);
+    this.baseConfigProvider = InstanceFactory.create(baseConfig);
 
-    this.contextProvider = d_2.a(contextParam);
+    this.contextProvider = InstanceFactory.create(contextParam);
 
-    this.appIdProvider = d_2.a(appId);
+    this.appIdProvider = InstanceFactory.create(appId);
 
     // The data store provider is built from contextProvider and appIdProvider, so those two must
     // be assigned above it. Moved earlier, the factory would receive fields that are still null.
@@ -474,20 +474,20 @@ public final class DaggerPopComponent implements PopComponent {
     public PopComponent create(Context context, String unitId, String appId, AuthManager authManager,
         PopConfig popConfig, BuzzAdBenefitBaseConfig benefitBaseConfig,
         PrivacyPolicyUseCase privacyPolicyUseCase, FeedConfig feedConfig, FeedHandler feedHandler,
-        u retrofit, FeedViewModelFactory feedViewModelFactory, SdkFeedGame buzzRoulette) {
+        Retrofit retrofit, FeedViewModelFactory feedViewModelFactory, SdkFeedGame buzzRoulette) {
       // Every argument must be non-null
-      f_2.b(context);
-      f_2.b(unitId);
-      f_2.b(appId);
-      f_2.b(authManager);
-      f_2.b(popConfig);
-      f_2.b(benefitBaseConfig);
-      f_2.b(privacyPolicyUseCase);
-      f_2.b(feedConfig);
-      f_2.b(feedHandler);
-      f_2.b(retrofit);
-      f_2.b(feedViewModelFactory);
-      f_2.b(buzzRoulette);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(unitId);
+      Preconditions.checkNotNull(appId);
+      Preconditions.checkNotNull(authManager);
+      Preconditions.checkNotNull(popConfig);
+      Preconditions.checkNotNull(benefitBaseConfig);
+      Preconditions.checkNotNull(privacyPolicyUseCase);
+      Preconditions.checkNotNull(feedConfig);
+      Preconditions.checkNotNull(feedHandler);
+      Preconditions.checkNotNull(retrofit);
+      Preconditions.checkNotNull(feedViewModelFactory);
+      Preconditions.checkNotNull(buzzRoulette);
       // A new PopModule is made for each component, so module state is never shared between
       // components built by this factory.
       return new DaggerPopComponent(
@@ -522,13 +522,13 @@ public final class DaggerPopComponent implements PopComponent {
    * exist without a parent.
    */
   public final class PedometerComponentImpl implements PedometerComponent {
-    public a<PedometerConfig> pedometerConfigProvider;
+    public Provider<PedometerConfig> pedometerConfigProvider;
 
-    public a<PedometerViewModel> pedometerViewModelProvider;
+    public Provider<PedometerViewModel> pedometerViewModelProvider;
 
-    public a<PedometerHistoryViewModel> pedometerHistoryViewModelProvider;
+    public Provider<PedometerHistoryViewModel> pedometerHistoryViewModelProvider;
 
-    public a<PedometerRewardBottomSheetViewModel> pedometerRewardBottomSheetViewModelProvider;
+    public Provider<PedometerRewardBottomSheetViewModel> pedometerRewardBottomSheetViewModelProvider;
 
     public PedometerComponentImpl() {
       initialize();
@@ -539,12 +539,12 @@ public final class DaggerPopComponent implements PopComponent {
      * equals the three entries added after it, so a new view model needs both a new entry and a
      * new count. The raw casts let the typed providers fit the shared value type.
      */
-    public final Map<Class<? extends h0>, a<h0>> viewModelProviders() {
-      return e_2.<Class<? extends h0>, a<h0>>b(3)
-          .c(PedometerViewModel.class, (a) pedometerViewModelProvider)
-          .c(PedometerHistoryViewModel.class, (a) pedometerHistoryViewModelProvider)
-          .c(PedometerRewardBottomSheetViewModel.class, (a) pedometerRewardBottomSheetViewModelProvider)
-          .a();
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3)
+          .put(PedometerViewModel.class, (Provider) pedometerViewModelProvider)
+          .put(PedometerHistoryViewModel.class, (Provider) pedometerHistoryViewModelProvider)
+          .put(PedometerRewardBottomSheetViewModel.class, (Provider) pedometerRewardBottomSheetViewModelProvider)
+          .build();
     }
 
     /**
@@ -629,23 +629,23 @@ public final class DaggerPopComponent implements PopComponent {
    * pottoStateUseCaseProvider and unitIdProvider.
    */
   public final class PottoComponentImpl implements PottoComponent {
-    public a<u> lotteryRetrofitProvider;
+    public Provider<Retrofit> lotteryRetrofitProvider;
 
-    public a<PottoConfig> pottoConfigProvider;
+    public Provider<PottoConfig> pottoConfigProvider;
 
-    public a<PottoMapper> pottoMapperProvider;
+    public Provider<PottoMapper> pottoMapperProvider;
 
-    public a<LotteryServiceApi> lotteryServiceApiProvider;
+    public Provider<LotteryServiceApi> lotteryServiceApiProvider;
 
-    public a<LotteryRemoteDataSource> lotteryRemoteDataSourceProvider;
+    public Provider<LotteryRemoteDataSource> lotteryRemoteDataSourceProvider;
 
-    public a<LotteryRepositoryImpl> lotteryRepositoryImplProvider;
+    public Provider<LotteryRepositoryImpl> lotteryRepositoryImplProvider;
 
-    public a<LotteryUseCase> lotteryUseCaseProvider;
+    public Provider<LotteryUseCase> lotteryUseCaseProvider;
 
-    public a<NativeAdLoader> nativeAdLoaderProvider;
+    public Provider<NativeAdLoader> nativeAdLoaderProvider;
 
-    public a<PottoViewModel> pottoViewModelProvider;
+    public Provider<PottoViewModel> pottoViewModelProvider;
 
     public PottoComponentImpl() {
       initialize();
@@ -690,8 +690,8 @@ public final class DaggerPopComponent implements PopComponent {
      * This subcomponent has only one view model. singletonMap returns an immutable one-entry map,
      * so adding a second view model means replacing singletonMap.
      */
-    public final Map<Class<? extends h0>, a<h0>> viewModelProviders() {
-      return Collections.<Class<? extends h0>, a<h0>>singletonMap(PottoViewModel.class, (a) pottoViewModelProvider);
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(PottoViewModel.class, (Provider) pottoViewModelProvider);
     }
 
     public final ViewModelFactory viewModelFactory() {
@@ -703,7 +703,7 @@ public final class DaggerPopComponent implements PopComponent {
    * These static accessors return the stored fields or providers as they are. getPopEventTracker
    * and getPopFeedbackHandler instead build a new object on each call.
    */
-  public static a getUnitIdProvider(DaggerPopComponent component) {
+  public static Provider getUnitIdProvider(DaggerPopComponent component) {
     return component.unitIdProvider;
   }
 
@@ -719,15 +719,15 @@ public final class DaggerPopComponent implements PopComponent {
     return component.popEventTracker();
   }
 
-  public static a getPopEventTrackerProvider(DaggerPopComponent component) {
+  public static Provider getPopEventTrackerProvider(DaggerPopComponent component) {
     return component.popEventTrackerProvider;
   }
 
-  public static a getPedometerStateUseCaseProvider(DaggerPopComponent component) {
+  public static Provider getPedometerStateUseCaseProvider(DaggerPopComponent component) {
     return component.pedometerStateUseCaseProvider;
   }
 
-  public static a getPottoStateUseCaseProvider(DaggerPopComponent component) {
+  public static Provider getPottoStateUseCaseProvider(DaggerPopComponent component) {
     return component.pottoStateUseCaseProvider;
   }
 
@@ -735,11 +735,11 @@ public final class DaggerPopComponent implements PopComponent {
     return component.popFeedbackHandler();
   }
 
-  public static a getBaseConfigProvider(DaggerPopComponent component) {
+  public static Provider getBaseConfigProvider(DaggerPopComponent component) {
     return component.baseConfigProvider;
   }
 
-  public static a getContextProvider(DaggerPopComponent component) {
+  public static Provider getContextProvider(DaggerPopComponent component) {
     return component.contextProvider;
   }
 

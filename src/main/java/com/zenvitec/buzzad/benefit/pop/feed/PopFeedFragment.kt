@@ -49,8 +49,8 @@ class PopFeedFragment : FeedFragment() {
     // result is SUCCESS.
     val isNativeAdRewarded = reward != 0 && rewardResult === RewardResult.SUCCESS
     if (canShowFeedback() && isNativeAdRewarded) {
-      // If c() returns null, this is false and the handler gets no snackbar.
-      val canUseSnackbar = c()?.hasWindowFocus() ?: false
+      // Without an activity, this is false and the handler gets no snackbar.
+      val canUseSnackbar = activity?.hasWindowFocus() ?: false
       val feedbackHandler: PopFeedbackHandler =
         BuzzAdPopInternal.getComponent().popConfig().popFeedbackHandlerClass.newInstance()
       // The context is read again here, and nothing is shown if it is null.

@@ -8,7 +8,7 @@ import com.zenvitec.buzzad.benefit.pop.domain.CustomPreviewMessageBIUseCase;
 import com.zenvitec.buzzad.benefit.pop.message.PopMessageView;
 import com.zenvitec.lib.BuzzLog;
 
-import f.b.a.q;
+import io.mattcarroll.hover.HoverViewStateType;
 
 import io.mattcarroll.hover.HoverView;
 import io.mattcarroll.hover.TabMessageView;
@@ -63,7 +63,7 @@ public class HoverViewInteractor {
      * Swipe handling for the preview message. startX/startY hold the view's centre at drag start
      * and are zeroed between drags.
      */
-    public final class MessageViewDragListener extends HoverView.i_2 {
+    public final class MessageViewDragListener extends HoverView.TabMessageViewInteractionListener {
         public float startX;
         public float startY;
 
@@ -94,14 +94,14 @@ public class HoverViewInteractor {
             startY = view.getY() + view.getHeight() / 2;
             // Only x follows the finger; y stays pinned to startY, so the message moves
             // horizontally only.
-            view.j(new Point((int) x, (int) startY));
+            view.moveTo(new Point((int) x, (int) startY));
             applyAlpha(view, x);
             notifyPopModeChanged(PopState.REMOVE_PREVIEW);
         }
 
         @Override
         public void onDragCancel(TabMessageView view) {
-            view.j(new Point((int) startX, (int) startY));
+            view.moveTo(new Point((int) startX, (int) startY));
             applyAlpha(view, startX);
             notifyPopModeChanged(PopState.IDLE);
             reset();
@@ -111,7 +111,7 @@ public class HoverViewInteractor {
         public void onReleasedAt(TabMessageView view, float x, float y) {
             // The message always snaps back to its start at full opacity, whether or not it is
             // dismissed.
-            view.j(new Point((int) startX, (int) startY));
+            view.moveTo(new Point((int) startX, (int) startY));
             applyAlpha(view, startX);
             // A release more than 300 px from the start dismisses the message. The alpha passed on
             // is then below 0.25; for example, 350 px passes 0.125.
@@ -128,7 +128,7 @@ public class HoverViewInteractor {
 
         @Override
         public void onDragTo(TabMessageView view, float x, float y) {
-            view.j(new Point((int) x, (int) startY));
+            view.moveTo(new Point((int) x, (int) startY));
             BuzzLog.d("HoverViewInteractor", "onDragTo : " + Math.abs(x - startX) / 200f);
             applyAlpha(view, x);
         }
@@ -136,7 +136,7 @@ public class HoverViewInteractor {
         @Override
         public void onTap(TabMessageView view) {
             if (contentActivityInterface != null) {
-                contentActivityInterface.open(q.PREVIEWED);
+                contentActivityInterface.open(HoverViewStateType.PREVIEWED);
             }
             onPreviewDismissed(view);
         }
@@ -164,13 +164,13 @@ public class HoverViewInteractor {
         }
     }
 
-    public final class FloatingTabListener implements HoverView.g_2 {
+    public final class FloatingTabListener implements HoverView.OnFloatingTabInteractionListener {
 
         @Override
-        public void onDragStart(q hoverViewState) {
+        public void onDragStart(HoverViewStateType hoverViewState) {
             // Dragging the tab while a preview is shown arms collapseOnDocked. The next onDocked
             // in PREVIEWED state then acts on the hover view once.
-            if (q.PREVIEWED.equals(hoverViewState)) {
+            if (HoverViewStateType.PREVIEWED.equals(hoverViewState)) {
                 HoverView hoverView = hoverViewRef.get();
                 if (hoverView == null) {
                     return;
@@ -179,7 +179,7 @@ public class HoverViewInteractor {
                 if (tabMessageView == null) {
                     return;
                 }
-                tabMessageView.h(true);
+                tabMessageView.disappear(true);
                 setCollapseOnDocked(true);
 
                 trackPreviewCloseOnIconTouch(tabMessageView);
@@ -187,7 +187,7 @@ public class HoverViewInteractor {
         }
 
         @Override
-        public void onTap(q hoverViewState) {
+        public void onTap(HoverViewStateType hoverViewState) {
             if (contentActivityInterface != null) {
                 // COLLAPSED and PREVIEWED open content with that state, and HIDDEN closes it. Any
                 // other state is ignored, as is every tap while no content interface is set.
@@ -204,11 +204,11 @@ public class HoverViewInteractor {
         }
 
         @Override
-        public void onDocked(q hoverViewState) {
-            if (q.PREVIEWED.equals(hoverViewState) && collapseOnDocked) {
+        public void onDocked(HoverViewStateType hoverViewState) {
+            if (HoverViewStateType.PREVIEWED.equals(hoverViewState) && collapseOnDocked) {
                 HoverView hoverView = hoverViewRef.get();
                 if (hoverView != null) {
-                    hoverView.g();
+                    hoverView.collapse();
                 }
                 // Disarms after one use, even when the hover view has already been collected.
                 setCollapseOnDocked(false);
@@ -217,11 +217,11 @@ public class HoverViewInteractor {
     }
 
     public void hidePreview(final TabMessageView view, float alpha) {
-        view.i(false, alpha);
+        view.fadeTo(false, alpha);
 
         HoverView hoverView = hoverViewRef.get();
         if (hoverView != null) {
-            hoverView.g();
+            hoverView.collapse();
         }
     }
 
@@ -263,7 +263,7 @@ public class HoverViewInteractor {
         this.previewEventListeners.clear();
         HoverView hoverView = this.hoverViewRef.get();
         if (hoverView != null) {
-            hoverView.x(this.floatingTabListener);
+            hoverView.removeOnFloatingTabInteractionListener(this.floatingTabListener);
             hoverView.setTabMessageViewInteractionListener(null);
         }
 
@@ -292,7 +292,7 @@ public class HoverViewInteractor {
      */
     public void setHoverView(HoverView hoverView) {
         this.hoverViewRef = new WeakReference<>(hoverView);
-        hoverView.b(this.floatingTabListener);
+        hoverView.addOnFloatingTabInteractionListener(this.floatingTabListener);
         hoverView.setTabMessageViewInteractionListener(this.messageViewDragListener);
     }
 
@@ -309,7 +309,7 @@ public class HoverViewInteractor {
     public interface ContentActivityInterface {
         void close();
 
-        void open(q hoverViewState);
+        void open(HoverViewStateType hoverViewState);
     }
 
     public interface OnPopEventListener {

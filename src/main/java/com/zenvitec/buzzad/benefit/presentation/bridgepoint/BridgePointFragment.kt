@@ -23,7 +23,7 @@ import com.zenvitec.buzzad.benefit.core.point.BuzzAdPointConfig
 import com.zenvitec.buzzad.benefit.core.point.PointManager
 import com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme
 import com.zenvitec.buzzad.benefit.presentation.theme.ZenvitecButton
-import com.zenvitec.buzzresource.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import com.zenvitec.lib.BuzzLog
 
 import io.reactivex.android.schedulers.AndroidSchedulers

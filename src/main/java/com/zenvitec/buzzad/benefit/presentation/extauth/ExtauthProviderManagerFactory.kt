@@ -1,11 +1,11 @@
 package com.zenvitec.buzzad.benefit.presentation.extauth
 
 import android.content.Context
-import c.t.k_2
+import androidx.lifecycle.Lifecycle
 
 /**
  * Creates an ExtauthProviderManager from a context and a k_2 value.
  */
 internal interface ExtauthProviderManagerFactory {
-    fun getProviderManager(context: Context, lifecycle: k_2) : ExtauthProviderManager
+    fun getProviderManager(context: Context, lifecycle: Lifecycle) : ExtauthProviderManager
 }

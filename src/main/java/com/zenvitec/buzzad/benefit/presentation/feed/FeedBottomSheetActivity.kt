@@ -103,19 +103,19 @@ class FeedBottomSheetActivity : AppCompatActivity() {
     @MainThread
     fun observeViewModel() {
         // Any emission other than "destroyed with an exit unit set" finishes the activity.
-        getViewModel().isFeedFragmentDestroyed().observe(this, Observer { isDestroyed ->
+        getViewModel().isFeedFragmentDestroyed.observe(this, Observer { isDestroyed ->
             if (isDestroyed && !feedConfig.exitInterstitialUnitId.isNullOrEmpty()) {
                 loadExitInterstitialAd()
             } else {
                 finish()
             }
         })
-        getViewModel().isInterstitialAdLoadFailure().observe(this, Observer { isFailure ->
+        getViewModel().isInterstitialAdLoadFailure.observe(this, Observer { isFailure ->
             if (isFailure) {
                 finish()
             }
         })
-        getViewModel().isInterstitialNativeAdLoaded().observe(this, Observer { isLoaded ->
+        getViewModel().isInterstitialNativeAdLoaded.observe(this, Observer { isLoaded ->
             if (isLoaded) {
                 // The tag check keeps a second interstitial from stacking on one already shown,
                 // whichever of the two LiveData emits.
@@ -124,14 +124,14 @@ class FeedBottomSheetActivity : AppCompatActivity() {
                 }
             }
         })
-        getViewModel().isInterstitialSdkAdLoaded().observe(this, Observer { isLoaded ->
+        getViewModel().isInterstitialSdkAdLoaded.observe(this, Observer { isLoaded ->
             if (isLoaded) {
                 if (supportFragmentManager.findFragmentByTag("com.zenvitec.buzzad.benefit.presentation.feed.interstitial.bottomsheet.FeedInterstitialAdBottomSheetDialog") == null) {
                     showInterstitialDialog(FeedSdkAdBottomSheetDialog())
                 }
             }
         })
-        getViewModel().isProcessing().observe(this, Observer { isProcessing ->
+        getViewModel().isProcessing.observe(this, Observer { isProcessing ->
             if (isProcessing) {
                 showProgress()
             } else {
@@ -200,7 +200,7 @@ class FeedBottomSheetActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // Back is ignored while processing is true and also while it has never been set (null),
         // since only an explicit false passes.
-        if (getViewModel().isProcessing().value == false) {
+        if (getViewModel().isProcessing.value == false) {
             super.onBackPressed()
         }
     }

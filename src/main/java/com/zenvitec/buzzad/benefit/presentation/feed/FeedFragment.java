@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import c.r.d.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.config.ConfigurableFeature;
@@ -71,7 +71,7 @@ import javax.inject.Inject;
  * are guarded for both.
  */
 public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEventListener {
-    private static final String TAG = FeedFragment.class.getSimpleName();
+    public static final String TAG = FeedFragment.class.getSimpleName();
 
     public ViewPager feedViewPager;
     public TabLayout feedTabLayout;
@@ -138,7 +138,7 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     @Nullable private FeedScrollListener feedHeaderScrollListener = null;
     @Nullable private FeedScrollListener overlayScrollListener = null;
     @Nullable private Long lastAnimatedAt = null;
-    @Nullable private AppBarLayout.e_2 offsetChangedListener = null;
+    @Nullable private AppBarLayout.OnOffsetChangedListener offsetChangedListener = null;
 
     @Override
     public void onAttachFragment(@NonNull Fragment childFragment) {
@@ -310,8 +310,8 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
      * appBarLayout is set in onCreateView, so this overload must not be called before the view
      * exists. Only the padding is guarded by isAdded.
      */
-    public void setFeedHeaderAnimationSettings(@NonNull AppBarLayout.e_2 listener, int minPadding) {
-        appBarLayout.b(listener);
+    public void setFeedHeaderAnimationSettings(@NonNull AppBarLayout.OnOffsetChangedListener listener, int minPadding) {
+        appBarLayout.addOnOffsetChangedListener(listener);
         if (isAdded()) {
             paddingView.setMinimumHeight(minPadding);
         }
@@ -481,7 +481,7 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         }
 
         offsetChangedListener = this::onAppBarOffsetChanged;
-        appBarLayout.b(offsetChangedListener);
+        appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
     }
 
     private void setupViewPager() {
@@ -491,8 +491,8 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         feedViewPager.setOffscreenPageLimit(2);
         feedViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(feedTabLayout));
         ((FeedViewPager) feedViewPager).setNestedScrollingEnabled(true);
-        feedTabLayout.d(new TabLayout.ViewPagerOnTabSelectedListener(feedViewPager));
-        feedTabLayout.F(feedTabLayout.x(feedViewPager.getCurrentItem()));
+        feedTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(feedViewPager));
+        feedTabLayout.selectTab(feedTabLayout.getTabAt(feedViewPager.getCurrentItem()));
 
         // With no ad feed items but shopping ads available, the pager opens on the shopping page.
         // The TabLayoutOnPageChangeListener added above moves the tab selection along with this
@@ -526,15 +526,15 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     }
 
     // Page 0 holds the ad tab, page 1 the shopping tab.
-    private n_2 createPagerAdapter() {
-        return new n_2(getChildFragmentManager(), 1) {
+    private FragmentPagerAdapter createPagerAdapter() {
+        return new FragmentPagerAdapter(getChildFragmentManager(), 1) {
             @Override
             public int getCount() {
                 return 2;
             }
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 // Every position other than 1 yields the ad tab.
                 Fragment fragment = position != 1 ? new FeedTabAdFragment() : new FeedTabCpsFragment();
                 Bundle bundle = new Bundle();
@@ -829,18 +829,18 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         // Text and icons are applied only where the arrays have an entry for that index; other
         // tabs are skipped.
         for (int i = 0; i < tabCount; i++) {
-            TabLayout.Tab tab = feedTabLayout.x(i);
+            TabLayout.Tab tab = feedTabLayout.getTabAt(i);
 
             if (tab != null) {
                 if (i < tabTextArray.length) {
-                    tab.r(tabTextArray[i]);
+                    tab.setText(tabTextArray[i]);
                 }
                 if (i < iconTexts.length) {
                     Drawable drawable = ContextCompat.getDrawable(context, iconTexts[i]);
                     Drawable newDrawable = DrawableCompat.wrap(drawable);
                     // SRC_IN makes the icon take the tab's tint color.
                     DrawableCompat.setTintMode(newDrawable, PorterDuff.Mode.SRC_IN);
-                    tab.p(newDrawable);
+                    tab.setIcon(newDrawable);
                 }
             }
         }

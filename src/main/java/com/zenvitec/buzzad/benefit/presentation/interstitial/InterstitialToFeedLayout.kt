@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.graphics.drawable.DrawableCompat
 import com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme
-import kotlinx.android.synthetic.main.bz_view_interstitial_ad_link.view.*
 
 class InterstitialToFeedLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attributeSet, defStyleAttr) {
@@ -23,7 +22,7 @@ class InterstitialToFeedLayout @JvmOverloads constructor(context: Context, attri
         val zenvitecTheme = ZenvitecTheme()
         val zenvitecPrimaryColor = zenvitecTheme.getZenvitecColorPrimary(context)
 
-        val imageView: ImageView = navigationIcon
+        val imageView: ImageView = findViewById(R.id.navigationIcon)
         // mutate() lets the tint apply only to this drawable and not to others that share its
         // state.
         val drawable = DrawableCompat.wrap(imageView.drawable).mutate()
@@ -31,7 +30,7 @@ class InterstitialToFeedLayout @JvmOverloads constructor(context: Context, attri
         DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP)
         DrawableCompat.setTint(drawable, zenvitecPrimaryColor)
 
-        val textView: TextView = navigationTitleText
+        val textView: TextView = findViewById(R.id.navigationTitleText)
         textView.setTextColor(zenvitecPrimaryColor)
     }
 }

@@ -18,12 +18,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import c.j.i.a;
-import c.j.s.c_2;
-import c.l0.f_2;
-import c.l0.p;
-import c.l0.u;
-import c.l0.v;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.core.io.PreferenceStore;
@@ -290,7 +290,7 @@ public class BuzzAdPush {
         AppCompatCheckBox checkBoxAll = linearLayout.findViewById(R.id.checkboxNotiPlusAll);
 
         ColorStateList checkboxColorStateList = createCheckboxColorStateList(dialogConfig.getColorConfirm());
-        c_2.c(checkBoxAll, checkboxColorStateList);
+        CompoundButtonCompat.setButtonTintList(checkBoxAll, checkboxColorStateList);
 
         List<CheckBox> checkBoxes = new ArrayList<>();
 
@@ -302,7 +302,7 @@ public class BuzzAdPush {
             hours.add(pushHoursOption.get(i));
             LayoutInflater layoutInflater = activity.getLayoutInflater();
             AppCompatCheckBox checkBox = (AppCompatCheckBox) layoutInflater.inflate(R.layout.benefit_notiplus_view_settings_dialog_register_step_2_checkbox, null);
-            c_2.c(checkBox, checkboxColorStateList);
+            CompoundButtonCompat.setButtonTintList(checkBox, checkboxColorStateList);
             checkBox.setText(parser.convertHourToString(pushHoursOption.get(i)));
             linearLayout.addView(checkBox);
 
@@ -395,10 +395,10 @@ public class BuzzAdPush {
      */
     public boolean isRegistered(Context context) {
         try {
-            List<u> workInfos = (List<u>) v.f(context).g(getWorkName()).get();
+            List<WorkInfo> workInfos = WorkManager.getInstance(context).getWorkInfosForUniqueWork(getWorkName()).get();
             if (workInfos != null && workInfos.size() > 0) {
-                u.a workState = workInfos.get(0).a();
-                if (workState.equals(u.a.ENQUEUED) || workState.equals(u.a.RUNNING)) {
+                WorkInfo.State workState = workInfos.get(0).getState();
+                if (workState.equals(WorkInfo.State.ENQUEUED) || workState.equals(WorkInfo.State.RUNNING)) {
                     return true;
                 }
             }
@@ -433,7 +433,7 @@ public class BuzzAdPush {
     }
 
     public void cancelNotificationWork(Context context) {
-        v.f(context).b(getWorkName());
+        WorkManager.getInstance(context).cancelUniqueWork(getWorkName());
     }
 
     public void fetchPushHoursOptionIfNeeded(Activity activity, PushRepository.OnFetchResultListener listener) {
@@ -443,8 +443,8 @@ public class BuzzAdPush {
     public void enqueueNotificationWork(Context context) {
         // Built from workerClass and 15 minutes. It goes under getWorkName(), the same name
         // isRegistered and cancelNotificationWork use.
-        p workRequest = new p.a(workerClass, 15L, TimeUnit.MINUTES).b();
-        v.f(context).e(getWorkName(), f_2.REPLACE, workRequest);
+        PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(workerClass, 15L, TimeUnit.MINUTES).build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(getWorkName(), ExistingPeriodicWorkPolicy.REPLACE, workRequest);
     }
 
     /**
@@ -556,7 +556,7 @@ public class BuzzAdPush {
 
         int colorOfConfirmButton;
         if (color != null) {
-            colorOfConfirmButton = a.d(context, color);
+            colorOfConfirmButton = ContextCompat.getColor(context, color);
         } else {
             ZenvitecTheme zenvitecTheme = new ZenvitecTheme();
             colorOfConfirmButton = zenvitecTheme.getZenvitecColorPrimary(context);
@@ -564,7 +564,7 @@ public class BuzzAdPush {
 
         int[][] states = new int[][]{{-android.R.attr.state_enabled}, StateSet.WILD_CARD};
         int[] colors = new int[]{
-                a.d(context, R.color.bz_text_disabled), // 비활성 상태
+                ContextCompat.getColor(context, R.color.bz_text_disabled), // 비활성 상태
                 colorOfConfirmButton // 활성 상태
         };
 
@@ -580,7 +580,7 @@ public class BuzzAdPush {
 
         int colorOfConfirmButton;
         if (color != null) {
-            colorOfConfirmButton = a.d(context, color);
+            colorOfConfirmButton = ContextCompat.getColor(context, color);
         } else {
             ZenvitecTheme zenvitecTheme = new ZenvitecTheme();
             colorOfConfirmButton = zenvitecTheme.getZenvitecColorPrimary(context);
@@ -588,7 +588,7 @@ public class BuzzAdPush {
 
         int[][] states = new int[][]{{-android.R.attr.state_checked}, StateSet.WILD_CARD};
         int[] colors = new int[]{
-                a.d(context, R.color.bz_text_disabled), // 비활성 상태
+                ContextCompat.getColor(context, R.color.bz_text_disabled), // 비활성 상태
                 colorOfConfirmButton // 활성 상태
         };
 

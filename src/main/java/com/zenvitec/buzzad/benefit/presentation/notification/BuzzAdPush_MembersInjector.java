@@ -5,34 +5,35 @@ import android.content.Context;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.dagger.base.qualifier.AppId;
 
-import e.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the four injected fields of BuzzAdPush. BuzzAdPush's constructor uses context and
  * launchActivityLifecycleObserver right after this runs, so both must be set when injectMembers
  * returns.
  */
-public final class BuzzAdPush_MembersInjector implements a<BuzzAdPush> {
-  public final g.a.a<String> appIdProvider;
+public final class BuzzAdPush_MembersInjector implements MembersInjector<BuzzAdPush> {
+  public final Provider<String> appIdProvider;
 
-  public final g.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final g.a.a<PrivacyPolicyManager> privacyPolicyManagerProvider;
+  public final Provider<PrivacyPolicyManager> privacyPolicyManagerProvider;
 
-  public final g.a.a<LaunchActivityLifecycleObserver> launchActivityLifecycleObserverProvider;
+  public final Provider<LaunchActivityLifecycleObserver> launchActivityLifecycleObserverProvider;
 
-  public BuzzAdPush_MembersInjector(g.a.a<String> appIdProvider, g.a.a<Context> contextProvider,
-      g.a.a<PrivacyPolicyManager> privacyPolicyManagerProvider,
-      g.a.a<LaunchActivityLifecycleObserver> launchActivityLifecycleObserverProvider) {
+  public BuzzAdPush_MembersInjector(Provider<String> appIdProvider, Provider<Context> contextProvider,
+      Provider<PrivacyPolicyManager> privacyPolicyManagerProvider,
+      Provider<LaunchActivityLifecycleObserver> launchActivityLifecycleObserverProvider) {
     this.appIdProvider = appIdProvider;
     this.contextProvider = contextProvider;
     this.privacyPolicyManagerProvider = privacyPolicyManagerProvider;
     this.launchActivityLifecycleObserverProvider = launchActivityLifecycleObserverProvider;
   }
 
-  public static a<BuzzAdPush> create(g.a.a<String> appIdProvider,
-      g.a.a<Context> contextProvider, g.a.a<PrivacyPolicyManager> privacyPolicyManagerProvider,
-      g.a.a<LaunchActivityLifecycleObserver> launchActivityLifecycleObserverProvider) {
+  public static MembersInjector<BuzzAdPush> create(Provider<String> appIdProvider,
+      Provider<Context> contextProvider, Provider<PrivacyPolicyManager> privacyPolicyManagerProvider,
+      Provider<LaunchActivityLifecycleObserver> launchActivityLifecycleObserverProvider) {
     return new BuzzAdPush_MembersInjector(appIdProvider, contextProvider, privacyPolicyManagerProvider, launchActivityLifecycleObserverProvider);
   }
 

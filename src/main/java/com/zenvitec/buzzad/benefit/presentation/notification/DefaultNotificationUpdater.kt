@@ -15,7 +15,7 @@ import com.zenvitec.buzzad.benefit.notification.R
 import com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
 import com.zenvitec.buzzad.benefit.presentation.notification.bi.PushEventTracker
-import com.zenvitec.buzzresource.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import com.zenvitec.lib.BuzzLog
 import java.io.Serializable
 
@@ -61,7 +61,7 @@ internal class DefaultNotificationUpdater : NotificationUpdater {
             context,
             0,
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

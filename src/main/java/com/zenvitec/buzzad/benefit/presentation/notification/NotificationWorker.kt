@@ -57,12 +57,12 @@ abstract class NotificationWorker : RxWorker {
     ) : this(
         context,
         workerParams,
-        BuzzAdBenefitBase.getInstance().getCore().getAuthManager(),
+        BuzzAdBenefitBase.getInstance().core.getAuthManager(),
         DefaultNotificationUpdater(),
-        PushRepository(PreferenceStore(context, BuzzAdBenefitBase.getInstance().getCore().getAppId()), PushHourParser(context))
+        PushRepository(PreferenceStore(context, BuzzAdBenefitBase.getInstance().core.getAppId()), PushHourParser(context))
     ){}
 
-    constructor(
+    internal constructor(
         context: Context,
         workerParams: WorkerParameters,
         authManager: AuthManager,

@@ -9,8 +9,8 @@ import android.content.Intent
 import android.os.Build
 import android.widget.Toast
 
-import c.j.h.h_2
-import c.j.h.k_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 import com.zenvitec.buzzad.benefit.core.models.Notification
 import com.zenvitec.buzzad.benefit.notification.R
@@ -42,7 +42,7 @@ class PushNotificationReceiver : BroadcastReceiver() {
     private val TAG = "PushNotiReceiver"
     private val defaultNotificationId = 5000
 
-    @Inject lateinit var launchActivityLifecycleObserver: LaunchActivityLifecycleObserver
+    @Inject internal lateinit var launchActivityLifecycleObserver: LaunchActivityLifecycleObserver
 
     override fun onReceive(context: Context, intent: Intent) {
         (Injection.providerMap["BuzzAdBenefit"] as PushComponentProvider).pushComponent.inject(this)
@@ -104,9 +104,9 @@ class PushNotificationReceiver : BroadcastReceiver() {
         context.startActivity(launchIntent)
         // Opens the feed from the first launch activity published by the observer
         launchActivityLifecycleObserver.publishSubject
-            .F(5, TimeUnit.SECONDS)
-            .E(1)
-            .z(
+            .timeout(5, TimeUnit.SECONDS)
+            .take(1)
+            .subscribe(
                 { activity ->
                     startFeedActivity(activity, intent)
                 },
@@ -149,7 +149,7 @@ class PushNotificationReceiver : BroadcastReceiver() {
     }
 
     private fun dismissNotification(context: Context, notificationId: Int) {
-        k_2.d(context).b(notificationId)
+        NotificationManagerCompat.from(context).cancel(notificationId)
         // Collapses the notification shade so the opened feed is visible.
         context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
     }
@@ -170,15 +170,15 @@ class PushNotificationReceiver : BroadcastReceiver() {
         // the channel instead.
         val notification = (if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // Priority 0 is the default notification priority
-            h_2.d_2(context).v(0)
+            NotificationCompat.Builder(context).setPriority(0)
         } else {
-            h_2.d_2(context, NotificationChannelUpdater.getChannelId(context, importance))
+            NotificationCompat.Builder(context, NotificationChannelUpdater.getChannelId(context, importance))
         }).apply {
-            j(true)
-            n(text)
-            x(iconResourceId)
-            m(pendingIntent)
-        }.c()
+            setAutoCancel(true)
+            setContentText(text)
+            setSmallIcon(iconResourceId)
+            setContentIntent(pendingIntent)
+        }.build()
 
         notiManger.notify(notificationId, notification)
     }
@@ -188,7 +188,7 @@ class PushNotificationReceiver : BroadcastReceiver() {
         // Request code 0 with FLAG_CANCEL_CURRENT means each new reward notification cancels the
         // PendingIntent held by the previous one. This returns null when the package has no
         // launchable activity.
-        return PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        return PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun getLaunchIntent(context: Context): Intent? {

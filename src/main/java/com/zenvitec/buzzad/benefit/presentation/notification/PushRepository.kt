@@ -11,10 +11,11 @@ import com.zenvitec.buzzad.benefit.presentation.notification.data.source.remote.
 import com.zenvitec.buzzad.benefit.presentation.notification.domain.Injection
 import com.zenvitec.lib.BuzzLog
 
-import d.k.e.f_2
+import com.google.gson.Gson
 
-import n.d_2
-import n.t
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import org.json.JSONObject
 
@@ -35,7 +36,7 @@ internal class PushRepository(private val dataStore: DataStore, private val push
     val appId: String = BuzzAdBenefitBase.getInstance().core.appId
     val authManager: AuthManager = BuzzAdBenefitBase.getInstance().core.authManager
 
-    val retrofit = Injection.getRetrofit().b(PushHttpClient::class.java)
+    val retrofit = Injection.getRetrofit().create(PushHttpClient::class.java)
 
     private val lastFetchedAtKey = "com.zenvitec.buzzad.benefit.presentation.notification.PREF_KEY_LAST_FETCHED_AT"
     private val lastNotifiedAtKey = "com.zenvitec.buzzad.benefit.presentation.notification.KEY_NOTI_PLUS_LAST_NOTIFIED_AT"
@@ -64,11 +65,11 @@ internal class PushRepository(private val dataStore: DataStore, private val push
      */
     val pushRemoteConfig : PushRemoteConfig?
         get() {
-            val gson = f_2()
+            val gson = Gson()
             val json = dataStore.get(remoteConfigKey, String::class.java)
 
             return if (json != null)
-                gson.l(json, PushRemoteConfig::class.java)
+                gson.fromJson(json, PushRemoteConfig::class.java)
             else
                 null
         }
@@ -112,10 +113,10 @@ internal class PushRepository(private val dataStore: DataStore, private val push
     fun fetchPushHoursOption(context: Context,onFetchResultListener: OnFetchResultListener) {
         BuzzLog.d(TAG, "BuzzAdPush fetchPushHoursOption")
         val params = PushParams(context, appId, authManager.getUserProfile())
-        retrofit.fetchConfig(params.toMap()).l(object : n.f_2<PushRemoteConfig> {
-            override fun onResponse(call: d_2<PushRemoteConfig>, response: t<PushRemoteConfig>) {
-                if (response.e()) {
-                    val pushRemoteConfig = response.a()
+        retrofit.fetchConfig(params.toMap()).enqueue(object : Callback<PushRemoteConfig> {
+            override fun onResponse(call: Call<PushRemoteConfig>, response: Response<PushRemoteConfig>) {
+                if (response.isSuccessful) {
+                    val pushRemoteConfig = response.body()
                     BuzzLog.d(TAG, "BuzzAdPush pushRemoteConfig = $pushRemoteConfig")
                     // A null body, null configs or an empty list are all handled like a failed
                     // fetch: the default config is stored and failure is reported.
@@ -138,7 +139,7 @@ internal class PushRepository(private val dataStore: DataStore, private val push
                 }
             }
 
-            override fun onFailure(call: d_2<PushRemoteConfig>, t: Throwable) {
+            override fun onFailure(call: Call<PushRemoteConfig>, t: Throwable) {
                 BuzzLog.e(TAG, "Failed to fetch notifications.", t)
                 setDefaultPushConfig()
                 onFetchResultListener.onFetchFail()
@@ -148,8 +149,8 @@ internal class PushRepository(private val dataStore: DataStore, private val push
     }
 
     private fun saveRemoteConfig(pushRemoteConfig: PushRemoteConfig) {
-        val gson = f_2()
-        val json = gson.u(pushRemoteConfig)
+        val gson = Gson()
+        val json = gson.toJson(pushRemoteConfig)
         setPushRemoteConfig(JSONObject(json))
 
         val builder = StringBuilder("")
@@ -162,8 +163,8 @@ internal class PushRepository(private val dataStore: DataStore, private val push
 
     private fun isNotNotifiedThisHour(currentHour: Int): Boolean {
         val lastNotifiedHour = lastNotifiedHour
-        // Only the hour of day is compared, not the date.
-        return lastNotifiedHour <= 0 || lastNotifiedHour != currentHour
+        // Only the hour of day is compared, not the date. -1 means never notified; 0 is midnight.
+        return lastNotifiedHour < 0 || lastNotifiedHour != currentHour
     }
 
     fun needToClearNotification(): Boolean {
@@ -214,7 +215,7 @@ internal class PushRepository(private val dataStore: DataStore, private val push
     }
 
     fun setPushHours(hours: List<Int?>) {
-        dataStore.set(hoursKey, pushHourParser.convertHoursToFormattedString(hours))
+        dataStore.set(hoursKey, pushHourParser.convertHoursToFormattedString(hours.filterNotNull()))
         // Saving hours also restarts the 24-hour fetch window.
         lastFetchedAt = System.currentTimeMillis()
     }

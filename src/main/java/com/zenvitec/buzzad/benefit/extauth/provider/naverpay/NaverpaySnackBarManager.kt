@@ -1,7 +1,7 @@
 package com.zenvitec.buzzad.benefit.extauth.provider.naverpay
 
 import android.content.Context
-import c.t.q
+import androidx.lifecycle.LifecycleObserver
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.LoadExternalAuthAccountIdUseCase
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.LoadExternalAuthCurrentProviderUseCase
 import com.zenvitec.buzzad.benefit.extauth.provider.BuzzAdBenefitExternalAuthProvider
@@ -15,7 +15,7 @@ class NaverpaySnackBarManager(
     context: Context,
     loadExternalAuthCurrentProviderUseCase: LoadExternalAuthCurrentProviderUseCase,
     loadExternalAuthAccountIdUseCase: LoadExternalAuthAccountIdUseCase
-) : SnackBarManager(context, loadExternalAuthCurrentProviderUseCase, loadExternalAuthAccountIdUseCase), q {
+) : SnackBarManager(context, loadExternalAuthCurrentProviderUseCase, loadExternalAuthAccountIdUseCase), LifecycleObserver {
 
     /**
      * Read from the provider enum on each access, so it always matches the registered provider.

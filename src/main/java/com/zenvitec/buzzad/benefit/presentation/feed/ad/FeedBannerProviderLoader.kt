@@ -44,7 +44,7 @@ class FeedBannerProviderLoader(private val sdkBannerProviderFactory: SdkBannerPr
                     sdkBannerProviderFactory.create(
                         context,
                         creativeBannerSdk.adnAdLoadData,
-                    ).A(5000, TimeUnit.MILLISECONDS).r(AndroidSchedulers.mainThread()).subscribe(
+                    ).timeout(5000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         Consumer {
                             bannerProviderMap[nativeAd] = it
                             if (!emitter.isDisposed) {

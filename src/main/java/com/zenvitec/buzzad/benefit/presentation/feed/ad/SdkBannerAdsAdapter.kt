@@ -124,8 +124,8 @@ class SdkBannerAdsAdapter: RecyclerView.Adapter<SdkBannerAdsAdapter.ViewHolder>(
         private fun initInteractor() {
             campaignInteractor = CampaignInteractor(
                 itemView.context,
-                BuzzAdBenefitBase.instance.core.campaignEventDispatcher,
-                BuzzAdBenefitBase.instance.launcher,
+                BuzzAdBenefitBase.getInstance().core.campaignEventDispatcher,
+                BuzzAdBenefitBase.getInstance().launcher,
             )
         }
 

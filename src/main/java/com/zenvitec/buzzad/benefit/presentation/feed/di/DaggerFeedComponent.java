@@ -39,13 +39,13 @@ import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.roulette.Roule
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyUseCase;
 
-import e.c.b_2;
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Holds one feed scope's inputs and builds the feed objects from them. Most getters build a new
@@ -79,9 +79,9 @@ public final class DaggerFeedComponent implements FeedComponent {
 
   public final BaseRewardUseCase baseRewardUseCase;
 
-  public a<UnitManager> unitManagerProvider;
+  public Provider<UnitManager> unitManagerProvider;
 
-  public a<FeedItemLoaderManager> feedItemLoaderManagerProvider;
+  public Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider;
 
   public DaggerFeedComponent(
       FeedModule feedModule,
@@ -91,7 +91,7 @@ public final class DaggerFeedComponent implements FeedComponent {
       FeedConfig feedConfig,
       BuzzAdBenefitBaseConfig buzzAdBenefitBaseConfig,
       PrivacyPolicyUseCase privacyPolicyUseCase,
-      u okHttpClient,
+      Retrofit okHttpClient,
       UnitManager unitManager,
       OptInAndShowCommand optInAndShowCommand,
       AuthManager authManager,
@@ -147,7 +147,7 @@ public final class DaggerFeedComponent implements FeedComponent {
       final FeedConfig feedConfig,
       final BuzzAdBenefitBaseConfig buzzAdBenefitBaseConfig,
       final PrivacyPolicyUseCase privacyPolicyUseCase,
-      final u okHttpClient,
+      final Retrofit okHttpClient,
       final UnitManager unitManager,
       final OptInAndShowCommand optInAndShowCommand,
       final AuthManager authManager,
@@ -157,9 +157,9 @@ public final class DaggerFeedComponent implements FeedComponent {
       final SdkFeedGame sdkFeedGame) {
     // The loader-manager provider is built from unitManagerProvider, so unitManagerProvider must
     // be set first.
-    this.unitManagerProvider = d_2.a(unitManager);
+    this.unitManagerProvider = InstanceFactory.create(unitManager);
     this.feedItemLoaderManagerProvider =
-        b_2.a(
+        DoubleCheck.provider(
             FeedModule_ProvidesFeedItemLoaderManagerFactory.create(
                 feedModule, unitManagerProvider));
   }
@@ -343,7 +343,7 @@ public final class DaggerFeedComponent implements FeedComponent {
         FeedConfig feedConfig,
         BuzzAdBenefitBaseConfig buzzAdBenefitBaseConfig,
         PrivacyPolicyUseCase privacyPolicyUseCase,
-        u okHttpClient,
+        Retrofit okHttpClient,
         UnitManager unitManager,
         OptInAndShowCommand optInAndShowCommand,
         AuthManager authManager,
@@ -351,20 +351,20 @@ public final class DaggerFeedComponent implements FeedComponent {
         BaseRewardUseCase baseRewardUseCase,
         PointManager pointManager,
         SdkFeedGame sdkFeedGame) {
-      // optInAndShowCommand and pointManager are the only parameters not passed through f_2.b
+      // optInAndShowCommand and pointManager are the only parameters not passed through Preconditions.checkNotNull
       // before the component is built.
-      f_2.b(context);
-      f_2.b(appId);
-      f_2.b(eventTrackerAppId);
-      f_2.b(feedConfig);
-      f_2.b(buzzAdBenefitBaseConfig);
-      f_2.b(privacyPolicyUseCase);
-      f_2.b(okHttpClient);
-      f_2.b(unitManager);
-      f_2.b(authManager);
-      f_2.b(fetchCpsCategoryUseCase);
-      f_2.b(baseRewardUseCase);
-      f_2.b(sdkFeedGame);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(appId);
+      Preconditions.checkNotNull(eventTrackerAppId);
+      Preconditions.checkNotNull(feedConfig);
+      Preconditions.checkNotNull(buzzAdBenefitBaseConfig);
+      Preconditions.checkNotNull(privacyPolicyUseCase);
+      Preconditions.checkNotNull(okHttpClient);
+      Preconditions.checkNotNull(unitManager);
+      Preconditions.checkNotNull(authManager);
+      Preconditions.checkNotNull(fetchCpsCategoryUseCase);
+      Preconditions.checkNotNull(baseRewardUseCase);
+      Preconditions.checkNotNull(sdkFeedGame);
       // Each component gets a fresh FeedModule, so module-provided objects of two components never
       // come from the same module instance.
       return new DaggerFeedComponent(

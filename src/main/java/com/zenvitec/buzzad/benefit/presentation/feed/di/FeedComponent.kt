@@ -23,7 +23,7 @@ import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyUseCase
 import com.zenvitec.dagger.base.qualifier.AppId
 import com.zenvitec.dagger.base.qualifier.UnitId
 
-import n.u
+import retrofit2.Retrofit
 
 /**
  * Scoped to BuzzAdBenefitScope. Everything the feed needs from outside, including the app and unit
@@ -43,7 +43,7 @@ interface FeedComponent {
             feedConfig: FeedConfig,
             buzzAdBenefitConfig: BuzzAdBenefitBaseConfig,
             privacyPolicyUseCase: PrivacyPolicyUseCase,
-            retrofit: u,
+            retrofit: Retrofit,
             unitManager: UnitManager,
             optInAndShowCommand: OptInAndShowCommand,
             authManager: AuthManager,

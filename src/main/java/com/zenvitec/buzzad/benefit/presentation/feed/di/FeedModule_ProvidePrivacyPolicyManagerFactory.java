@@ -3,23 +3,23 @@ package com.zenvitec.buzzad.benefit.presentation.feed.di;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyUseCase;
 
-import e.c.c_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the use case provider again and asks the module for a manager. The component
  * skips this object and calls providePrivacyPolicyManager directly.
  */
 public final class FeedModule_ProvidePrivacyPolicyManagerFactory
-    implements c_2<PrivacyPolicyManager> {
+    implements Factory<PrivacyPolicyManager> {
   public final FeedModule feedModule;
 
-  public final a<PrivacyPolicyUseCase> privacyPolicyUseCaseProvider;
+  public final Provider<PrivacyPolicyUseCase> privacyPolicyUseCaseProvider;
 
   public FeedModule_ProvidePrivacyPolicyManagerFactory(
-      FeedModule feedModule, a<PrivacyPolicyUseCase> privacyPolicyUseCaseProvider) {
+      FeedModule feedModule, Provider<PrivacyPolicyUseCase> privacyPolicyUseCaseProvider) {
     this.feedModule = feedModule;
     this.privacyPolicyUseCaseProvider = privacyPolicyUseCaseProvider;
   }
@@ -30,15 +30,15 @@ public final class FeedModule_ProvidePrivacyPolicyManagerFactory
   }
 
   public static FeedModule_ProvidePrivacyPolicyManagerFactory create(
-      FeedModule feedModule, a<PrivacyPolicyUseCase> privacyPolicyUseCaseProvider) {
+      FeedModule feedModule, Provider<PrivacyPolicyUseCase> privacyPolicyUseCaseProvider) {
     return new FeedModule_ProvidePrivacyPolicyManagerFactory(
         feedModule, privacyPolicyUseCaseProvider);
   }
 
   public static PrivacyPolicyManager providePrivacyPolicyManager(
       FeedModule instance, PrivacyPolicyUseCase privacyPolicyUseCase) {
-    // The module method must not return null here, as the message passed to f_2.c states.
-    return f_2.c(
+    // The module method must not return null here, as the message passed to Preconditions.checkNotNull states.
+    return Preconditions.checkNotNull(
         instance.providePrivacyPolicyManager(privacyPolicyUseCase),
         "Cannot return null from a non-@Nullable @Provides method");
   }

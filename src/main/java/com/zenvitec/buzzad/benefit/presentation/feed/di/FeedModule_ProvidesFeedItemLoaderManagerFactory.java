@@ -3,23 +3,23 @@ package com.zenvitec.buzzad.benefit.presentation.feed.di;
 import com.zenvitec.buzzad.benefit.core.unit.UnitManager;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedItemLoaderManager;
 
-import e.c.c_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * get() reads unitManagerProvider on every call. The component builds this factory once, in
  * initialize, and keeps it behind feedItemLoaderManagerProvider.
  */
 public final class FeedModule_ProvidesFeedItemLoaderManagerFactory
-    implements c_2<FeedItemLoaderManager> {
+    implements Factory<FeedItemLoaderManager> {
   public final FeedModule feedModule;
 
-  public final a<UnitManager> unitManagerProvider;
+  public final Provider<UnitManager> unitManagerProvider;
 
   public FeedModule_ProvidesFeedItemLoaderManagerFactory(
-      FeedModule feedModule, a<UnitManager> unitManagerProvider) {
+      FeedModule feedModule, Provider<UnitManager> unitManagerProvider) {
     this.feedModule = feedModule;
     this.unitManagerProvider = unitManagerProvider;
   }
@@ -30,15 +30,15 @@ public final class FeedModule_ProvidesFeedItemLoaderManagerFactory
   }
 
   public static FeedModule_ProvidesFeedItemLoaderManagerFactory create(
-      FeedModule feedModule, a<UnitManager> unitManagerProvider) {
+      FeedModule feedModule, Provider<UnitManager> unitManagerProvider) {
     return new FeedModule_ProvidesFeedItemLoaderManagerFactory(
         feedModule, unitManagerProvider);
   }
 
   public static FeedItemLoaderManager providesFeedItemLoaderManager(
       FeedModule instance, UnitManager unitManager) {
-    // The module method must not return null here, as the message passed to f_2.c states.
-    return f_2.c(
+    // The module method must not return null here, as the message passed to Preconditions.checkNotNull states.
+    return Preconditions.checkNotNull(
         instance.providesFeedItemLoaderManager(unitManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }

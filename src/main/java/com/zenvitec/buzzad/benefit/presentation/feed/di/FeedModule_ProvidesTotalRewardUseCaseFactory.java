@@ -4,27 +4,27 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedItemLoaderManager;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase;
 
-import e.c.c_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Needs both the config and the loader manager. get() reads both providers on every call, config
  * first.
  */
 public final class FeedModule_ProvidesTotalRewardUseCaseFactory
-    implements c_2<TotalRewardUseCase> {
+    implements Factory<TotalRewardUseCase> {
   public final FeedModule feedModule;
 
-  public final a<FeedConfig> feedConfigProvider;
+  public final Provider<FeedConfig> feedConfigProvider;
 
-  public final a<FeedItemLoaderManager> feedItemLoaderManagerProvider;
+  public final Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider;
 
   public FeedModule_ProvidesTotalRewardUseCaseFactory(
       FeedModule feedModule,
-      a<FeedConfig> feedConfigProvider,
-      a<FeedItemLoaderManager> feedItemLoaderManagerProvider) {
+      Provider<FeedConfig> feedConfigProvider,
+      Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider) {
     this.feedModule = feedModule;
     this.feedConfigProvider = feedConfigProvider;
     this.feedItemLoaderManagerProvider = feedItemLoaderManagerProvider;
@@ -38,8 +38,8 @@ public final class FeedModule_ProvidesTotalRewardUseCaseFactory
 
   public static FeedModule_ProvidesTotalRewardUseCaseFactory create(
       FeedModule feedModule,
-      a<FeedConfig> feedConfigProvider,
-      a<FeedItemLoaderManager> feedItemLoaderManagerProvider) {
+      Provider<FeedConfig> feedConfigProvider,
+      Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider) {
     return new FeedModule_ProvidesTotalRewardUseCaseFactory(
         feedModule, feedConfigProvider, feedItemLoaderManagerProvider);
   }
@@ -51,7 +51,7 @@ public final class FeedModule_ProvidesTotalRewardUseCaseFactory
     // The component calls this static method directly, with the loader manager its own provider
     // returns, so get() is bypassed. The module method must not return null, as the message
     // states.
-    return f_2.c(
+    return Preconditions.checkNotNull(
         instance.providesTotalRewardUseCase(feedConfig, feedItemLoaderManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,10 +6,10 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedLoadReques
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemRepository
 import com.zenvitec.lib.BuzzLog
 
-import f.c.u
+import io.reactivex.Single
 
 internal class CpsListItemLoader(private val feedItemRepository: FeedItemRepository) {
-    fun fetch(refresh: Boolean, category: String?): u<List<FeedListItem>> {
+    fun fetch(refresh: Boolean, category: String?): Single<List<FeedListItem>> {
         return feedItemRepository.fetchItems(createCpsRequest(refresh, category))
     }
 
@@ -34,7 +34,7 @@ internal class CpsListItemLoader(private val feedItemRepository: FeedItemReposit
         return try {
             feedItemRepository.loadCache(
                 createCpsRequest(refresh, category)
-            ).b()
+            ).blockingGet()
         } catch (t: Throwable) {
             BuzzLog.w(TAG, "Unable to load cache")
             emptyList()

@@ -6,11 +6,11 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedLoadReques
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemRepository
 import com.zenvitec.lib.BuzzLog
 
-import f.c.u
+import io.reactivex.Single
 
 internal class FeedListItemLoader(private val feedItemRepository: FeedItemRepository) {
 
-    fun fetch(refresh: Boolean, revenueTypes: Array<AdRevenueType>?, loadArticle: Boolean): u<List<FeedListItem>> {
+    fun fetch(refresh: Boolean, revenueTypes: Array<AdRevenueType>?, loadArticle: Boolean): Single<List<FeedListItem>> {
         return feedItemRepository.fetchItems(createRequest(refresh, revenueTypes, loadArticle))
     }
 
@@ -33,7 +33,7 @@ internal class FeedListItemLoader(private val feedItemRepository: FeedItemReposi
         return try {
             feedItemRepository.loadCache(
                 createRequest(refresh, revenueTypes, loadArticle)
-            ).b()
+            ).blockingGet()
         } catch (t: Throwable) {
             BuzzLog.w("FeedListItemLoader", "Unable to load cache")
             emptyList()

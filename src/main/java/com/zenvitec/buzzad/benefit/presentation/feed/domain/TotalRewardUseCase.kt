@@ -7,17 +7,17 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedLoadReques
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemRepository
 import com.zenvitec.lib.BuzzLog
 
-import f.c.j0.a
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Sums the available reward of native ads in the cached feed and publishes the total through
  * totalReward.
  */
 class TotalRewardUseCase(private val feedItemRepositoryLoader: FeedItemRepositoryLoader) {
-    val totalReward: a<Int>
+    val totalReward: BehaviorSubject<Int>
         get() = totalRewardSubject
 
-    private val totalRewardSubject = a.Q<Int>()
+    private val totalRewardSubject = BehaviorSubject.create<Int>()
 
     /**
      * The repository is looked up on every call rather than held, so each calculation reads
@@ -40,13 +40,13 @@ class TotalRewardUseCase(private val feedItemRepositoryLoader: FeedItemRepositor
                     null,
                     loadArticles = false,
                 )
-            ).b()
+            ).blockingGet()
             totalRewardSubject.onNext(calculateTotalReward(feedListItems))
         } catch (t: Throwable) {
             BuzzLog.d(TAG, "Failed to calculate total reward")
         } finally {
             // Always report the latest known total, 0 if none was emitted yet
-            return totalRewardSubject.R() ?: 0
+            return totalRewardSubject.value ?: 0
         }
     }
 
@@ -64,7 +64,7 @@ class TotalRewardUseCase(private val feedItemRepositoryLoader: FeedItemRepositor
                 loadArticles = false,
             )
         )
-            .w(
+            .subscribe(
                 { feedListItems -> totalReward.onNext(calculateTotalReward(feedListItems)) },
                 { BuzzLog.d(TAG, "Failed to calculate total reward") }
             )

@@ -85,7 +85,7 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
         val creativeSdk = ad.creative as CreativeSdk
         view.showLoading()
         FeedInterstitialAdLoader.loadAdFromSdk(view.getInterstitialContext(), creativeSdk)
-                .w(
+                .subscribe(
                         {
                             // Cached so a later load() reuses it through showSdkAd; onDestroy
                             // releases it.
@@ -140,7 +140,7 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
         if (!adRequested && ad == null) {
             adRequested = true
             FeedInterstitialAdLoader.loadSdkAd(unitId)
-                    .w(
+                    .subscribe(
                             {
                                 adRequested = false
                                 if (it.creative is CreativeSdk) {
@@ -179,7 +179,7 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
         if (!adRequested && nativeAd == null) {
             adRequested = true
             FeedInterstitialAdLoader.loadNativeAd(unitId)
-                    .w(
+                    .subscribe(
                             {
                                 adRequested = false
                                 // A native request can return an SDK creative. It goes through the

@@ -43,7 +43,7 @@ class SettingsFragment : Fragment() {
     ): View? {
         // A missing argument still sets the lateinit field, so later reads never throw.
         unitId = arguments?.getString(EXTRA_UNIT_ID).orEmpty()
-        extauthConfig = BuzzAdBenefitBase.instance.config.getFeatureConfig(
+        extauthConfig = BuzzAdBenefitBase.getInstance().config.getFeatureConfig(
             ConfigurableFeature.EXTAUTH_PROVIDER,
             ExtauthProviderConfig::class.java,
         )
@@ -70,7 +70,7 @@ class SettingsFragment : Fragment() {
         val layoutPointHistory = requireView().findViewById<LinearLayout>(R.id.layoutPointHistory)
         // The extauth and point history rows show only for a logged-in provider. A missing config
         // counts as logged out.
-        if (extAuthProviderManager?.isLoggedIn == true) {
+        if (extAuthProviderManager?.isLoggedIn() == true) {
             layoutExtAuth.visibility = View.VISIBLE
             layoutPointHistory.visibility = View.VISIBLE
         } else {

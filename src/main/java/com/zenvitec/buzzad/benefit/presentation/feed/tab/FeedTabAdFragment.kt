@@ -215,7 +215,7 @@ internal class FeedTabAdFragment : FeedTabFragment() {
     /**
      * 0 until the view model exists and has published a reward.
      */
-    override fun getTotalReward(): Int = viewModel?.totalReward?.value ?: 0
+    override val totalReward: Int get() = viewModel?.totalReward?.value ?: 0
 
     override fun init(
         feedConfig: FeedConfig?,
@@ -235,7 +235,7 @@ internal class FeedTabAdFragment : FeedTabFragment() {
     }
 
     override fun notifyAppBarOffsetChanged() {
-        view?.findViewById<RecyclerView>(R.id.feedListView)?.w0()
+        view?.findViewById<RecyclerView>(R.id.feedListView)?.invalidateItemDecorations()
     }
 
     override fun onCreateView(

@@ -29,8 +29,8 @@ internal abstract class FeedTabFragment : Fragment(), NativeAdView.OnNativeAdEve
     abstract val totalReward: Int
 
     abstract fun init(
-        feedConfig: FeedConfig,
-        feedScrollListener: FeedFragment.FeedScrollListener,
+        feedConfig: FeedConfig?,
+        feedScrollListener: FeedFragment.FeedScrollListener?,
         feedViewModelFactory: FeedViewModelFactory,
     )
 

@@ -1,8 +1,11 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.viewmodel
 
 import android.content.Context
-import c.t.h0
-import c.t.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import com.zenvitec.adnadloader.SdkBannerProvider
 import com.zenvitec.adnadloader.SdkRenderer
 import com.zenvitec.buzzad.benefit.core.ad.AdError
@@ -28,7 +31,7 @@ class FeedAdViewModel(
     private val bannerProviderLoader: FeedBannerProviderLoader,
     private val feedListItemLoader: FeedListItemLoader,
     private val totalRewardUseCase: TotalRewardUseCase
-) : h0() {
+) : ViewModel() {
 
     enum class LoadType {
         FEED_LIST_ITEM, SDK, SDK_BANNER, HTML
@@ -39,12 +42,12 @@ class FeedAdViewModel(
 
     val categoryList: List<CategoryType> = CategoryType.values().asList()
 
-    val feedListItems = x<List<FeedListItem>>()
-    val loading = x(false)
-    private val loadTypesData = x<MutableList<LoadType>>(mutableListOf())
-    val error = x<Throwable>()
-    val totalReward = x<Int>()
-    val changedSdkItemIndex = x<Int>()
+    val feedListItems = MutableLiveData<List<FeedListItem>>()
+    val loading = MutableLiveData(false)
+    private val loadTypesData = MutableLiveData<MutableList<LoadType>>(mutableListOf())
+    val error = MutableLiveData<Throwable>()
+    val totalReward = MutableLiveData<Int>()
+    val changedSdkItemIndex = MutableLiveData<Int>()
     val loadIfSpaceAvailable = SingleLiveEvent<Void>()
     fun getBannerProvider(feedListItem: FeedListItem): SdkBannerProvider? {
         return when (feedListItem) {
@@ -107,7 +110,7 @@ class FeedAdViewModel(
         return !(emptyValue == 0 && (sdkValue == 0 || !isSdkAdFilled) && (sdkBannerValue == 0 || !isBannerFilled))
     }
 
-    private var disposables = f.c.a0.a()
+    private var disposables = CompositeDisposable()
 
     /**
      * The observer is registered first so the loading flag follows the load types added by the
@@ -181,14 +184,14 @@ class FeedAdViewModel(
 
         addLoadType(LoadType.SDK_BANNER)
         val disposable = bannerProviderLoader.loadBannerProvider(context, nativeAd)
-            .w({
+            .subscribe({
                 removeLoadType(LoadType.SDK_BANNER)
                 changedSdkItemIndex.value = indexOfFeedListItemFn(feedListItem)
             }, {
                 removeLoadType(LoadType.SDK_BANNER)
                 onBannerError(feedListItem)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun fetchFeedListItems(refresh: Boolean) {
@@ -201,9 +204,9 @@ class FeedAdViewModel(
             getRevenueTypes(currentCategory),
             shouldFetchArticles(currentCategory)
         )
-            .y(f.c.i0.a.c())
-            .r(f.c.z.b.a.a())
-            .w({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 updateFeedListItems()
                 removeLoadType(LoadType.FEED_LIST_ITEM)
             }, {
@@ -216,7 +219,7 @@ class FeedAdViewModel(
                 error.value = it
                 removeLoadType(LoadType.FEED_LIST_ITEM)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun onBannerError(feedListItem: FeedListItem) {
@@ -303,8 +306,8 @@ class FeedAdViewModel(
     }
 
     private fun disposeRequests() {
-        disposables.d()
-        disposables = f.c.a0.a()
+        disposables.dispose()
+        disposables = CompositeDisposable()
         loadTypesData.value?.clear()
     }
 

@@ -39,8 +39,8 @@ class DefaultPushService : PushService() {
                 .setContentTitle(context.getText(R.string.bzv_push_default_service_title))
                 .setContentText(context.getText(R.string.bzv_push_default_service_text))
                 .setContentIntent(getFeedPendingIntent(false))
-                .v(-1)
-                .w(false)
+                .setPriority(-1)
+                .setShowWhen(false)
                 .build()
     }
 

@@ -46,7 +46,7 @@ abstract class PushService : Service() {
      */
     fun getFeedPendingIntent(openFeedFromLaunchActivity: Boolean): PendingIntent {
         return PendingIntent.getBroadcast(this, 0, buildFeedIntent(getFeedUnitId(), openFeedFromLaunchActivity),
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     /**

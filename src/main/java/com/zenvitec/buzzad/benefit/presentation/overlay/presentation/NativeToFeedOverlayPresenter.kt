@@ -3,6 +3,7 @@ package com.zenvitec.buzzad.benefit.presentation.overlay.presentation
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore
 import com.zenvitec.buzzad.benefit.core.models.Creative
 import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase
+import com.zenvitec.buzzad.benefit.core.reward.domain.fetchFeedBaseReward
 import com.zenvitec.buzzad.benefit.di.FeedUnitId
 import com.zenvitec.buzzad.benefit.presentation.NativeCampaign
 import com.zenvitec.buzzad.benefit.presentation.bi.NativeEventTracker
@@ -12,8 +13,11 @@ import com.zenvitec.buzzad.benefit.presentation.overlay.domain.NativeToFeedOverl
 import com.zenvitec.lib.BuzzLog
 import javax.inject.Inject
 
-import f.c.a0.a
-import f.c.u
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 internal class NativeToFeedOverlayPresenter @Inject constructor(
     private val useCase: NativeToFeedOverlayUseCase,
@@ -25,7 +29,7 @@ internal class NativeToFeedOverlayPresenter @Inject constructor(
 ) : NativeToFeedOverlayContract.Presenter {
 
     private val tag: String = NativeToFeedOverlayPresenter::class.java.simpleName
-    private val disposables: a = a()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val userProfile = buzzAdBenefitCore.userProfile
     private lateinit var view: NativeToFeedOverlayContract.View
 
@@ -54,14 +58,14 @@ internal class NativeToFeedOverlayPresenter @Inject constructor(
     }
 
     override fun clear() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun updateBaseRewardAmount() {
         val disposable = fetchBaseRewardAmount()
-            .y(f.c.i0.a.c())
-            .r(f.c.z.b.a.a())
-            .w({ amount ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ amount ->
                 view.showWithBaseReward(amount)
                 // The timestamp is saved on both paths, so the cooldown starts whenever the
                 // overlay shows, even with a zero reward.
@@ -74,7 +78,7 @@ internal class NativeToFeedOverlayPresenter @Inject constructor(
                 useCase.saveLastShownTimestamp(TimeUtils.getCurrentTimestamp())
                 trackShowEvent()
             })
-        f.c.h0.a.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     override fun onViewClick() {
@@ -86,21 +90,21 @@ internal class NativeToFeedOverlayPresenter @Inject constructor(
      * Each missing prerequisite short-circuits with a Throwable naming the field, before any
      * reward request is made.
      */
-    private fun fetchBaseRewardAmount(): u<Int> {
+    private fun fetchBaseRewardAmount(): Single<Int> {
         if (feedUnitId == null) {
-            return u.h(Throwable("feedUnitId is null."))
+            return Single.error(Throwable("feedUnitId is null."))
         }
-        userProfile ?: return u.h(Throwable("userProfile is null"))
-        userProfile.userId ?: return u.h(Throwable("userProfile.userId is null"))
-        userProfile.adId ?: return u.h(Throwable("userProfile.adId is null"))
-        if (userProfile.isNotRegistered()) return u.h(Throwable("userProfile.isNotRegistered"))
+        userProfile ?: return Single.error(Throwable("userProfile is null"))
+        userProfile.userId ?: return Single.error(Throwable("userProfile.userId is null"))
+        userProfile.adId ?: return Single.error(Throwable("userProfile.adId is null"))
+        if (userProfile.isNotRegistered()) return Single.error(Throwable("userProfile.isNotRegistered"))
 
         return baseRewardUseCase.fetchFeedBaseReward(
             userId = userProfile.userId,
             adId = userProfile.adId,
             userDeviceId = userProfile.userDeviceId,
             feedUnitId = feedUnitId
-        ).q {
+        ).map {
             it.amount
         }
     }

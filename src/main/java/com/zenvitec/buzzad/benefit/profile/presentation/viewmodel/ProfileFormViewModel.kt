@@ -1,18 +1,18 @@
 package com.zenvitec.buzzad.benefit.profile.presentation.viewmodel
 
 import androidx.lifecycle.LiveData
-import c.t.MutableLiveData
-import c.t.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.zenvitec.buzzad.benefit.profile.bi.ProfileEventTracker
 import com.zenvitec.buzzad.benefit.profile.domain.model.ProfileInformation
 import com.zenvitec.buzzad.benefit.profile.domain.usecase.SetProfileViewClosedUsecase
 import com.zenvitec.buzzad.benefit.profile.domain.usecase.SubmitProfileInformationUsecase
 import com.zenvitec.lib.BuzzLog
-import f.c.MaybeObserver
-import f.c.a0.Disposable
-import f.c.c0.Action
-import f.c.c0.Consumer
-import f.c.i0.Schedulers
+import io.reactivex.MaybeObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Birth-year choices run from minBirthYear + 1 through maxBirthYear. For example, 1950 and 2005
@@ -76,7 +76,7 @@ class ProfileFormViewModel(
         // field errors.
         if (profileInformation != null) {
             submitUsecase.execute(profileInformation)
-                .a(object : MaybeObserver<SubmitProfileInformationUsecase.Error> {
+                .subscribe(object : MaybeObserver<SubmitProfileInformationUsecase.Error> {
                     override fun onSubscribe(d: Disposable) {
                         // no-op
                     }
@@ -203,7 +203,7 @@ class ProfileFormViewModel(
     fun onDismiss() {
         eventTracker.trackEvent(ProfileEventTracker.EventType.PROFILE, ProfileEventTracker.EventName.CLOSE)
         setViewClosedUsecase()
-            .s(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe(NoOpAction, ErrorLogger)
     }
 }

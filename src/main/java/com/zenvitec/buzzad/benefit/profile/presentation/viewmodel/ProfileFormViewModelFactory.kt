@@ -1,8 +1,8 @@
 package com.zenvitec.buzzad.benefit.profile.presentation.viewmodel
 
 import android.content.Context
-import c.t.ViewModel
-import c.t.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.zenvitec.buzzad.benefit.profile.di.ProfileModule
 
 class ProfileFormViewModelFactory(context: Context, unitId: String) : ViewModelProvider.Factory {

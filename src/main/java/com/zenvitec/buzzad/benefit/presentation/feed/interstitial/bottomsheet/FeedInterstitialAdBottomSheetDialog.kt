@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * @suppress
  */
-class FeedInterstitialAdBottomSheetDialog : BottomSheetDialogFragment() {
+open class FeedInterstitialAdBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * When IS_EXIT is true, dismissing or cancelling the sheet also finishes the host activity.
      */
@@ -84,6 +84,7 @@ class FeedInterstitialAdBottomSheetDialog : BottomSheetDialogFragment() {
             if (this.isNullOrEmpty()) {
                 BuzzLog.e(TAG, "Unit ID should be set for FeedActivity.")
                 dismiss()
+                return
             }
 
             // Throws IllegalStateException when no provider is registered under "BuzzAdBenefit".

@@ -144,7 +144,7 @@ internal class FeedNativeAdBottomSheetDialog : FeedInterstitialAdBottomSheetDial
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val extauthProviderConfig =
-            BuzzAdBenefitBase.instance.config.getFeatureConfig(
+            BuzzAdBenefitBase.getInstance().config.getFeatureConfig(
                 ConfigurableFeature.EXTAUTH_PROVIDER,
                 ExtauthProviderConfig::class.java,
             )

@@ -82,7 +82,7 @@ internal class FeedSdkAdBottomSheetDialog : FeedInterstitialAdBottomSheetDialog(
             val campaignInteractor =
                 CampaignInteractor(
                     requireContext(),
-                    BuzzAdBenefitBase.instance.core.campaignEventDispatcher,
+                    BuzzAdBenefitBase.getInstance().core.campaignEventDispatcher,
                     null,
                 )
             setAdView(renderer, ad, campaignInteractor)
