@@ -76,4 +76,26 @@ public class StartTest {
         assertEquals(1, history.size());
         assertEquals("42", model.getExpression());
     }
+
+    /** Operator precedence, percent of the left operand, and a division by zero that records nothing. */
+    @Test
+    public void evaluationRules() {
+        MainActivity activity = start();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.calculator_layout);
+        View root = fragment.requireView();
+        GeneralCalculatorViewModel model = new ViewModelProvider(fragment).get(GeneralCalculatorViewModel.class);
+        int before = model.getHistory().getValue().size();
+
+        press(root, "2", "+", "3", "×", "4", "=");
+        assertEquals("14", model.getExpression());
+
+        model.reset();
+        press(root, "2", "0", "0", "+", "1", "0", "%", "=");
+        assertEquals("220", model.getExpression());
+
+        model.reset();
+        press(root, "1", "÷", "0", "=");
+        assertEquals(before + 2, model.getHistory().getValue().size());
+        assertEquals("", model.getResult());
+    }
 }
