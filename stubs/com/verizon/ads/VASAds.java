@@ -5,6 +5,13 @@ import android.app.Application;
 import android.util.Log;
 
 public class VASAds {
+    /** Hears the ad server's answer to one ad request. */
+    public interface AdRequestListener {
+        void prepare(AdSession adSession);
+
+        void onAdReceived(AdSession adSession, ErrorInfo errorInfo, boolean fromCache);
+    }
+
     private VASAds() {
     }
 

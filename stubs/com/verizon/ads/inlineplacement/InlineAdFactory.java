@@ -3,10 +3,14 @@ package com.verizon.ads.inlineplacement;
 
 import android.content.Context;
 
+import com.verizon.ads.AdSession;
 import com.verizon.ads.ErrorInfo;
+import com.verizon.ads.VASAds;
 
 import java.util.List;
 
+import ads.inline.InlineAdErrorListener;
+import ads.inline.InlineAdSuccessListener;
 import stub.ads.LocalAdSource;
 
 /**
@@ -34,21 +38,44 @@ public class InlineAdFactory {
         this.listener = listener;
     }
 
+    /** One load: the listener its ad view reports to. */
+    public static class InlineAdRequest {
+        final InlineAdView.InlineAdListener inlineAdListener;
+
+        InlineAdRequest(InlineAdView.InlineAdListener inlineAdListener) {
+            this.inlineAdListener = inlineAdListener;
+        }
+    }
+
+    /** The answer reaches this factory through the SDK's request listeners (ads.inline). */
     public void load(final InlineAdView.InlineAdListener inlineAdListener) {
+        final InlineAdRequest request = new InlineAdRequest(inlineAdListener);
         final LocalAdSource.Answer answer = LocalAdSource.request("verizon", placementId);
         LocalAdSource.post(new Runnable() {
             @Override
             public void run() {
                 if (answer != null && answer.isAd()) {
-                    listener.onLoaded(InlineAdFactory.this, new InlineAdView(context, answer, inlineAdListener));
-                } else if (answer != null) {
-                    listener.onError(InlineAdFactory.this,
-                            new ErrorInfo(InlineAdFactory.class.getName(), answer.errorMessage, answer.errorCode));
+                    AdSession session = new AdSession(answer);
+                    VASAds.AdRequestListener requestListener = new InlineAdSuccessListener(InlineAdFactory.this, request);
+                    requestListener.prepare(session);
+                    requestListener.onAdReceived(session, null, false);
                 } else {
-                    listener.onError(InlineAdFactory.this,
-                            new ErrorInfo(InlineAdFactory.class.getName(), "No fill", ERROR_NO_FILL));
+                    ErrorInfo error = answer != null
+                            ? new ErrorInfo(InlineAdFactory.class.getName(), answer.errorMessage, answer.errorCode)
+                            : new ErrorInfo(InlineAdFactory.class.getName(), "No fill", ERROR_NO_FILL);
+                    new InlineAdErrorListener(InlineAdFactory.this, request).onAdReceived(null, error, false);
                 }
             }
         });
+    }
+
+    /** An ad arrived: its view goes to the factory listener. */
+    public void w(InlineAdRequest request, AdSession adSession, ErrorInfo errorInfo, boolean fromCache) {
+        listener.onLoaded(this, new InlineAdView(context, adSession.answer, request.inlineAdListener));
+    }
+
+    /** The request failed. */
+    public void q(InlineAdRequest request, AdSession adSession, ErrorInfo errorInfo, boolean fromCache) {
+        listener.onError(this, errorInfo);
     }
 }

@@ -662,7 +662,7 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
                 .setNotificationBadgeVisibility(PopMenuItemType.Pedometer, pedometerStateUseCase.shouldShowNotificationDot());
 
             // If the count stream fails, the roulette badge is set to 0.
-            sdkFeedGame.getNotificationCount().w(count -> ((PopToolbarHolder) toolbarHolder)
+            sdkFeedGame.getNotificationCount().subscribe(count -> ((PopToolbarHolder) toolbarHolder)
                 .setCountNotificationBadgeVisibility(PopMenuItemType.Roulette, count), e -> ((PopToolbarHolder) toolbarHolder)
                 .setCountNotificationBadgeVisibility(PopMenuItemType.Roulette, 0));
         }

@@ -792,7 +792,7 @@ class PopHoverViewController(
         val isAnonymous = isAnonymousUsecase.execute()
         popMessageView = buildPopMessageView(showPreview, showMessagePreview, isAnonymous,
             customPreviewMessageUseCase.message, unitId)
-        setupPopView(showPreview, popParams)
+        setupPopView(showMessagePreview, popParams)
         popMessageView?.let { popMessageView ->
             hoverViewInteractor.addOnPreviewInteractionListener(popMessageView)
 

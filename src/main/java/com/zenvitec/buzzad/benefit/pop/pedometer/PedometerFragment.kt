@@ -46,11 +46,24 @@ import com.zenvitec.dagger.base.ViewModelFactory
 import com.zenvitec.lib.BuzzLog
 import com.zenvitec.pedometer.model.Milestone
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.benefit_pop_pedometer_fragment.*
 
 class PedometerFragment : Fragment(), NativeAdView.OnNativeAdEventListener {
 
     val TAG = "PedometerFragment"
+
+    // The views of benefit_pop_pedometer_fragment (looked up where kotlinx synthetic properties were used).
+    private val switchPedometer: SwitchCompat get() = requireView().findViewById(R.id.switchPedometer)
+    private val layoutPedometerProgress: LinearLayout get() = requireView().findViewById(R.id.layoutPedometerProgress)
+    private val nativeAdContainer: RecyclerView get() = requireView().findViewById(R.id.nativeAdContainer)
+    private val layoutPedometerDescription: LinearLayout get() = requireView().findViewById(R.id.layoutPedometerDescription)
+    private val layoutPedometerDashboard: LinearLayout get() = requireView().findViewById(R.id.layoutPedometerDashboard)
+    private val tutorialButton: android.widget.ImageView get() = requireView().findViewById(R.id.tutorialButton)
+    private val title: android.widget.TextView get() = requireView().findViewById(R.id.title)
+    private val textStepCount: android.widget.TextView get() = requireView().findViewById(R.id.textStepCount)
+    private val textPedometerIntroTitle: android.widget.TextView get() = requireView().findViewById(R.id.textPedometerIntroTitle)
+    private val textPedometerIntroDescription: android.widget.TextView get() = requireView().findViewById(R.id.textPedometerIntroDescription)
+    private val imagePedometerIntro: android.widget.ImageView get() = requireView().findViewById(R.id.imagePedometerIntro)
+    private val backButton: android.widget.ImageView get() = requireView().findViewById(R.id.backButton)
 
     private var popEventSession: PopEventSession? = null
 

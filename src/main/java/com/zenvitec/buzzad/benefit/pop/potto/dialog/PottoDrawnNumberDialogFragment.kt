@@ -64,9 +64,9 @@ class PottoDrawnNumberDialogFragment : DialogFragment() {
                 override fun onClick(v: View?) {
                     activity?.run {
                         supportFragmentManager
-                            .n()
-                            .p(this@PottoDrawnNumberDialogFragment)
-                            .j()
+                            .beginTransaction()
+                            .remove(this@PottoDrawnNumberDialogFragment)
+                            .commit()
                     }
                 }
             },

@@ -55,9 +55,9 @@ class PottoResultDialogFragment : DialogFragment() {
                 requireView().findViewById<TextView>(R.id.okButton).setOnClickListener {
                     activity?.run {
                         supportFragmentManager
-                            .n()
-                            .p(this@PottoResultDialogFragment)
-                            .j()
+                            .beginTransaction()
+                            .remove(this@PottoResultDialogFragment)
+                            .commit()
                     }
                 }
             }
