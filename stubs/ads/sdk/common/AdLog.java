@@ -17,6 +17,11 @@ public final class AdLog {
         }
     }
 
+    /** A line the ad page asks to log. */
+    public static void log(String message) {
+        info(message);
+    }
+
     public static void info(String message) {
         if (enabled) {
             Log.i(TAG, message);

@@ -10,10 +10,6 @@ public class OBRequest {
         this.widgetId = widgetId;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public String getWidgetId() {
         return widgetId;
     }

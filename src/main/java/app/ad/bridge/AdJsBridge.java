@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import com.mmc.man.data.AdData;
 import com.mmc.man.view.AdManView;
 
-import app.ad.core.AdHelper;
-import app.ad.core.AdLog;
-import app.ad.listener.AdController;
+import ads.sdk.common.AdHelper;
+import ads.sdk.common.AdLog;
+import ads.sdk.core.AdController;
 
 /**
  * JavaScript interface 객체
@@ -65,7 +65,7 @@ public class AdJsBridge {
 	@JavascriptInterface
 	public void adForegroundCheck(final String widgetKey, final String token, final String jsonString) {
 		// Decided from the last value given to setLifecycleState, or "1" if it was never called.
-		boolean isBg = AdHelper.isBackground(context, this.lifecycleState);
+		boolean isBg = AdHelper.isAppInBackground(context, this.lifecycleState);
 		AdLog.info("bridge adForegroundCheck : type " + widgetKey + " status " + token + " jsonDataString : " + jsonString );
 		if (!isBg) {	// foreground
 			AdLog.info("bridge adForegroundCheck : foreground ");

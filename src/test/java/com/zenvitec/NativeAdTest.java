@@ -1,0 +1,76 @@
+package com.zenvitec;
+
+import static com.zensatia.ads.mediation.MediationTest.adSource;
+import static com.zensatia.ads.mediation.MediationTest.await;
+import static com.zensatia.ads.mediation.MediationTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.datastore.preferences.core.PreferencesKt;
+
+import com.squareup.picasso.PicassoProvider;
+import com.zensatia.calculator.App;
+import com.zensatia.calculator.MainActivity;
+import com.zensatia.calculator.R;
+import com.zenvitec.buzzad.benefit.core.network.CampaignEventServiceApi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.Config;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** The com.zenvitec native ad in MainActivity's banner slot (ZenvitecNI in the ad networks setting). */
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdTest {
+    private MainActivity activity;
+
+    @After
+    public void tearDown() {
+        if (activity != null && activity.getAdView() != null) activity.getAdView().onDestroy();
+        System.clearProperty("ads.source");
+    }
+
+    /** Starts MainActivity with these ad networks saved in the settings, as the settings screen saves them. */
+    static MainActivity startWithNetworks(String networks) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> PreferencesKt.edit(
+                App.Companion.getCache("settings"), (prefs, saved) -> {
+                    prefs.set(Config.INSTANCE.getAD_NETWORKS(), networks);
+                    return Unit.INSTANCE;
+                }, done));
+        // Robolectric installs no content providers; Picasso's, declared in the manifest, is set up as the system does.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void nativeAdFillsTheBannerSlotAndATapOpensItsLandingAndRewards() throws Exception {
+        adSource("{'zenvitec':{'*':{'id':7,'title':'Zen ad','text':'Saves time','color':'#336699',"
+                + "'click':'https://zen.example/','cta':'Install','reward':10}}}");
+        activity = startWithNetworks("[\"ZenvitecNI\"]");
+        ViewGroup slot = activity.findViewById(R.id.ads_layout);
+        await(() -> shown(slot, "Zen ad") != null);
+        assertNotNull(shown(slot, "Saves time"));
+        assertNotNull(shown(slot, "Install"));
+        assertNotNull(shown(slot, "+10 Install"));
+        await(() -> CampaignEventServiceApi.getReceivedEvents().contains("impression null 7"));
+
+        shown(slot, "Zen ad").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://zen.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+        await(() -> shown(slot, "Participated") != null);
+        assertTrue(CampaignEventServiceApi.getReceivedEvents().contains("reward null 7"));
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the com.zenvitec SDK's entry point BuzzAdBenefit (absent): init builds the SDK's base component and BI.
+package com.zenvitec.buzzad.benefit;
+
+import android.content.Context;
+
+import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.di.DaggerBuzzAdBenefitBaseComponent;
+
+import retrofit2.Retrofit;
+
+public final class BuzzAdBenefit {
+    private BuzzAdBenefit() {
+    }
+
+    /** Only the first call builds the SDK; BuzzAdBenefitBase.init ignores later ones too. */
+    public static synchronized void init(Context context, BuzzAdBenefitConfig config) {
+        Context appContext = context.getApplicationContext();
+        BenefitBI.init(appContext, config.getAppId());
+        if (isInitialized()) {
+            return;
+        }
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(BuzzAdBenefitCore.getBaseUrl()).build();
+        BuzzAdBenefitBase.init(DaggerBuzzAdBenefitBaseComponent.factory()
+                .create(appContext, config.getAppId(), config, retrofit));
+    }
+
+    private static boolean isInitialized() {
+        try {
+            BuzzAdBenefitBase.getInstance();
+            return true;
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
+
+    public static UserProfile getUserProfile() {
+        return BuzzAdBenefitBase.getInstance().core.getAuthManager().getUserProfile();
+    }
+
+    public static void setUserProfile(UserProfile userProfile) {
+        BuzzAdBenefitBase.getInstance().core.getAuthManager().setUserProfile(userProfile);
+    }
+}

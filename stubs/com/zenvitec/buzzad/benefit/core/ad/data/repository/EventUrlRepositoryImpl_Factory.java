@@ -1,0 +1,24 @@
+// Stand-in for the Dagger-generated factory of EventUrlRepositoryImpl (absent): a new instance on each get().
+package com.zenvitec.buzzad.benefit.core.ad.data.repository;
+
+import com.zenvitec.buzzad.benefit.core.ad.data.source.remote.EventUrlDataSourceRetrofit;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class EventUrlRepositoryImpl_Factory implements Factory<EventUrlRepositoryImpl> {
+    private final Provider<EventUrlDataSourceRetrofit> dataSourceProvider;
+
+    public EventUrlRepositoryImpl_Factory(Provider<EventUrlDataSourceRetrofit> dataSourceProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    @Override
+    public EventUrlRepositoryImpl get() {
+        return new EventUrlRepositoryImpl(dataSourceProvider.get());
+    }
+
+    public static EventUrlRepositoryImpl_Factory create(Provider<EventUrlDataSourceRetrofit> dataSourceProvider) {
+        return new EventUrlRepositoryImpl_Factory(dataSourceProvider);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Dagger-generated factory of EventUrlDataSourceRetrofit (absent): a new instance on each get().
+package com.zenvitec.buzzad.benefit.core.ad.data.source.remote;
+
+import com.zenvitec.buzzad.benefit.core.network.CampaignEventServiceApi;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class EventUrlDataSourceRetrofit_Factory implements Factory<EventUrlDataSourceRetrofit> {
+    private final Provider<CampaignEventServiceApi> apiProvider;
+
+    public EventUrlDataSourceRetrofit_Factory(Provider<CampaignEventServiceApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public EventUrlDataSourceRetrofit get() {
+        return new EventUrlDataSourceRetrofit(apiProvider.get());
+    }
+
+    public static EventUrlDataSourceRetrofit_Factory create(Provider<CampaignEventServiceApi> apiProvider) {
+        return new EventUrlDataSourceRetrofit_Factory(apiProvider);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Dagger-generated factory of RequestConversionCheckUseCase (absent): a new instance from its providers on each get().
+package com.zenvitec.buzzad.benefit.core.ad.domain.usecase;
+
+import com.zenvitec.buzzad.benefit.core.ad.data.repository.RewardRepositoryImpl;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class RequestConversionCheckUseCase_Factory implements Factory<RequestConversionCheckUseCase> {
+    private final Provider<RewardRepositoryImpl> repositoryProvider;
+
+    public RequestConversionCheckUseCase_Factory(Provider<RewardRepositoryImpl> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public RequestConversionCheckUseCase get() {
+        return new RequestConversionCheckUseCase(repositoryProvider.get());
+    }
+
+    public static RequestConversionCheckUseCase_Factory create(Provider<RewardRepositoryImpl> repositoryProvider) {
+        return new RequestConversionCheckUseCase_Factory(repositoryProvider);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Dagger-generated factory of RequestRewardEventUseCase (absent): a new instance from its providers on each get().
+package com.zenvitec.buzzad.benefit.core.ad.domain.usecase;
+
+import com.zenvitec.buzzad.benefit.core.ad.data.repository.RewardRepositoryImpl;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class RequestRewardEventUseCase_Factory implements Factory<RequestRewardEventUseCase> {
+    private final Provider<RewardRepositoryImpl> repositoryProvider;
+
+    public RequestRewardEventUseCase_Factory(Provider<RewardRepositoryImpl> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public RequestRewardEventUseCase get() {
+        return new RequestRewardEventUseCase(repositoryProvider.get());
+    }
+
+    public static RequestRewardEventUseCase_Factory create(Provider<RewardRepositoryImpl> repositoryProvider) {
+        return new RequestRewardEventUseCase_Factory(repositoryProvider);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Dagger-generated factory of VideoDataSourceRetrofit (absent): a new instance from its providers on each get().
+package com.zenvitec.buzzad.benefit.core.video.data.source.remote;
+
+import com.zenvitec.buzzad.benefit.core.network.VideoEventServiceApi;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class VideoDataSourceRetrofit_Factory implements Factory<VideoDataSourceRetrofit> {
+    private final Provider<VideoEventServiceApi> apiProvider;
+
+    public VideoDataSourceRetrofit_Factory(Provider<VideoEventServiceApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public VideoDataSourceRetrofit get() {
+        return new VideoDataSourceRetrofit(apiProvider.get());
+    }
+
+    public static VideoDataSourceRetrofit_Factory create(Provider<VideoEventServiceApi> apiProvider) {
+        return new VideoDataSourceRetrofit_Factory(apiProvider);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Dagger-generated factory of VideoPlayTimeDataSourceRetrofit (absent): a new instance from its providers on each get().
+package com.zenvitec.buzzad.benefit.core.video.data.source.remote;
+
+import com.zenvitec.buzzad.benefit.core.network.VideoEventServiceApi;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class VideoPlayTimeDataSourceRetrofit_Factory implements Factory<VideoPlayTimeDataSourceRetrofit> {
+    private final Provider<VideoEventServiceApi> apiProvider;
+
+    public VideoPlayTimeDataSourceRetrofit_Factory(Provider<VideoEventServiceApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public VideoPlayTimeDataSourceRetrofit get() {
+        return new VideoPlayTimeDataSourceRetrofit(apiProvider.get());
+    }
+
+    public static VideoPlayTimeDataSourceRetrofit_Factory create(Provider<VideoEventServiceApi> apiProvider) {
+        return new VideoPlayTimeDataSourceRetrofit_Factory(apiProvider);
+    }
+}

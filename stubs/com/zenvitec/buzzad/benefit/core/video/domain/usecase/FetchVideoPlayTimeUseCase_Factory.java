@@ -1,0 +1,23 @@
+// Stand-in for the Dagger-generated factory of FetchVideoPlayTimeUseCase (absent): a new instance from its providers on each get().
+package com.zenvitec.buzzad.benefit.core.video.domain.usecase;
+
+import com.zenvitec.buzzad.benefit.core.video.data.repository.VideoPlayTimeRepositoryImpl;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class FetchVideoPlayTimeUseCase_Factory implements Factory<FetchVideoPlayTimeUseCase> {
+    private final Provider<VideoPlayTimeRepositoryImpl> repositoryProvider;
+
+    public FetchVideoPlayTimeUseCase_Factory(Provider<VideoPlayTimeRepositoryImpl> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public FetchVideoPlayTimeUseCase get() {
+        return new FetchVideoPlayTimeUseCase(repositoryProvider.get());
+    }
+
+    public static FetchVideoPlayTimeUseCase_Factory create(Provider<VideoPlayTimeRepositoryImpl> repositoryProvider) {
+        return new FetchVideoPlayTimeUseCase_Factory(repositoryProvider);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Dagger-generated factory of SendPostbackUseCase (absent): a new instance from its providers on each get().
+package com.zenvitec.buzzad.benefit.core.video.domain.usecase;
+
+import com.zenvitec.buzzad.benefit.core.video.data.repository.VideoPostbackRepositoryImpl;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class SendPostbackUseCase_Factory implements Factory<SendPostbackUseCase> {
+    private final Provider<VideoPostbackRepositoryImpl> repositoryProvider;
+
+    public SendPostbackUseCase_Factory(Provider<VideoPostbackRepositoryImpl> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public SendPostbackUseCase get() {
+        return new SendPostbackUseCase(repositoryProvider.get());
+    }
+
+    public static SendPostbackUseCase_Factory create(Provider<VideoPostbackRepositoryImpl> repositoryProvider) {
+        return new SendPostbackUseCase_Factory(repositoryProvider);
+    }
+}

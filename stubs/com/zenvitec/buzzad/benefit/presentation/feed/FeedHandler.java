@@ -1,0 +1,82 @@
+// Stand-in for the com.zenvitec SDK's feed handler (absent): preloads the feed unit's first ad through the native ad
+// loader and opens the feed screen (FeedBottomSheetActivity, started by name) with the entry point.
+package com.zenvitec.buzzad.benefit.presentation.feed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.zenvitec.buzzad.benefit.core.ad.AdError;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader;
+import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
+
+public class FeedHandler {
+    public static final String FEED_ACTIVITY = "com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetActivity";
+
+    public interface FeedPreloadListener {
+        void onPreloaded();
+
+        void onError(AdError error);
+    }
+
+    private final Context context;
+    private final String unitId;
+    private NativeAd firstNativeAd;
+
+    public FeedHandler(Context context, String unitId) {
+        this.context = context;
+        this.unitId = unitId;
+    }
+
+    public void preload(FeedPreloadListener listener) {
+        new NativeAdLoader(unitId).loadAd(new NativeAdLoader.OnAdLoadedListener() {
+            @Override
+            public void onAdLoaded(NativeAd nativeAd) {
+                firstNativeAd = nativeAd;
+                listener.onPreloaded();
+            }
+
+            @Override
+            public void onLoadError(AdError adError) {
+                listener.onError(adError);
+            }
+        });
+    }
+
+    /** The preloaded ads: the first one only. */
+    public int getAdsSize() {
+        return firstNativeAd == null ? 0 : 1;
+    }
+
+    /** No article source here. */
+    public int getArticlesSize() {
+        return 0;
+    }
+
+    public com.zenvitec.buzzad.benefit.presentation.article.NativeArticle getFirstNativeArticle() {
+        return null;
+    }
+
+    /** The reward the preloaded feed offers. */
+    public int getTotalReward() {
+        return firstNativeAd == null ? 0 : firstNativeAd.getAvailableReward();
+    }
+
+    public NativeAd getFirstNativeAd() {
+        return firstNativeAd;
+    }
+
+    public void startFeedActivity(Context context, EntryPoint entryPoint) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(FEED_ACTIVITY + ".EXTRA_ENTRY_POINT", entryPoint);
+        Intent intent = new Intent().setClassName(context, FEED_ACTIVITY)
+                .putExtra(FEED_ACTIVITY + ".EXTRA_FEED_CONFIG", new FeedConfig.Builder(context, unitId).build())
+                .putExtra(FEED_ACTIVITY + ".EXTRA_BUNDLE", bundle);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the com.zenvitec video SDK's playback event listener interface (absent).
+package com.zenvitec.buzzvideo
+
+interface VideoEventListener {
+    fun onVideoStarted()
+    fun onVideoFinished()
+    fun onLanding()
+}

@@ -1,0 +1,8 @@
+// Stand-in for the com.zenvitec video SDK's UI resource state (absent).
+package com.zenvitec.buzzvideo.redux
+
+import com.zenvitec.buzzvideo.model.VideoUiConfig
+
+data class UiResourceState(
+    val videoUiConfig: VideoUiConfig = VideoUiConfig(),
+)

@@ -1,0 +1,6 @@
+// Stand-in for the BuildConfig of the com.zenvitec Five mediation module (absent): its presence marks the module.
+package com.zenvitec.mediation.five;
+
+public final class BuildConfig {
+    public static final String LIBRARY_PACKAGE_NAME = "com.zenvitec.mediation.five";
+}
