@@ -181,7 +181,7 @@ public class VideoPlayer extends PropertyStore {
 
     public void play() {
         wantPlay = true;
-        if (videoView != null && mediaPlayer != null && state != PlayerState.Playing) {
+        if (videoView != null && mediaPlayer != null && !videoView.isPlaying()) {
             videoView.start();
             state = PlayerState.Playing;
             handler.removeCallbacks(progressTick);

@@ -1197,7 +1197,8 @@ public abstract class HtmlAd extends Ad implements BridgeController
     public abstract void onBeforeShow();
 
     /**
-     * Keeps the context; a DioGenericActivity becomes the activity the ad is shown in.
+     * Keeps the context; a DioGenericActivity becomes the activity the ad is shown in, with the
+     * ad's overlay as its content (an end card replaces the video this way).
      */
     @Override
     public void initialize(Context context) throws ErrorReportException
@@ -1206,6 +1207,10 @@ public abstract class HtmlAd extends Ad implements BridgeController
         if (context instanceof DioGenericActivity)
         {
             activity = (DioGenericActivity) context;
+            if (layoutHelper != null && layoutHelper.getOverlayLayout().getParent() == null)
+            {
+                activity.setContentView(layoutHelper.getOverlayLayout());
+            }
         }
     }
 

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.mmc.man.data.AdData;
 
-import ad.sdk.core.AdLog;
+import ads.sdk.common.AdLog;
 import ad.sdk.core.ApiUrls;
 import ad.sdk.core.BrowserUtil;
 import ad.sdk.core.bridge.BridgeConfig;

@@ -8,8 +8,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 
-import ad.sdk.core.AdHelper;
-import ad.sdk.core.AdLog;
+import ads.sdk.common.AdHelper;
+import ads.sdk.common.AdLog;
 import ad.sdk.core.network.request.NetworkRequest;
 import ad.sdk.core.network.request.NetworkRequest.Result;
 

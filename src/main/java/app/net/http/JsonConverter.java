@@ -4,8 +4,13 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import d.k.e.p;
-import d.k.e.w;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+
+import io.gsonfire.GsonFireBuilder;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -15,10 +20,14 @@ import java.text.ParseException;
 import java.text.ParsePosition;
 import java.util.Date;
 
-import m.c.a.j_2;
+import okio.ByteString;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
- * Converts between JSON text and objects through gson, with adapters for dates, date-times, e_2
+ * Converts between JSON text and objects through gson, with adapters for dates, date-times, LocalDate
  * values and byte arrays.
  */
 public class JsonConverter {
@@ -39,22 +48,22 @@ public class JsonConverter {
 
 	public ByteArrayAdapter byteArrayAdapter = new ByteArrayAdapter();
 
-	public d.k.e.f_2 gson;
+	public Gson gson;
 
 	public JsonConverter() {
 		// The adapter fields are set before this body runs, because field initializers run before
 		// the constructor body.
 		gson = createGson()
-				.c(Date.class, utilDateAdapter)
-				.c(java.sql.Date.class, sqlDateAdapter)
-				.c(j_2.class, dateTimeAdapter)
-				.c(m.c.a.e_2.class, urlAdapter)
-				.c(byte[].class, byteArrayAdapter)
-				.b();
+				.registerTypeAdapter(Date.class, utilDateAdapter)
+				.registerTypeAdapter(java.sql.Date.class, sqlDateAdapter)
+				.registerTypeAdapter(OffsetDateTime.class, dateTimeAdapter)
+				.registerTypeAdapter(LocalDate.class, urlAdapter)
+				.registerTypeAdapter(byte[].class, byteArrayAdapter)
+				.create();
 	}
 
-	public static d.k.e.g_2 createGson() {
-		return new f.a.c_2().a();
+	public static GsonBuilder createGson() {
+		return new GsonFireBuilder().createGsonBuilder();
 	}
 
 	/**
@@ -68,11 +77,11 @@ public class JsonConverter {
 			if (lenient) {
 				JsonReader reader = new JsonReader(new StringReader(body));
 				reader.setLenient(true);
-				return gson.j(reader, returnType);
+				return gson.fromJson(reader, returnType);
 			} else {
-				return gson.m(body, returnType);
+				return gson.fromJson(body, returnType);
 			}
-		} catch (p e) {
+		} catch (JsonParseException e) {
 			if (returnType.equals(String.class)) {
 				// Expected string, not JSON
 				return (T) body;
@@ -83,10 +92,10 @@ public class JsonConverter {
 	}
 
 	public String toJson(Object obj) {
-		return gson.u(obj);
+		return gson.toJson(obj);
 	}
 
-	public static class UtilDateAdapter extends w<Date> {
+	public static class UtilDateAdapter extends TypeAdapter<Date> {
 		public DateFormat dateFormat;
 		
 		@Override
@@ -103,15 +112,15 @@ public class JsonConverter {
 					if (dateFormat != null) {
 						return dateFormat.parse(x);
 					} else {
-						return d.k.e.z.n.o.a.f(x, new ParsePosition(0));
+						return ISO8601Utils.parse(x, new ParsePosition(0));
 					}
 				} catch (ParseException e) {
-					throw new p(e);
+					throw new JsonParseException(e);
 				}
 			} catch (IllegalArgumentException e) {
 				// IllegalArgumentException from either parse path is rethrown as p, so callers
 				// handle a single error type.
-				throw new p(e);
+				throw new JsonParseException(e);
 			}
 		}
 		
@@ -122,7 +131,7 @@ public class JsonConverter {
 			} else {
 				// Writing uses dateFormat when it is set, and only otherwise the fallback
 				// formatter. Read and write should use the same setting so values round-trip.
-				String dateFormatAsString = dateFormat != null ? dateFormat.format(date) : d.k.e.z.n.o.a.b(date, true);
+				String dateFormatAsString = dateFormat != null ? dateFormat.format(date) : ISO8601Utils.format(date, true);
 				writer.value(dateFormatAsString);
 			}
 		}
@@ -132,7 +141,7 @@ public class JsonConverter {
 	 * Same rules as UtilDateAdapter, but the result is wrapped in java.sql.Date built from the
 	 * parsed milliseconds.
 	 */
-	public static class SqlDateAdapter extends w<java.sql.Date> {
+	public static class SqlDateAdapter extends TypeAdapter<java.sql.Date> {
 		public DateFormat dateFormat;
 		
 		@Override
@@ -147,10 +156,10 @@ public class JsonConverter {
 				// the caller as they are.
 				return dateFormat != null
 						? new java.sql.Date(dateFormat.parse(x).getTime())
-						: new java.sql.Date(d.k.e.z.n.o.a.f(x, new ParsePosition(0)).getTime());
+						: new java.sql.Date(ISO8601Utils.parse(x, new ParsePosition(0)).getTime());
 
 			} catch (ParseException e) {
-				throw new p(e);
+				throw new JsonParseException(e);
 			}
 		}
 		
@@ -172,50 +181,50 @@ public class JsonConverter {
 	 * This is an inner (non-static) class, so each instance needs an enclosing JsonConverter. The
 	 * same converter is used for read and write.
 	 */
-	public class UrlAdapter extends w<m.c.a.e_2> {
-		public m.c.a.u.b_2 converter;
+	public class UrlAdapter extends TypeAdapter<LocalDate> {
+		public DateTimeFormatter converter;
 
 		public UrlAdapter() {
-			this(m.c.a.u.b_2.a_4);
+			this(DateTimeFormatter.ISO_LOCAL_DATE);
 		}
 
-		public UrlAdapter(m.c.a.u.b_2 converter) {
+		public UrlAdapter(DateTimeFormatter converter) {
 			this.converter = converter;
 		}
 
 		@Override
-		public m.c.a.e_2 read(JsonReader in) throws IOException {
+		public LocalDate read(JsonReader in) throws IOException {
 			if (in.peek() == JsonToken.NULL) {
 				in.nextNull();
 				return null;
 			}
 
-			return m.c.a.e_2.k0(in.nextString(), converter);
+			return LocalDate.parse(in.nextString(), converter);
 		}
 
 		@Override
-		public void write(JsonWriter out, m.c.a.e_2 value) throws IOException {
+		public void write(JsonWriter out, LocalDate value) throws IOException {
 			if (value == null) out.nullValue();
-			else out.value(converter.b(value));
+			else out.value(converter.format(value));
 		}
 	}
 
 	/**
 	 * Static nested class. The converter given here is used for both parsing and formatting.
 	 */
-	public static class DateTimeAdapter extends w<j_2> {
-		public m.c.a.u.b_2 converter;
+	public static class DateTimeAdapter extends TypeAdapter<OffsetDateTime> {
+		public DateTimeFormatter converter;
 		
 		public DateTimeAdapter() {
-			this(m.c.a.u.b_2.h);
+			this(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
 		}
 		
-		public DateTimeAdapter(m.c.a.u.b_2 converter) {
+		public DateTimeAdapter(DateTimeFormatter converter) {
 			this.converter = converter;
 		}
 		
 		@Override
-		public j_2 read(JsonReader in) throws IOException {
+		public OffsetDateTime read(JsonReader in) throws IOException {
 			if (in.peek() == JsonToken.NULL) {
 				in.nextNull();
 				return null;
@@ -227,20 +236,20 @@ public class JsonConverter {
 			final String s = in.nextString();
 			// Replace a trailing "+0000" offset with "Z"
 			final String isoString = (s.endsWith("+0000")) ? s.substring(0, s.length()-5) + "Z" : s;
-			return j_2.C(isoString, converter);
+			return OffsetDateTime.parse(isoString, converter);
 		}
 		
 		@Override
-		public void write(JsonWriter out, j_2 value) throws IOException {
+		public void write(JsonWriter out, OffsetDateTime value) throws IOException {
 			if (value == null) out.nullValue();
-			else out.value(converter.b(value));
+			else out.value(converter.format(value));
 		}
 	}
 
 	/**
 	 * Inner (non-static) class. A JSON null maps to a null array in both directions.
 	 */
-	public class ByteArrayAdapter extends w<byte[]> {
+	public class ByteArrayAdapter extends TypeAdapter<byte[]> {
 		@Override
 		public byte[] read(JsonReader in) throws IOException {
 			if (in.peek() == JsonToken.NULL) {
@@ -248,16 +257,16 @@ public class JsonConverter {
 				return null;
 			}
 			
-			return l.i_2.c(in.nextString())
-					.F();
+			return ByteString.decodeBase64(in.nextString())
+					.toByteArray();
 		}
 
 		@Override
 		public void write(JsonWriter out, byte[] value) throws IOException {
 			if (value == null) out.nullValue();
 			else out.value(
-					l.i_2.p(value)
-					.a());
+					ByteString.of(value)
+					.base64());
 		}
 	}
 }
