@@ -64,4 +64,18 @@ public class AdnAdLoadData {
     public AutoPlayPolicy getAutoPlayPolicy() {
         return autoPlayPolicy;
     }
+
+    public static class Builder {
+        private final AdnNetwork type;
+        private final String placementId;
+
+        public Builder(AdnNetwork type, String placementId) {
+            this.type = type;
+            this.placementId = placementId;
+        }
+
+        public AdnAdLoadData build() {
+            return new AdnAdLoadData(type, placementId, null, null, AdInfoIconPosition.RIGHT_TOP, AutoPlayPolicy.ENABLED);
+        }
+    }
 }

@@ -26,4 +26,41 @@ public class AdnBannerViewBinder {
     public SdkBannerProvider.BannerAdEventListener getBannerAdEventListener() {
         return bannerAdEventListener;
     }
+
+    /** The feed's way to name the views; the text, icon and CTA views are the network's to fill when it can. */
+    public static class Builder {
+        private final ViewGroup containerView;
+        private final ViewGroup mediaViewContainer;
+        private SdkBannerProvider.BannerAdEventListener bannerAdEventListener;
+
+        public Builder(ViewGroup containerView, ViewGroup mediaViewContainer) {
+            this.containerView = containerView;
+            this.mediaViewContainer = mediaViewContainer;
+        }
+
+        public Builder setTitleTextView(android.widget.TextView titleTextView) {
+            return this;
+        }
+
+        public Builder setBodyTextView(android.widget.TextView bodyTextView) {
+            return this;
+        }
+
+        public Builder setIconView(android.widget.ImageView iconView) {
+            return this;
+        }
+
+        public Builder setCtaView(android.view.View ctaView) {
+            return this;
+        }
+
+        public Builder setBannerAdEventListener(SdkBannerProvider.BannerAdEventListener bannerAdEventListener) {
+            this.bannerAdEventListener = bannerAdEventListener;
+            return this;
+        }
+
+        public AdnBannerViewBinder build() {
+            return new AdnBannerViewBinder(containerView, mediaViewContainer, bannerAdEventListener);
+        }
+    }
 }

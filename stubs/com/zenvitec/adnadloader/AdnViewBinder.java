@@ -66,4 +66,52 @@ public class AdnViewBinder {
     public SdkAdClickListener getSdkAdClickListener() {
         return sdkAdClickListener;
     }
+
+    /** The feed's way to name the views: container, text and media first, the rest optional. */
+    public static class Builder {
+        private final ViewGroup containerView;
+        private final TextView titleTextView;
+        private final ViewGroup mediaView;
+        private ImageView profileIconView;
+        private TextView profileNameTextView;
+        private View ctaView;
+        private ViewGroup sponsoredLayout;
+        private SdkAdClickListener sdkAdClickListener;
+
+        public Builder(ViewGroup containerView, TextView titleTextView, ViewGroup mediaView) {
+            this.containerView = containerView;
+            this.titleTextView = titleTextView;
+            this.mediaView = mediaView;
+        }
+
+        public Builder setProfileIconView(ImageView profileIconView) {
+            this.profileIconView = profileIconView;
+            return this;
+        }
+
+        public Builder setProfileNameTextView(TextView profileNameTextView) {
+            this.profileNameTextView = profileNameTextView;
+            return this;
+        }
+
+        public Builder setCtaView(View ctaView) {
+            this.ctaView = ctaView;
+            return this;
+        }
+
+        public Builder setSponsoredLayout(ViewGroup sponsoredLayout) {
+            this.sponsoredLayout = sponsoredLayout;
+            return this;
+        }
+
+        public Builder setSdkAdClickListener(SdkAdClickListener sdkAdClickListener) {
+            this.sdkAdClickListener = sdkAdClickListener;
+            return this;
+        }
+
+        public AdnViewBinder build() {
+            return new AdnViewBinder(containerView, titleTextView, mediaView, null, profileIconView, profileNameTextView,
+                    ctaView, sponsoredLayout, sdkAdClickListener);
+        }
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the com.zenvitec SDK's entry point BuzzAdBenefit (absent): init builds the SDK's base component and BI.
+// Stand-in for the com.zenvitec SDK's entry point BuzzAdBenefit (absent): init builds the SDK's base component and BI and
+// registers the SDK's component provider (feed and native ad components) under "BuzzAdBenefit".
 package com.zenvitec.buzzad.benefit;
 
 import android.content.Context;
@@ -23,6 +24,8 @@ public final class BuzzAdBenefit {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(BuzzAdBenefitCore.getBaseUrl()).build();
         BuzzAdBenefitBase.init(DaggerBuzzAdBenefitBaseComponent.factory()
                 .create(appContext, config.getAppId(), config, retrofit));
+        com.zenvitec.dagger.base.Injection.providerMap.put("BuzzAdBenefit",
+                new com.zenvitec.buzzad.benefit.di.BuzzAdBenefitFeedProvider(new com.zenvitec.buzzad.benefit.di.NoFeedGame()));
     }
 
     private static boolean isInitialized() {

@@ -9,6 +9,20 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ZenvitecBottomSheet extends AppCompatActivity {
     public static final String KEY_VIEW_PROVIDER = "com.zenvitec.buzzresource.bottomsheet.KEY_VIEW_PROVIDER";
 
+    /** Opens the sheet with the provider's fragment; the bundle becomes the intent's extras. */
+    public static void startActivity(android.content.Context context, Class<? extends ZenvitecBottomSheetFragmentProvider> provider,
+                                     Bundle bundle) {
+        android.content.Intent intent = new android.content.Intent(context, ZenvitecBottomSheet.class)
+                .putExtra(KEY_VIEW_PROVIDER, provider);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -5,12 +5,12 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.widget.ImageView
+import com.zenvitec.imageloader.ImageLoader
 import com.zenvitec.imageloader.Options
 
 /** Shows file: and content: images (no network here); any other URL is a load error. */
-class BuzzImageLoader(private val context: Context) {
-    @JvmOverloads
-    fun displayImage(url: String?, imageView: ImageView, options: Options? = null) {
+class BuzzImageLoader(private val context: Context) : ImageLoader(null) {
+    override fun displayImage(url: String?, imageView: ImageView, options: Options?) {
         val listener = options?.imageLoaderListener
         listener?.onStart()
         try {

@@ -16,6 +16,10 @@ public class LaunchInfo {
         return url;
     }
 
+    public android.net.Uri getUri() {
+        return android.net.Uri.parse(url == null ? "" : url);
+    }
+
     public Ad getAd() {
         return ad;
     }

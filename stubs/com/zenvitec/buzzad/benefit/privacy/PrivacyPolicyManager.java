@@ -1,5 +1,5 @@
 // Stand-in for the com.zenvitec SDK class PrivacyPolicyManager (absent): whether consent is given, and a plain
-// OK/Cancel consent dialog that reports the user's answer.
+// OK/Cancel consent dialog that keeps and reports the user's answer.
 package com.zenvitec.buzzad.benefit.privacy;
 
 import android.app.AlertDialog;
@@ -20,10 +20,17 @@ public class PrivacyPolicyManager {
         return useCase.isAccepted();
     }
 
+    public void revokeConsent() {
+        useCase.setAccepted(false);
+    }
+
     public void showConsentUI(Context context, OnConsentResultListener listener) {
         new AlertDialog.Builder(context)
                 .setMessage("Privacy policy")
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onResult(true))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    useCase.setAccepted(true);
+                    listener.onResult(true);
+                })
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.onResult(false))
                 .setCancelable(false)
                 .show();

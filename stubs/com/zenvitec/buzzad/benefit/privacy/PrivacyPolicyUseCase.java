@@ -15,4 +15,8 @@ public class PrivacyPolicyUseCase {
     public boolean isAccepted() {
         return repository.isAccepted();
     }
+
+    public void setAccepted(boolean accepted) {
+        repository.setAccepted(accepted);
+    }
 }

@@ -6,6 +6,8 @@ import com.zenvitec.buzzad.benefit.presentation.extauth.ExtauthProviderTickerMan
 public class ExtauthProviderConfig {
     private final ExtauthProviderTickerManagerFactory extauthProviderTickerManagerFactory;
     private com.zenvitec.buzzad.benefit.presentation.click.ClickCommandFactory feedOpenClickCommandFactory;
+    /** The app's factory of the providers' account managers (point history, login state); null without one. */
+    public com.zenvitec.buzzad.benefit.presentation.extauth.ExtauthProviderManagerFactory extauthProviderManagerFactory;
 
     public ExtauthProviderConfig(ExtauthProviderTickerManagerFactory extauthProviderTickerManagerFactory) {
         this.extauthProviderTickerManagerFactory = extauthProviderTickerManagerFactory;

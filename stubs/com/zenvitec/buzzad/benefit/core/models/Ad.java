@@ -11,6 +11,8 @@ public class Ad {
     private final int reward;
     private String revenueType = "CPM";
     private Product product;
+    private java.util.List<String> impressionUrls = java.util.Collections.emptyList();
+    private java.util.List<String> clickBeacons = java.util.Collections.emptyList();
 
     public Ad(long id, String title, String description, String iconUrl, String callToAction,
               Creative creative, int reward) {
@@ -29,6 +31,23 @@ public class Ad {
         this(id, title, description, iconUrl, callToAction, creative, reward);
         this.revenueType = revenueType;
         this.product = product;
+    }
+
+    /** An ad with the URLs its server wants called on impression and on click. */
+    public Ad(long id, String title, String description, String iconUrl, String callToAction,
+              Creative creative, int reward, String revenueType, Product product,
+              java.util.List<String> impressionUrls, java.util.List<String> clickBeacons) {
+        this(id, title, description, iconUrl, callToAction, creative, reward, revenueType, product);
+        this.impressionUrls = impressionUrls;
+        this.clickBeacons = clickBeacons;
+    }
+
+    public java.util.List<String> getImpressionUrls() {
+        return impressionUrls;
+    }
+
+    public java.util.List<String> getClickBeacons() {
+        return clickBeacons;
     }
 
     public String getRevenueType() {

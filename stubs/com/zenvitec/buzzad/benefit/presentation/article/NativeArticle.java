@@ -16,6 +16,10 @@ public class NativeArticle {
         return unitId;
     }
 
+    public long getId() {
+        return article.getId();
+    }
+
     public Article getArticle() {
         return article;
     }

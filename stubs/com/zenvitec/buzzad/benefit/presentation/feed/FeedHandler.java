@@ -1,5 +1,6 @@
 // Stand-in for the com.zenvitec SDK's feed handler (absent): preloads the feed unit's first ad through the native ad
-// loader and opens the feed screen (FeedBottomSheetActivity, started by name) with the entry point.
+// loader and opens the feed screen (FeedBottomSheetActivity, started by name) with the entry point. Made by the feed
+// component, it gets the feed's config, managers and total reward use case injected.
 package com.zenvitec.buzzad.benefit.presentation.feed;
 
 import android.app.Activity;
@@ -24,10 +25,25 @@ public class FeedHandler {
     private final Context context;
     private final String unitId;
     private NativeAd firstNativeAd;
+    FeedConfig feedConfig;
+    com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager privacyPolicyManager;
+    com.zenvitec.buzzad.benefit.core.unit.UnitManager unitManager;
+    String appId;
+    FeedItemLoaderManager feedItemLoaderManager;
+    com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase totalRewardUseCase;
 
     public FeedHandler(Context context, String unitId) {
         this.context = context;
         this.unitId = unitId;
+    }
+
+    public FeedHandler(FeedConfig feedConfig, com.zenvitec.buzzad.benefit.core.unit.UnitManager unitManager, String appId,
+                       com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager privacyPolicyManager) {
+        this(null, feedConfig.getUnitId());
+        this.feedConfig = feedConfig;
+        this.unitManager = unitManager;
+        this.appId = appId;
+        this.privacyPolicyManager = privacyPolicyManager;
     }
 
     public void preload(FeedPreloadListener listener) {
@@ -59,8 +75,11 @@ public class FeedHandler {
         return null;
     }
 
-    /** The reward the preloaded feed offers. */
+    /** The reward the feed's loaded ads offer (the preloaded ad's when no feed items were loaded through the component). */
     public int getTotalReward() {
+        if (totalRewardUseCase != null) {
+            return totalRewardUseCase.invoke();
+        }
         return firstNativeAd == null ? 0 : firstNativeAd.getAvailableReward();
     }
 

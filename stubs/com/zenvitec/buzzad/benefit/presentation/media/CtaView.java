@@ -47,6 +47,10 @@ public class CtaView extends LinearLayout {
         return rewardImageView;
     }
 
+    public void setCallToActionText(String text) {
+        ctaTextView.setText(text);
+    }
+
     public void setRewardText(String text) {
         ctaTextView.setText(text);
     }

@@ -54,6 +54,13 @@ public class MediaView extends FrameLayout implements VideoPlayManager.VideoCont
         }
     }
 
+    /** Kept for the video's playback events; an image creative has none. */
+    private com.zenvitec.buzzad.benefit.presentation.video.VideoEventListener videoEventListener;
+
+    public void setVideoEventListener(com.zenvitec.buzzad.benefit.presentation.video.VideoEventListener listener) {
+        this.videoEventListener = listener;
+    }
+
     /** The ad whose creative this view shows (set by NativeAdView). */
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;

@@ -104,6 +104,11 @@ public class NativeAdView extends FrameLayout {
         }
     }
 
+    /** A click that a network SDK's own view took: counted as a tap on the ad. */
+    public void onSdkAdClicked() {
+        performAdClick();
+    }
+
     private void performAdClick() {
         NativeAd ad = nativeAd;
         if (ad == null) {

@@ -15,4 +15,9 @@ public class PrivacyPolicyRepositoryImpl implements PrivacyPolicyRepository {
     public boolean isAccepted() {
         return localDataSource.isAccepted();
     }
+
+    @Override
+    public void setAccepted(boolean accepted) {
+        localDataSource.setAccepted(accepted);
+    }
 }

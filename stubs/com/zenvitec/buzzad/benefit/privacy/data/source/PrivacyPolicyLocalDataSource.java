@@ -14,4 +14,8 @@ public class PrivacyPolicyLocalDataSource {
     public boolean isAccepted() {
         return preferences.getBoolean(KEY_ACCEPTED, false);
     }
+
+    public void setAccepted(boolean accepted) {
+        preferences.edit().putBoolean(KEY_ACCEPTED, accepted).apply();
+    }
 }

@@ -3,4 +3,6 @@ package com.zenvitec.buzzad.benefit.privacy.domain.repository;
 
 public interface PrivacyPolicyRepository {
     boolean isAccepted();
+
+    void setAccepted(boolean accepted);
 }

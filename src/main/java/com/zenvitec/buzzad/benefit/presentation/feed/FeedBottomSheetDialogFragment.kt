@@ -185,6 +185,10 @@ class FeedBottomSheetDialogFragment : BottomSheetDialogFragment(), FeedFragment.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The sheet is already dismissed when it had no unit ID (see onCreate).
+        if (!this::feedConfig.isInitialized) {
+            return
+        }
 
         attachFeedFragment(feedConfig)
         setupToolbar(feedConfig)
@@ -205,7 +209,10 @@ class FeedBottomSheetDialogFragment : BottomSheetDialogFragment(), FeedFragment.
      */
     override fun dismiss() {
         super.dismiss()
-        getFeedViewModel().onFeedFragmentDestroyed()
+        // Without a unit ID nothing was injected, so there is no view model to tell.
+        if (this::feedViewModelFactory.isInitialized) {
+            getFeedViewModel().onFeedFragmentDestroyed()
+        }
     }
 
     override fun onCancel(dialog: DialogInterface) {

@@ -14,6 +14,10 @@ public class FetchCpsCategoryUseCase {
         this.repository = repository;
     }
 
+    public Single<List<String>> invoke() {
+        return execute();
+    }
+
     public Single<List<String>> execute() {
         return repository.fetchCpsCategories();
     }

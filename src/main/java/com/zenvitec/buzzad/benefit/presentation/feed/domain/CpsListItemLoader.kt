@@ -8,7 +8,7 @@ import com.zenvitec.lib.BuzzLog
 
 import io.reactivex.Single
 
-internal class CpsListItemLoader(private val feedItemRepository: FeedItemRepository) {
+class CpsListItemLoader(private val feedItemRepository: FeedItemRepository) {
     fun fetch(refresh: Boolean, category: String?): Single<List<FeedListItem>> {
         return feedItemRepository.fetchItems(createCpsRequest(refresh, category))
     }

@@ -8,7 +8,7 @@ import com.zenvitec.lib.BuzzLog
 
 import io.reactivex.Single
 
-internal class FeedListItemLoader(private val feedItemRepository: FeedItemRepository) {
+class FeedListItemLoader(private val feedItemRepository: FeedItemRepository) {
 
     fun fetch(refresh: Boolean, revenueTypes: Array<AdRevenueType>?, loadArticle: Boolean): Single<List<FeedListItem>> {
         return feedItemRepository.fetchItems(createRequest(refresh, revenueTypes, loadArticle))

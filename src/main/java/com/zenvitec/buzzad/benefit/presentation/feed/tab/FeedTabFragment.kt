@@ -13,7 +13,7 @@ import io.reactivex.subjects.Subject
 /**
  * Base for each feed tab. It forwards native ad events to a single outer listener.
  */
-internal abstract class FeedTabFragment : Fragment(), NativeAdView.OnNativeAdEventListener {
+abstract class FeedTabFragment : Fragment(), NativeAdView.OnNativeAdEventListener {
 
     companion object {
         const val CONTAINER_TAG =

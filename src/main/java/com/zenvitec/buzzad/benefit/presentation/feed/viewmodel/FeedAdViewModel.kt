@@ -131,7 +131,7 @@ class FeedAdViewModel(
         } ?: -1
 
     private val isBannerFilled: Boolean
-        get() = bannerProviderLoader.isFilled
+        get() = bannerProviderLoader.isFilled()
 
     private val isSdkAdFilled: Boolean
         get() = sdkLoader.isAdnFilled

@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
  * those two.
  */
 @SuppressLint("CheckResult")
-internal class FeedViewModel(
+class FeedViewModel(
     private val feedConfig: FeedConfig,
     private val feedListItemLoader: FeedListItemLoader,
     private val cpsListItemLoader: CpsListItemLoader,
@@ -152,7 +152,7 @@ internal class FeedViewModel(
     }
 
     fun observeTotalReward() {
-        totalRewardUseCase.getTotalReward()
+        totalRewardUseCase.totalReward
             .subscribe(
                 { _totalReward.value = it },
                 { BuzzLog.d(TAG, "", it) }

@@ -1,0 +1,17 @@
+// Stand-in for the com.zenvitec SDK's creative of an ad-network SDK ad (absent): the network and placement to load.
+package com.zenvitec.buzzad.benefit.core.models;
+
+import com.zenvitec.adnadloader.AdnAdLoadData;
+
+public class CreativeSdk extends Creative {
+    private final AdnAdLoadData adnAdLoadData;
+
+    public CreativeSdk(AdnAdLoadData adnAdLoadData, String clickUrl, int backgroundColor) {
+        super(Type.IMAGE, clickUrl, backgroundColor);
+        this.adnAdLoadData = adnAdLoadData;
+    }
+
+    public AdnAdLoadData getAdnAdLoadData() {
+        return adnAdLoadData;
+    }
+}
