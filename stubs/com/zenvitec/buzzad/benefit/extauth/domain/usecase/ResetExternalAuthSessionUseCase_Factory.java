@@ -1,0 +1,12 @@
+// Stand-in for the Dagger-generated factory of ResetExternalAuthSessionUseCase (absent): a new instance from its providers on each get().
+package com.zenvitec.buzzad.benefit.extauth.domain.usecase;
+
+import com.zenvitec.buzzad.benefit.extauth.data.repository.ExternalAuthSessionRepositoryImpl;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ResetExternalAuthSessionUseCase_Factory {
+    public static Factory<ResetExternalAuthSessionUseCase> create(Provider<ExternalAuthSessionRepositoryImpl> repositoryProvider) {
+        return () -> new ResetExternalAuthSessionUseCase(repositoryProvider.get());
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Dagger-generated factory of SaveExternalAuthCurrentProviderUseCase (absent): a new instance from its providers on each get().
+package com.zenvitec.buzzad.benefit.extauth.domain.usecase;
+
+import com.zenvitec.buzzad.benefit.extauth.data.repository.ExternalAuthProviderRepositoryImpl;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class SaveExternalAuthCurrentProviderUseCase_Factory {
+    public static Factory<SaveExternalAuthCurrentProviderUseCase> create(Provider<ExternalAuthProviderRepositoryImpl> repositoryProvider) {
+        return () -> new SaveExternalAuthCurrentProviderUseCase(repositoryProvider.get());
+    }
+}
