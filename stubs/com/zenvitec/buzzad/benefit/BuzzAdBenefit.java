@@ -1,12 +1,14 @@
 // Stand-in for the com.zenvitec SDK's entry point BuzzAdBenefit (absent): init builds the SDK's base component and BI and
-// registers the SDK's component provider (feed and native ad components) under "BuzzAdBenefit".
+// registers the SDK's component provider (BuzzAdBenefitProvider) and the pop's under "BuzzAdBenefit".
 package com.zenvitec.buzzad.benefit;
 
 import android.content.Context;
 
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitProvider;
 import com.zenvitec.buzzad.benefit.di.DaggerBuzzAdBenefitBaseComponent;
+import com.zenvitec.buzzad.benefit.interactor.PopInteractor;
 
 import retrofit2.Retrofit;
 
@@ -24,8 +26,10 @@ public final class BuzzAdBenefit {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(BuzzAdBenefitCore.getBaseUrl()).build();
         BuzzAdBenefitBase.init(DaggerBuzzAdBenefitBaseComponent.factory()
                 .create(appContext, config.getAppId(), config, retrofit));
-        com.zenvitec.dagger.base.Injection.providerMap.put("BuzzAdBenefit",
-                new com.zenvitec.buzzad.benefit.di.BuzzAdBenefitFeedProvider(new com.zenvitec.buzzad.benefit.di.NoFeedGame()));
+        BuzzAdBenefitProvider provider = new BuzzAdBenefitProvider();
+        provider.createBuzzAdBenefitComponent(appContext, config);
+        com.zenvitec.dagger.base.Injection.providerMap.put("BuzzAdBenefit", provider);
+        PopInteractor.initPopProvider(provider);
     }
 
     private static boolean isInitialized() {

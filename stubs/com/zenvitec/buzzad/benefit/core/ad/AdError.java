@@ -10,6 +10,7 @@ public class AdError extends Exception {
     }
 
     private final AdErrorType adErrorType;
+    private ApiException.ErrorType errorType;
 
     public AdError(AdErrorType adErrorType, String message) {
         super(message);
@@ -20,11 +21,19 @@ public class AdError extends Exception {
     public AdError(ApiException.ErrorType errorType) {
         this(errorType == ApiException.ErrorType.EMPTY_RESPONSE ? AdErrorType.NO_FILL : AdErrorType.REQUEST_FAILED,
                 errorType.name());
+        this.errorType = errorType;
     }
 
     public AdError(Throwable cause) {
         super(String.valueOf(cause.getMessage()), cause);
         this.adErrorType = cause instanceof AdError ? ((AdError) cause).adErrorType : AdErrorType.REQUEST_FAILED;
+        this.errorType = cause instanceof ApiException ? ((ApiException) cause).getErrorType()
+                : cause instanceof AdError ? ((AdError) cause).errorType : null;
+    }
+
+    /** The server error behind this one, or null. */
+    public ApiException.ErrorType getErrorType() {
+        return errorType;
     }
 
     public AdErrorType getAdErrorType() {

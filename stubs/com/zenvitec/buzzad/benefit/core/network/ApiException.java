@@ -4,7 +4,9 @@ package com.zenvitec.buzzad.benefit.core.network;
 public class ApiException extends Exception {
     public enum ErrorType {
         EMPTY_RESPONSE,
-        REQUEST_FAILED
+        REQUEST_FAILED,
+        /** The same request is already pending. */
+        WAITING_FOR_RESPONSE
     }
 
     private final ErrorType errorType;

@@ -8,4 +8,8 @@ public interface NativeComponent {
     void inject(TickerView tickerView);
 
     void inject(NativeToFeedOverlayView nativeToFeedOverlayView);
+
+    interface Factory {
+        NativeComponent create(String unitId);
+    }
 }

@@ -139,7 +139,7 @@ public class FeedConfig implements Serializable, UnitConfig {
         return null;
     }
 
-    public AdsAdapter<?> buildAdsAdapter() {
+    public AdsAdapter<AdsAdapter.NativeAdViewHolder> buildAdsAdapter() {
         return new DefaultAdsAdapter();
     }
 

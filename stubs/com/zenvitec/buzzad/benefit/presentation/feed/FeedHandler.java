@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zenvitec.buzzad.benefit.core.ad.AdError;
+import com.zenvitec.buzzad.benefit.core.network.ApiException;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader;
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
@@ -25,6 +26,7 @@ public class FeedHandler {
     private final Context context;
     private final String unitId;
     private NativeAd firstNativeAd;
+    private boolean preloading;
     FeedConfig feedConfig;
     com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager privacyPolicyManager;
     com.zenvitec.buzzad.benefit.core.unit.UnitManager unitManager;
@@ -46,16 +48,24 @@ public class FeedHandler {
         this.privacyPolicyManager = privacyPolicyManager;
     }
 
+    /** A preload while another is pending fails with WAITING_FOR_RESPONSE. */
     public void preload(FeedPreloadListener listener) {
+        if (preloading) {
+            listener.onError(new AdError(ApiException.ErrorType.WAITING_FOR_RESPONSE));
+            return;
+        }
+        preloading = true;
         new NativeAdLoader(unitId).loadAd(new NativeAdLoader.OnAdLoadedListener() {
             @Override
             public void onAdLoaded(NativeAd nativeAd) {
                 firstNativeAd = nativeAd;
+                preloading = false;
                 listener.onPreloaded();
             }
 
             @Override
             public void onLoadError(AdError adError) {
+                preloading = false;
                 listener.onError(adError);
             }
         });

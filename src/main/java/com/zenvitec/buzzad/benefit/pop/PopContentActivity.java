@@ -713,9 +713,9 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
         }
         UserProfile userProfile = BuzzAdBenefitBase.getInstance().getCore().getUserProfile();
         String clickUrl = creative.getClickUrl();
-        // Without a user profile the URL is built with a null token and device id 0.
+        // Without a user profile the URL is built with a null token and no device id.
         String unitDeviceToken = userProfile == null ? null : userProfile.getUserId();
-        int deviceId = userProfile == null ? 0 : userProfile.getUserDeviceId();
+        Long deviceId = userProfile == null ? null : userProfile.getUserDeviceId();
 
         interactor.open(new ClickUrlBuilder(clickUrl).packageName(getPackageName()).unitDeviceToken(unitDeviceToken).deviceId(deviceId).build(),
             nativeArticle, null, null);

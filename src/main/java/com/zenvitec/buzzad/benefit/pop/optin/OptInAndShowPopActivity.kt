@@ -165,7 +165,7 @@ internal class OptInAndShowPopActivity: ZenvitecBottomSheet() {
         eventTracker?.let {
             val permissionAttributeMap = it.buildPermissionAttributeMap(needsPermissionRequest())
             it.trackEvent(
-                EventType.BOTTOMSHEET_SHOW,
+                EventType.BOTTOMSHEET_CLICK,
                 EventName.FEED_TO_POP_OPT_IN_CANCEL,
                 permissionAttributeMap
             )

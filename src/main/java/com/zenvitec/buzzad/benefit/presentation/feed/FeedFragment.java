@@ -285,7 +285,7 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     }
 
     @Override
-    public void onRewarded(@NonNull NativeAdView nativeAdView, @NonNull NativeAd nativeAd, @NonNull RewardResult rewardResult) {
+    public void onRewarded(@NonNull NativeAdView nativeAdView, @NonNull NativeAd nativeAd, @Nullable RewardResult rewardResult) {
         // not implemented.
     }
 

@@ -153,7 +153,7 @@ public class BuzzAdPush {
         LayoutInflater inflater = activity.getLayoutInflater();
         View content = inflater.inflate(R.layout.benefit_notiplus_view_settings_dialog, null);
 
-        int imageRegisterLogo = dialogConfig.getImageRegisterLogo();
+        int imageRegisterLogo = dialogConfig.getImageUnregisterLogo();
         // A logo other than the default replaces the image and hides notificationLayout. The
         // default keeps that layout and shows the theme's reward icon.
         if (imageRegisterLogo != PushDialogConfig.defaultImageRegisterLogo) {

@@ -1,0 +1,337 @@
+package com.zenvitec;
+
+import static com.zensatia.ads.mediation.MediationTest.adSource;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
+import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase;
+import com.zenvitec.buzzad.benefit.config.ConfigurableFeature;
+import com.zenvitec.buzzad.benefit.core.ad.AdConfig;
+import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig;
+import com.zenvitec.buzzad.benefit.core.io.DataStore;
+import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor;
+import com.zenvitec.buzzad.benefit.pop.BuzzAdPop;
+import com.zenvitec.buzzad.benefit.pop.DefaultPopControlService;
+import com.zenvitec.buzzad.benefit.pop.PopConfig;
+import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
+import com.zenvitec.buzzad.benefit.pop.PopNotificationReceiver;
+import com.zenvitec.buzzad.benefit.pop.PopOverlayPermissionConfig;
+import com.zenvitec.buzzad.benefit.pop.R;
+import com.zenvitec.buzzad.benefit.pop.application.BuzzAdPopInternal;
+import com.zenvitec.buzzad.benefit.pop.optin.BuzzAdPopOptInManager;
+import com.zenvitec.buzzad.benefit.pop.pedometer.BuzzAdPopPedometer;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerConfig;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerFragment;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerProgressView.ProgressState;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerProgressView;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheet;
+import com.zenvitec.buzzad.benefit.pop.potto.dialog.PottoDrawnNumberDialogFragment;
+import com.zenvitec.buzzad.benefit.pop.potto.dialog.PottoResultDialogFragment.PottoResultType;
+import com.zenvitec.buzzad.benefit.pop.potto.dialog.PottoResultDialogFragment;
+import com.zenvitec.buzzad.benefit.presentation.click.ClickCommand;
+import com.zenvitec.buzzad.benefit.presentation.click.ClickCommandFactory;
+import com.zenvitec.buzzad.benefit.presentation.click.ContinueCommand;
+import com.zenvitec.buzzad.benefit.presentation.click.ContinueListener;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame;
+import com.zenvitec.dagger.base.Injection;
+import com.zenvitec.pedometer.model.Milestone;
+import io.mattcarroll.hover.HoverView;
+import io.mattcarroll.hover.HoverViewStateType;
+import java.time.Duration;
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+/** The pop: its service, permission, notification, in-app icon, pedometer, potto, opt-in, and the roulette game. */
+@RunWith(RobolectricTestRunner.class)
+public class PopTest {
+    private static final String UNIT = "pop-unit";
+
+    /** The SDK outlives a test in this JVM: no user (an anonymous user previews at once), no ad source. */
+    @After
+    public void tearDown() {
+        System.clearProperty("ads.source");
+        try {
+            BuzzAdBenefit.setUserProfile(null);
+        } catch (IllegalStateException sdkNotStartedYet) {
+        }
+    }
+
+    /** The SDK with a pop unit, its pop provider, and the pop opted in. */
+    private static PopConfig init(boolean permission) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(permission);
+        PopConfig popConfig = new PopConfig.Builder(UNIT).pedometerConfig(new PedometerConfig.Builder().build())
+                .pottoConfig(new com.zenvitec.buzzad.benefit.pop.potto.PottoConfig(UNIT)).build();
+        FeedConfig feedConfig = new FeedConfig.Builder(app, UNIT).build();
+        BuzzAdBenefitConfig config = new BuzzAdBenefitConfig.Builder(app).add(popConfig).add(feedConfig).build();
+        // The SDK's defaults for the features the pop reads (the config stand-in sets none).
+        config.setFeatureConfig(ConfigurableFeature.AD, new AdConfig(new IsAnonymousUsecase()));
+        config.setFeatureConfig(ConfigurableFeature.EXTAUTH_PROVIDER, new ExtauthProviderConfig(null, new ClickCommandFactory() {
+            @Override
+            public ClickCommandFactory with(Context context, String unitId) {
+                return this;
+            }
+
+            @Override
+            public ClickCommand getClickCommand(ContinueListener continueListener) {
+                return new ContinueCommand(continueListener);
+            }
+        }));
+        BuzzAdBenefit.init(app, config);
+        new BuzzAdPopOptInManager(new DataStore(app, config.getAppId())).enablePop();
+        return popConfig;
+    }
+
+    private static HoverView hoverView() {
+        WindowManager windowManager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windowManager)).getViews()) {
+            if (view instanceof HoverView) {
+                return (HoverView) view;
+            }
+        }
+        return null;
+    }
+
+    /** The service runs in the foreground with the icon; a preview shows and counts down back to the icon. */
+    @Test
+    public void serviceShowsIconAndPreviewCountsDown() {
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(true));
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(DefaultPopControlService.class.getName(), start.getComponent().getClassName());
+
+        BuzzAdPopInternal.getComponent().showPopUseCase().showPop();
+        DefaultPopControlService service = Robolectric.buildService(DefaultPopControlService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        HoverView hover = hoverView();
+        assertNotNull(hover);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(HoverViewStateType.PREVIEWED, hover.getState().getStateType());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(HoverViewStateType.COLLAPSED, hover.getState().getStateType());
+
+        BuzzAdPop pop = new BuzzAdPop(app, UNIT);
+        pop.removePop(app);
+        assertEquals(DefaultPopControlService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(pop.isPopEnabled());
+    }
+
+    /** Without the permission nothing starts; asking opens the overlay setting, and the dialog asks first. */
+    @Test
+    public void permissionBranches() {
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(false));
+        assertNull(shadowOf(app).getNextStartedService());
+        assertFalse(BuzzAdPop.hasPermission(app));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BuzzAdPop.requestPermission(activity, 7);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+
+        BuzzAdPop.requestPermissionWithDialog(activity, new PopOverlayPermissionConfig.Builder(
+                R.string.bz_pop_notification_config_title).requestCode(8).build());
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+
+        ShadowSettings.setCanDrawOverlays(true);
+        BuzzAdPop.requestPermission(activity, 7);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    /** A tap on the notification shows the pop and opens the feed screen. */
+    @Test
+    public void notificationTapOpensFeed() {
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(true));
+        shadowOf(app).getNextStartedService();
+        new PopNotificationReceiver().onReceive(app, new Intent(PopNotificationReceiver.ACTION_SHOW_POP_AND_OPEN_FEED)
+                .putExtra(PopNotificationReceiver.EXTRA_UNIT_ID, UNIT));
+        Intent start = shadowOf(app).getNextStartedService();
+        assertNotNull(start);
+        assertTrue(((com.zenvitec.buzzad.benefit.pop.domain.model.PopParams) start.getParcelableExtra(
+                "com.zenvitec.buzzad.benefit.pop.PopControlService.POP")).getOpenFeed());
+    }
+
+    /** The in-app pop puts its icon into the activity's layout. */
+    @Test
+    public void inAppPopShowsIconInLayout() {
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(true));
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout layout = new FrameLayout(activity);
+        activity.setContentView(layout);
+        new BuzzAdPop(app, UNIT).showInAppPop(activity, layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(layout.getChildCount() > 0 && layout.getChildAt(0) instanceof HoverView);
+    }
+
+    /** Pedometer: the feed screen's deep link opens it; a reached milestone's ring claims its reward into the bottom sheet. */
+    @Test
+    public void pedometerClaimsReachedMilestone() {
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(true));
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").build());
+        BuzzAdPopPedometer.initialize(Arrays.asList(new Milestone(1000, 50, false, false), new Milestone(5000, 100, false, false)));
+        BuzzAdPopPedometer.setActivated(true);
+        BuzzAdPopPedometer.onStep(1200);
+        Intent intent = new Intent(app, PopContentActivity.class).setData(android.net.Uri.parse("app://pop/pedometer"))
+                .putExtra(PopContentActivity.EXTRA_UNIT_ID, UNIT);
+        PopContentActivity activity = Robolectric.buildActivity(PopContentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PedometerFragment fragment = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PedometerFragment) fragment = (PedometerFragment) f;
+        }
+        assertNotNull(fragment);
+        LinearLayout rings = fragment.requireView().findViewById(R.id.layoutPedometerProgress);
+        assertEquals(2, rings.getChildCount());
+        PedometerProgressView first = (PedometerProgressView) rings.getChildAt(0);
+        assertEquals(ProgressState.REWARD_AVAILABLE, first.getState());
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PedometerRewardBottomSheet.Companion.getTAG()));
+        assertTrue(BuzzAdPopPedometer.milestones.get(0).getRewarded());
+
+        activity.launchPedometerHistory();
+        shadowOf(Looper.getMainLooper()).idle();
+        View history = activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1).requireView();
+        assertEquals(7, ((com.zenvitec.buzzad.benefit.pop.pedometer.BarChartView) history.findViewById(R.id.barChartWeek)).getChartData().size());
+        assertEquals(30, ((com.zenvitec.buzzad.benefit.pop.pedometer.BarChartView) history.findViewById(R.id.barChartMonth)).getChartData().size());
+        assertTrue(((TextView) history.findViewById(R.id.textRecent7DaysSteps)).getText().toString().contains("1,200"));
+    }
+
+    /** Potto: the lottery's week of numbers, and a draw adds the drawn number in its dialog. */
+    @Test
+    public void pottoShowsWeekAndDraws() throws Exception {
+        adSource("{'zenvitec':{'lottery':{'numbers':[3,8],'days':7,'drawable':true},'lottery-draw':{'number':21}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(true));
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").build());
+        Intent intent = new Intent(app, PopContentActivity.class).setData(android.net.Uri.parse("app://pop/potto"))
+                .putExtra(PopContentActivity.EXTRA_UNIT_ID, UNIT);
+        PopContentActivity activity = Robolectric.buildActivity(PopContentActivity.class, intent).setup().get();
+        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        LinearLayout days = activity.findViewById(R.id.dailyStatusItemsContainer);
+        assertEquals(7, days.getChildCount());
+        activity.findViewById(R.id.placeholderDrawButton).performClick();
+        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        androidx.fragment.app.Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("PottoDrawnNumberDialogFragment");
+        assertNotNull(dialog);
+        assertEquals("21", ((TextView) dialog.requireView().findViewById(R.id.lotteryNumber)).getText().toString());
+    }
+
+    /** Opt-in: confirming without the permission opens the overlay setting; with it the pop shows and the sheet closes. */
+    @Test
+    public void optInOpensSettingThenShowsPop() {
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(false));
+        Intent intent = com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopActivity.getIntent(app, UNIT);
+        Activity sheet = Robolectric.buildActivity(com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.findViewById(R.id.confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(sheet).getNextStartedActivity().getAction());
+        assertFalse(sheet.isFinishing());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        sheet.findViewById(R.id.confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isFinishing());
+    }
+
+
+    private static AppCompatActivity show(androidx.fragment.app.DialogFragment dialog) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        dialog.show(activity.getSupportFragmentManager(), "d");
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Potto: the drawn number, then the week's result (a win shows the numbers, an unfinished loss the uncollected text). */
+    @Test
+    public void pottoDialogsShowTheDrawAndTheResult() {
+        PottoDrawnNumberDialogFragment drawn = PottoDrawnNumberDialogFragment.newInstance(17);
+        show(drawn);
+        assertEquals("17", ((TextView) drawn.requireView().findViewById(R.id.lotteryNumber)).getText().toString());
+        drawn.requireView().findViewById(R.id.okButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(drawn.isAdded());
+
+        PottoResultDialogFragment win = PottoResultDialogFragment.newInstance(PottoResultType.WIN, Arrays.asList(3, 8, 12, 21, 33, 40), true);
+        AppCompatActivity activity = show(win);
+        View view = win.requireView();
+        assertEquals(activity.getString(R.string.pop_potto_dialog_result_title_win), ((TextView) view.findViewById(R.id.titleView)).getText().toString());
+        LinearLayout balls = view.findViewById(R.id.resultNumbersView);
+        assertEquals("21", ((TextView) balls.getChildAt(3)).getText().toString());
+        assertTrue(balls.getChildAt(3).isEnabled());
+
+        PottoResultDialogFragment lose = PottoResultDialogFragment.newInstance(PottoResultType.LOSE, Arrays.asList(1, 2, 3, 4, 5, 6), false);
+        show(lose);
+        assertEquals(activity.getString(R.string.pop_potto_dialogue_result_title_uncollected),
+                ((TextView) lose.requireView().findViewById(R.id.titleView)).getText().toString());
+        assertFalse(((LinearLayout) lose.requireView().findViewById(R.id.resultNumbersView)).getChildAt(0).isEnabled());
+    }
+
+    /** Milestone rings: a reached goal offers its reward until claimed, then shows completed; the next goal stays in progress. */
+    @Test
+    public void milestoneRingFollowsStepsAndClaims() {
+        BuzzAdPopPedometer.initialize(Arrays.asList(new Milestone(1000, 50, false, false), new Milestone(5000, 100, false, false)));
+        BuzzAdPopPedometer.onStep(1200);
+        PedometerProgressView ring = new PedometerProgressView(RuntimeEnvironment.getApplication());
+        ring.setMilestone(BuzzAdPopPedometer.rewardableMilestone);
+        assertEquals(ProgressState.REWARD_AVAILABLE, ring.getState());
+        assertEquals(View.VISIBLE, ring.findViewById(R.id.textRewardAvailable).getVisibility());
+
+        BuzzAdPopPedometer.onRewarded(BuzzAdPopPedometer.rewardableMilestone);
+        ring.setMilestone(BuzzAdPopPedometer.milestones.get(0));
+        assertEquals(ProgressState.COMPLETED, ring.getState());
+        ring.setMilestone(BuzzAdPopPedometer.targetMilestone);
+        assertEquals(ProgressState.IN_PROGRESS, ring.getState());
+        assertEquals("5000", ((TextView) ring.findViewById(R.id.textMaxProgress)).getText().toString());
+        assertEquals(Arrays.asList(0L, 1200L), BuzzAdPopPedometer.getStepHistory(2));
+    }
+
+    /** Roulette: offered once initialized with a complete profile (gender set) while the game is served; its badge counts tickets. */
+    @Test
+    public void rouletteNeedsACompleteProfile() throws Exception {
+        adSource("{'zenvitec':{'roulette':{'title':'Roulette','click':'https://example.com/roulette','tickets':3}}}");
+        SdkFeedGame game = new BuzzRouletteInteractor().getBuzzRoulette();
+        assertTrue(game.isIntegrated());
+        game.init((Application) RuntimeEnvironment.getApplication());
+        game.setProfile(new UserProfile.Builder(null).userId("u1").build());
+        assertFalse(game.isAvailable());
+        game.setProfile(new UserProfile.Builder(null).userId("u1").gender(UserProfile.Gender.FEMALE).build());
+        assertTrue(game.isAvailable());
+        assertEquals(Integer.valueOf(3), game.getNotificationCount().blockingGet());
+    }
+}

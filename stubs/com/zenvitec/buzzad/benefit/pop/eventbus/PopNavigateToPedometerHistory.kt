@@ -1,0 +1,4 @@
+// Stand-in for com.zenvitec.buzzad.benefit.pop.eventbus.PopNavigateToPedometerHistory (Pop SDK event, absent).
+package com.zenvitec.buzzad.benefit.pop.eventbus
+
+class PopNavigateToPedometerHistory
