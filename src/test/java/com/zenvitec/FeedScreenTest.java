@@ -166,6 +166,22 @@ public class FeedScreenTest {
         await(() -> titles(sheet(activity), 1).equals(List.of("Rice")));
     }
 
+    /** The toolbar's Settings opens the settings page over the feed; logged out, the point history row stays hidden;
+     *  back closes the page. */
+    @Test
+    public void toolbarSettingsOpensTheSettingsPage() throws Exception {
+        FeedBottomSheetActivity activity = openFeed(new FeedConfig.Builder(app, "feed-5").build()).get();
+        await(() -> find(sheet(activity), "Settings") != null);
+        clickText(sheet(activity), "Settings");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View page = sheet(activity).findViewById(R.id.layoutInquiry);
+        assertNotNull(page);
+        assertEquals(View.GONE, sheet(activity).findViewById(R.id.layoutPointHistory).getVisibility());
+        sheet(activity).findViewById(R.id.backButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, sheet(activity).findViewById(R.id.layoutInquiry));
+    }
+
     private static void clickText(View root, String text) {
         View view = find(root, text);
         assertNotNull(text, view);
