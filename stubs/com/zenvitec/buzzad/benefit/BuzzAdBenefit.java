@@ -4,13 +4,9 @@ package com.zenvitec.buzzad.benefit;
 
 import android.content.Context;
 
-import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitProvider;
-import com.zenvitec.buzzad.benefit.di.DaggerBuzzAdBenefitBaseComponent;
 import com.zenvitec.buzzad.benefit.interactor.PopInteractor;
-
-import retrofit2.Retrofit;
 
 public final class BuzzAdBenefit {
     private BuzzAdBenefit() {
@@ -23,11 +19,9 @@ public final class BuzzAdBenefit {
         if (isInitialized()) {
             return;
         }
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(BuzzAdBenefitCore.getBaseUrl()).build();
-        BuzzAdBenefitBase.init(DaggerBuzzAdBenefitBaseComponent.factory()
-                .create(appContext, config.getAppId(), config, retrofit));
+        // One base graph: the app-level component builds it, and BuzzAdBenefitBase holds the same one.
         BuzzAdBenefitProvider provider = new BuzzAdBenefitProvider();
-        provider.createBuzzAdBenefitComponent(appContext, config);
+        BuzzAdBenefitBase.init(provider.createBuzzAdBenefitComponent(appContext, config).getBaseComponent());
         com.zenvitec.dagger.base.Injection.providerMap.put("BuzzAdBenefit", provider);
         PopInteractor.initPopProvider(provider);
     }

@@ -29,6 +29,8 @@ public interface BuzzAdBenefitComponent {
 
     Retrofit getRetrofit();
 
+    BuzzAdBenefitBaseComponent getBaseComponent();
+
     UnitManager getUnitManager();
 
     OptInAndShowCommand getOptInAndShowPopCommand();

@@ -58,6 +58,8 @@ public final class DaggerBuzzAdBenefitComponent implements BuzzAdBenefitComponen
 
     @Override public Retrofit getRetrofit() { return retrofit; }
 
+    @Override public BuzzAdBenefitBaseComponent getBaseComponent() { return baseComponent; }
+
     @Override public UnitManager getUnitManager() { return baseComponent.unitManager(); }
 
     @Override public OptInAndShowCommand getOptInAndShowPopCommand() { return optInAndShowPopCommand; }
