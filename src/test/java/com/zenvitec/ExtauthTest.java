@@ -18,6 +18,8 @@ import com.zensatia.calculator.R;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
+import com.zenvitec.buzzad.benefit.config.ConfigurableFeature;
+import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig;
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 import com.zenvitec.buzzad.benefit.core.models.Ad;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
@@ -27,7 +29,7 @@ import com.zenvitec.buzzad.benefit.extauth.di.DaggerExtauthComponent;
 import com.zenvitec.buzzad.benefit.extauth.di.ExtauthModule;
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManager;
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderTickerManager;
-import com.zenvitec.buzzad.benefit.presentation.click.LoginStatusCheckCommand;
+import com.zenvitec.buzzad.benefit.presentation.click.ClickCommandFactory;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 
 import org.junit.After;
@@ -39,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 /** The com.zenvitec external account (NaverPay): ticker, point-history snackbar, login and login-status commands. */
@@ -103,16 +104,26 @@ public class ExtauthTest {
         assertEquals("https://m.pay.naver.com/o/point?tabMenu=POINT_TOTAL", history.getDataString());
     }
 
+    /** The default config's feed-open command: without a login answer nothing goes on; it signs in from the login
+     *  service and goes on; signed in, it goes on at once and signs out an account the server no longer authorizes. */
     @Test
-    public void loginStatusContinuesASignedInUserAndSignsOutARevokedAccount() throws Exception {
+    public void feedOpenSignsInThenSignsOutARevokedAccount() throws Exception {
+        ClickCommandFactory feedOpen = BuzzAdBenefitBase.getInstance().config.getFeatureConfig(ConfigurableFeature.EXTAUTH_PROVIDER,
+                ExtauthProviderConfig.class).getFeedOpenClickCommandFactory().with(app, "feed-unit");
         boolean[] continued = new boolean[1];
-        new LoginStatusCheckCommand(new WeakReference<>(app), "feed-unit", () -> continued[0] = true).execute();
+        feedOpen.getClickCommand(() -> continued[0] = true).execute();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(continued[0]); // the login view can't reach the service: no login, no continue
+        assertFalse(continued[0]);
 
-        adSource("{'zenvitec-extauth':{'acct-1':{'authorized':false}}}");
-        signIn("acct-1");
-        new LoginStatusCheckCommand(new WeakReference<>(app), "feed-unit", () -> continued[0] = true).execute();
+        adSource("{'zenvitec-extauth':{'feed-unit':{'provider':'naverpay','point_name':'네이버페이 포인트','account_id':'acct-1'},"
+                + "'acct-1':{'authorized':false}}}");
+        feedOpen.getClickCommand(() -> continued[0] = true).execute();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(continued[0]);
+        assertEquals("광고 참여하고 네이버페이 포인트 받기", new ExternalAuthProviderTickerManager(app).getExternalAuthMessage());
+
+        continued[0] = false;
+        feedOpen.getClickCommand(() -> continued[0] = true).execute();
         assertTrue(continued[0]);
         assertNull(new DaggerExtauthComponent(app).loadCurrentProviderUseCase().execute());
     }

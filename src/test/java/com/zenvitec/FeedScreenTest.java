@@ -23,7 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
+import com.zenvitec.buzzad.benefit.core.io.DataStore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.extauth.data.source.local.ExternalAuthAccountIdLocalDatasource;
+import com.zenvitec.buzzad.benefit.extauth.data.source.local.ExternalAuthProviderLocalDatasource;
+import com.zenvitec.buzzad.benefit.extauth.di.ExtauthModule;
 import com.zenvitec.buzzad.benefit.presentation.DefaultLauncher;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetActivity;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetAdFragment;
@@ -167,7 +171,7 @@ public class FeedScreenTest {
     }
 
     /** The toolbar's Settings opens the settings page over the feed; logged out, the point history row stays hidden;
-     *  back closes the page. */
+     *  back closes the page; signed in to the external account, the row shows. */
     @Test
     public void toolbarSettingsOpensTheSettingsPage() throws Exception {
         FeedBottomSheetActivity activity = openFeed(new FeedConfig.Builder(app, "feed-5").build()).get();
@@ -180,6 +184,13 @@ public class FeedScreenTest {
         sheet(activity).findViewById(R.id.backButton).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, sheet(activity).findViewById(R.id.layoutInquiry));
+
+        DataStore account = ExtauthModule.INSTANCE.provideExternalAuthDataStore(app);
+        account.set(ExternalAuthProviderLocalDatasource.KEY_PROVIDER_ID, "naverpay");
+        account.set(ExternalAuthAccountIdLocalDatasource.KEY_ACCOUNT_ID, "acct-1");
+        clickText(sheet(activity), "Settings");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, sheet(activity).findViewById(R.id.layoutPointHistory).getVisibility());
     }
 
     private static void clickText(View root, String text) {

@@ -22,10 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
-import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase;
-import com.zenvitec.buzzad.benefit.config.ConfigurableFeature;
-import com.zenvitec.buzzad.benefit.core.ad.AdConfig;
-import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig;
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor;
@@ -47,10 +43,6 @@ import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheet;
 import com.zenvitec.buzzad.benefit.pop.potto.dialog.PottoDrawnNumberDialogFragment;
 import com.zenvitec.buzzad.benefit.pop.potto.dialog.PottoResultDialogFragment.PottoResultType;
 import com.zenvitec.buzzad.benefit.pop.potto.dialog.PottoResultDialogFragment;
-import com.zenvitec.buzzad.benefit.presentation.click.ClickCommand;
-import com.zenvitec.buzzad.benefit.presentation.click.ClickCommandFactory;
-import com.zenvitec.buzzad.benefit.presentation.click.ContinueCommand;
-import com.zenvitec.buzzad.benefit.presentation.click.ContinueListener;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame;
 import com.zenvitec.dagger.base.Injection;
@@ -90,19 +82,6 @@ public class PopTest {
                 .pottoConfig(new com.zenvitec.buzzad.benefit.pop.potto.PottoConfig(UNIT)).build();
         FeedConfig feedConfig = new FeedConfig.Builder(app, UNIT).build();
         BuzzAdBenefitConfig config = new BuzzAdBenefitConfig.Builder(app).add(popConfig).add(feedConfig).build();
-        // The SDK's defaults for the features the pop reads (the config stand-in sets none).
-        config.setFeatureConfig(ConfigurableFeature.AD, new AdConfig(new IsAnonymousUsecase()));
-        config.setFeatureConfig(ConfigurableFeature.EXTAUTH_PROVIDER, new ExtauthProviderConfig(null, new ClickCommandFactory() {
-            @Override
-            public ClickCommandFactory with(Context context, String unitId) {
-                return this;
-            }
-
-            @Override
-            public ClickCommand getClickCommand(ContinueListener continueListener) {
-                return new ContinueCommand(continueListener);
-            }
-        }));
         BuzzAdBenefit.init(app, config);
         new BuzzAdPopOptInManager(new DataStore(app, config.getAppId())).enablePop();
         return popConfig;
@@ -141,6 +120,44 @@ public class PopTest {
         pop.removePop(app);
         assertEquals(DefaultPopControlService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(pop.isPopEnabled());
+    }
+
+    /** The pop service previews the unit's custom message from the ad source (kept in the SDK's data store). */
+    @Test
+    public void serviceShowsTheCustomPreviewMessage() throws Exception {
+        adSource("{'zenvitec':{'custom-preview:" + UNIT + "':{'text':'Walk and earn'}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(true));
+        shadowOf(app).getNextStartedService();
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").build());
+        BuzzAdPopInternal.getComponent().showPopUseCase().showPop();
+        Robolectric.buildService(DefaultPopControlService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View message = hoverView().getTabMessageView().getMessageView();
+        assertEquals("Walk and earn", ((com.zenvitec.buzzad.benefit.pop.message.PopCustomMessageView) message).getMessage());
+    }
+
+    /** Once the session is ready the pop's remote config switches the pop feed toolbar's potto and pedometer entries on;
+     *  the roulette entry shows for a complete profile and opens the game. */
+    @Test
+    public void popFeedToolbarShowsPottoPedometerAndRoulette() throws Exception {
+        adSource("{'zenvitec':{'pop-remote-config':{'potto':true,'pedometer':true},'roulette':{'click':'https://example.com/roulette'}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(true));
+        BuzzAdPopPedometer.initialize(Arrays.asList(new Milestone(1000, 50, false, false)));
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").gender(UserProfile.Gender.FEMALE).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        PopContentActivity activity = Robolectric.buildActivity(PopContentActivity.class,
+                new Intent(app, PopContentActivity.class).putExtra(PopContentActivity.EXTRA_UNIT_ID, UNIT)).setup().get();
+        FrameLayout toolbar = activity.findViewById(R.id.toolbarLayout);
+        LinearLayout entries = (LinearLayout) toolbar.getChildAt(toolbar.getChildCount() - 1);
+        StringBuilder shown = new StringBuilder(); // each entry's name, without its badge
+        for (int i = 1; i < entries.getChildCount(); i++) {
+            if (entries.getChildAt(i).isShown()) shown.append(((TextView) entries.getChildAt(i)).getText().toString().split(" ")[0]).append(';');
+        }
+        assertEquals("Potto;Pedometer;Roulette;", shown.toString());
+        entries.getChildAt(3).performClick();
+        assertEquals("https://example.com/roulette", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     /** Without the permission nothing starts; asking opens the overlay setting, and the dialog asks first. */

@@ -71,6 +71,8 @@ public class SdkRulesTest {
         assertFalse(tap(activity, null, "SUCCESS").isClicked());
     }
 
+    /** The flag is cached for eight hours; past them it is read from the config library's store (configPrefs-v1),
+     *  which asks the server again only once its copy is six hours old. */
     @Test
     public void trackingFlagIsCachedForEightHoursThenFetchedAgain() throws Exception {
         adSource("{'zenvitec-config':{'app':{'configs':{'buzz_app_tracking_enabled':'false'}}}}");
@@ -82,7 +84,12 @@ public class SdkRulesTest {
 
         Field lastUpdated = AppTrackerRemoteConfig.class.getDeclaredField("lastUpdated");
         lastUpdated.setAccessible(true);
-        lastUpdated.set(config, new Date(System.currentTimeMillis() - AppTrackerRemoteConfig.UPDATE_INTERVAL - 1));
+        Date eightHoursAgo = new Date(System.currentTimeMillis() - AppTrackerRemoteConfig.UPDATE_INTERVAL - 1);
+        lastUpdated.set(config, eightHoursAgo);
+        assertFalse(config.fetchAppTrackingEnabled().blockingGet());
+        RuntimeEnvironment.getApplication().getSharedPreferences("configPrefs-v1", 0).edit()
+                .putLong(ConfigRepositoryImpl.KEY_CONFIG_LAST_UPDATED, eightHoursAgo.getTime()).commit();
+        lastUpdated.set(config, eightHoursAgo);
         assertTrue(config.fetchAppTrackingEnabled().blockingGet());
     }
 

@@ -15,6 +15,7 @@ import com.zenvitec.buzzad.benefit.pop.message.PopAnonymousMessageView;
 import com.zenvitec.buzzad.benefit.pop.message.PopArticleMessageView;
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerConfig;
 import com.zenvitec.buzzad.benefit.pop.potto.PottoConfig;
+import com.zenvitec.buzzad.benefit.pop.toolbar.DefaultPopToolbarHolder;
 import com.zenvitec.buzzad.benefit.presentation.DefaultLauncher;
 import com.zenvitec.buzzad.benefit.presentation.Launcher;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
@@ -106,9 +107,9 @@ public class PopConfig implements UnitConfig {
         return pedometerConfig;
     }
 
-    /** The feed shown in the pop's content activity. */
+    /** The feed shown in the pop's content activity, under the pop's toolbar (potto, pedometer, roulette). */
     public FeedConfig buildFeedConfig(Context context) {
-        return new FeedConfig.Builder(context, feedUnitId).build();
+        return new FeedConfig.Builder(context, feedUnitId).feedToolbarHolderClass(DefaultPopToolbarHolder.class).build();
     }
 
     public Launcher getLauncher() {

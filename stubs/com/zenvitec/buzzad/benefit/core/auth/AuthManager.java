@@ -1,4 +1,5 @@
-// Stand-in for the com.zenvitec SDK's auth manager (absent): the user profile and whether a user session exists.
+// Stand-in for the com.zenvitec SDK's auth manager (absent): the user profile and whether a user session exists; a
+// profile with a user id makes the session ready (SessionReadyBroadcastManager's broadcast).
 package com.zenvitec.buzzad.benefit.core.auth;
 
 import android.content.Context;
@@ -6,6 +7,7 @@ import android.content.Context;
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.ClearUserContextUsecase;
+import com.zenvitec.buzzad.benefit.util.SessionReadyBroadcastManager;
 import com.zenvitec.lib.session.domain.SessionUseCase;
 
 import retrofit2.Retrofit;
@@ -38,6 +40,9 @@ public class AuthManager extends BuzzAdSessionRepository {
 
     public void setUserProfile(UserProfile userProfile) {
         this.userProfile = userProfile;
+        if (hasSession()) {
+            new SessionReadyBroadcastManager().sendSessionReadyBroadcast(context);
+        }
     }
 
     /** No server here: the session's token is its user id, null without a session. */

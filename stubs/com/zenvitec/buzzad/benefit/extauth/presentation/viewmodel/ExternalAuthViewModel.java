@@ -1,4 +1,4 @@
-// Stand-in for the com.zenvitec SDK's login screen view model (absent): holds its use cases; the login service can't be reached here.
+// Stand-in for the com.zenvitec SDK's login screen view model (absent): holds its use cases; the stand-in login signs in within ExternalAuthViewManager.
 package com.zenvitec.buzzad.benefit.extauth.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
