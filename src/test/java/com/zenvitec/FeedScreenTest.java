@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
@@ -37,6 +38,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
 import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.FeedInterstitialDialog;
+import com.zenvitec.buzzad.benefit.presentation.interstitial.InterstitialAdDialog;
 import com.zenvitec.buzzresource.bottomsheet.ZenvitecBottomSheet;
 
 import org.junit.After;
@@ -63,6 +65,7 @@ public class FeedScreenTest {
             + "'articles':[{'id':9,'title':'News 9'}]},"
             + "'exit-1':{'ads':[{'id':7,'title':'Exit ad','cta':'Go'}]},"
             + "'exit-2':{'ads':[{'id':8,'title':'Exit SDK ad','cta':'Go','sdk':'ADFIT_NATIVE','placement':'exit-p'}]},"
+            + "'feed-6':{'ads':[{'id':6,'title':'Html D','revenue_type':'CPM','html':'<p>D</p>'},{'id':10,'title':'Native E'}]},"
             + "'cps-categories':{'categories':['Fashion','Food']}},"
             + "'adfit':{'exit-p':{'title':'Exit ad 2','text':'By AdFit'}}}";
 
@@ -83,12 +86,11 @@ public class FeedScreenTest {
         System.clearProperty("ads.source");
     }
 
-    /** Opens the feed as the SDK does: FeedHandler starts FeedBottomSheetActivity with the unit's FeedConfig. */
+    /** Opens the feed as the SDK does: FeedHandler starts FeedBottomSheetActivity with the FeedConfig the app gave for the unit. */
     private ActivityController<FeedBottomSheetActivity> openFeed(FeedConfig config) {
+        BuzzAdBenefitBase.getInstance().getConfig().addUnitConfig(config); // as BuzzAdBenefitConfig.Builder.add does
         new FeedHandler(app, config.getUnitId()).startFeedActivity(app, null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        intent.putExtra(FeedBottomSheetActivity.EXTRA_FEED_CONFIG, config);
-        return Robolectric.buildActivity(FeedBottomSheetActivity.class, intent).setup();
+        return Robolectric.buildActivity(FeedBottomSheetActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
     private static View sheet(FeedBottomSheetActivity activity) {
@@ -150,6 +152,29 @@ public class FeedScreenTest {
             }
         }
         throw new AssertionError("no ads list");
+    }
+
+    /** A feed that enables HTML ads asks for them, so their rows appear. */
+    @Test
+    public void htmlAdsAppearWhenEnabled() throws Exception {
+        FeedBottomSheetActivity activity = openFeed(new FeedConfig.Builder(app, "feed-6").htmlTypeEnabled(true).build()).get();
+        await(() -> titles(sheet(activity), 0).equals(List.of("Html D", "Native E")));
+    }
+
+    /** The interstitial pages the unit's native ads; its link below opens the app's feed. */
+    @Test
+    public void interstitialPagesAdsAndLinksToTheFeed() throws Exception {
+        BuzzAdBenefitBase.getInstance().getConfig().addUnitConfig(new FeedConfig.Builder(app, "feed-7").build());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialAdDialog interstitial = new InterstitialAdDialog(activity, "inter-1");
+        interstitial.show();
+        View root = interstitial.getWindow().getDecorView();
+        await(() -> shown(root, "Action A") != null);
+        ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) root.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertNotNull(shown(root, "View B"));
+        ((View) find(root, "More rewards in the feed").getParent()).performClick();
+        assertEquals(FeedHandler.FEED_ACTIVITY, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The Ads tab's Action filter keeps CPA ads; the Shopping tab sorts by reward or discount rate and filters by category. */

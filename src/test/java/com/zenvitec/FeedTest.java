@@ -6,6 +6,7 @@ import static com.zensatia.ads.mediation.MediationTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -31,7 +33,11 @@ import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase;
 import com.zenvitec.buzzad.benefit.presentation.bi.NativeEventTracker;
 import com.zenvitec.buzzad.benefit.presentation.bridgepoint.BridgePointFragment;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView;
 import com.zenvitec.buzzad.benefit.presentation.overlay.TimeUtils;
 import com.zenvitec.buzzad.benefit.presentation.overlay.data.NativeToFeedOverlayLocalDataSource;
 import com.zenvitec.buzzad.benefit.presentation.overlay.data.NativeToFeedOverlayRepositoryImpl;
@@ -94,20 +100,46 @@ public class FeedTest {
         assertTrue(presenter.canUseNativeToFeedOverlay(clickedAd(Creative.Type.IMAGE)));
     }
 
-    /** The overlay shows the feed's base reward from the ad source and starts its cool-down. */
+    /** A native ad view hands its ad to the overlay in it: back from the clicked ad's landing, the overlay shows the
+     *  app feed's base reward from the ad source; a tap opens the feed with its config. */
     @Test
     public void overlayShowsTheFeedBaseReward() throws Exception {
-        adSource("{'zenvitec-feed':{'feed-1':{'baseReward':12}}}");
+        adSource("{'zenvitec':{'native-1':{'id':3,'title':'Ad','click':'https://a.example/'}},'zenvitec-feed':{'feed-1':{'baseReward':12}}}");
+        FeedConfig feedConfig = new FeedConfig.Builder(app, "feed-1").build();
+        BuzzAdBenefitBase.getInstance().getConfig().addUnitConfig(feedConfig); // as BuzzAdBenefitConfig.Builder.add does
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NativeAdView adView = new NativeAdView(activity);
+        TextView title = new TextView(activity);
         NativeToFeedOverlayView view = new NativeToFeedOverlayView(activity);
-        activity.setContentView(view);
-        NativeToFeedOverlayPresenter presenter = overlayPresenter(new DataStore(app, "overlay-show"));
-        presenter.setView(view);
-        presenter.updateBaseRewardAmount();
+        adView.addView(title);
+        adView.addView(view);
+        activity.setContentView(adView);
+        NativeAd[] ad = new NativeAd[1];
+        new NativeAdLoader("native-1").loadAd(new NativeAdLoader.OnAdLoadedListener() {
+            @Override
+            public void onAdLoaded(NativeAd nativeAd) {
+                ad[0] = nativeAd;
+            }
+
+            @Override
+            public void onLoadError(com.zenvitec.buzzad.benefit.core.ad.AdError adError) {
+            }
+        });
+        await(() -> ad[0] != null);
+        adView.setClickableViews(java.util.List.of(title));
+        adView.setNativeAd(ad[0]);
+        await(ad[0]::isImpressed);
+        title.performClick();
+        assertEquals("https://a.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+        view.onWindowFocusChanged(true);
         await(() -> view.getVisibility() == View.VISIBLE);
         assertNotNull(shown(view, "Get 12 points now"));
         assertNotNull(shown(view, "9+"));
-        assertFalse(presenter.canUseNativeToFeedOverlay(clickedAd(Creative.Type.IMAGE)));
+
+        view.findViewById(com.zenvitec.buzzad.benefit.nativead.R.id.nativeToFeedOverlayRippleView).performClick();
+        android.content.Intent feed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FeedHandler.FEED_ACTIVITY, feed.getComponent().getClassName());
+        assertSame(feedConfig, feed.getSerializableExtra(FeedHandler.FEED_ACTIVITY + ".EXTRA_FEED_CONFIG"));
     }
 
     /** The bridge point sheet shows the points still needed to the redeemable minimum. */
@@ -119,6 +151,7 @@ public class FeedTest {
                 .add(android.R.id.content, BridgePointFragment.Companion.newInstance()).commitNow();
         View root = activity.findViewById(android.R.id.content);
         await(() -> shown(root, "7 more points to redeem") != null);
+        assertNotNull(shown(root, "Close"));
         android.view.ViewGroup layout = root.findViewById(R.id.bridgePointLayout);
         assertEquals(2, layout.getChildCount());
         assertTrue(((android.view.ViewGroup) layout.getChildAt(0)).getChildAt(2).isSelected());

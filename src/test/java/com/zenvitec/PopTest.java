@@ -212,7 +212,8 @@ public class PopTest {
         assertTrue(layout.getChildCount() > 0 && layout.getChildAt(0) instanceof HoverView);
     }
 
-    /** Pedometer: the feed screen's deep link opens it; a reached milestone's ring claims its reward into the bottom sheet. */
+    /** Pedometer: the feed screen's deep link opens it with square rings; a reached milestone's ring claims its reward into
+     *  the bottom sheet; steps counted while it is open reach it, and the next ring's sheet tells the steps left. */
     @Test
     public void pedometerClaimsReachedMilestone() {
         Application app = RuntimeEnvironment.getApplication();
@@ -233,31 +234,41 @@ public class PopTest {
         LinearLayout rings = fragment.requireView().findViewById(R.id.layoutPedometerProgress);
         assertEquals(2, rings.getChildCount());
         PedometerProgressView first = (PedometerProgressView) rings.getChildAt(0);
+        View ring = first.findViewById(R.id.circleProgressView);
+        assertTrue(ring.getHeight() > 0 && ring.getHeight() == ring.getWidth());
         assertEquals(ProgressState.REWARD_AVAILABLE, first.getState());
         first.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PedometerRewardBottomSheet.Companion.getTAG()));
         assertTrue(BuzzAdPopPedometer.milestones.get(0).getRewarded());
 
+        BuzzAdPopPedometer.onStep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1,500 steps", ((TextView) fragment.requireView().findViewById(R.id.textStepCount)).getText().toString());
+        rings.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = activity.getSupportFragmentManager().findFragmentByTag(PedometerRewardBottomSheet.Companion.getTAG()).requireView();
+        assertEquals("3500 more steps to go", ((TextView) sheet.findViewById(R.id.textPedometerRewardDescription)).getText().toString());
+
         activity.launchPedometerHistory();
         shadowOf(Looper.getMainLooper()).idle();
         View history = activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1).requireView();
         assertEquals(7, ((com.zenvitec.buzzad.benefit.pop.pedometer.BarChartView) history.findViewById(R.id.barChartWeek)).getChartData().size());
         assertEquals(30, ((com.zenvitec.buzzad.benefit.pop.pedometer.BarChartView) history.findViewById(R.id.barChartMonth)).getChartData().size());
-        assertTrue(((TextView) history.findViewById(R.id.textRecent7DaysSteps)).getText().toString().contains("1,200"));
+        assertTrue(((TextView) history.findViewById(R.id.textRecent7DaysSteps)).getText().toString().contains("1,500"));
     }
 
-    /** Potto: the lottery's week of numbers, and a draw adds the drawn number in its dialog. */
+    /** Potto: the lottery's week of numbers; a draw adds the drawn number in its dialog and is kept, so the last day's
+     *  result follows the drawn against the winning numbers: a win, then (other winning numbers) a loss. */
     @Test
     public void pottoShowsWeekAndDraws() throws Exception {
-        adSource("{'zenvitec':{'lottery':{'numbers':[3,8],'days':7,'drawable':true},'lottery-draw':{'number':21}}}");
+        String lottery = "{'zenvitec':{'lottery':{'id':'w1','numbers':[3,8,12,33,40],'days':7,'drawable':true,'winning':%s},"
+                + "'lottery-draw':{'number':21}}}";
+        adSource(String.format(lottery, "[3,8,12,21,33,40]"));
         Application app = RuntimeEnvironment.getApplication();
         BuzzAdPop.initialize(app, init(true));
         BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").build());
-        Intent intent = new Intent(app, PopContentActivity.class).setData(android.net.Uri.parse("app://pop/potto"))
-                .putExtra(PopContentActivity.EXTRA_UNIT_ID, UNIT);
-        PopContentActivity activity = Robolectric.buildActivity(PopContentActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        PopContentActivity activity = openPotto(app);
         LinearLayout days = activity.findViewById(R.id.dailyStatusItemsContainer);
         assertEquals(7, days.getChildCount());
         activity.findViewById(R.id.placeholderDrawButton).performClick();
@@ -265,6 +276,28 @@ public class PopTest {
         androidx.fragment.app.Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("PottoDrawnNumberDialogFragment");
         assertNotNull(dialog);
         assertEquals("21", ((TextView) dialog.requireView().findViewById(R.id.lotteryNumber)).getText().toString());
+
+        assertEquals(activity.getString(R.string.pop_potto_dialog_result_title_win), resultTitle(openPotto(app)));
+        adSource(String.format(lottery, "[1,2,3,4,5,6]"));
+        assertEquals(activity.getString(R.string.pop_potto_dialog_result_title_lose), resultTitle(openPotto(app)));
+    }
+
+    private static PopContentActivity openPotto(Application app) throws InterruptedException {
+        Intent intent = new Intent(app, PopContentActivity.class).setData(android.net.Uri.parse("app://pop/potto"))
+                .putExtra(PopContentActivity.EXTRA_UNIT_ID, UNIT);
+        PopContentActivity activity = Robolectric.buildActivity(PopContentActivity.class, intent).setup().get();
+        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        return activity;
+    }
+
+    /** Taps the potto's result button and reads the result dialog's title. */
+    private static String resultTitle(PopContentActivity activity) {
+        View button = activity.findViewById(R.id.placeholderButton);
+        assertTrue(button.isShown());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ((PottoResultDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PottoResultDialogFragment.Companion.getTAG())).requireView().findViewById(R.id.titleView)).getText().toString();
     }
 
     /** Opt-in: confirming without the permission opens the overlay setting; with it the pop shows and the sheet closes. */
@@ -275,6 +308,8 @@ public class PopTest {
         Intent intent = com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopActivity.getIntent(app, UNIT);
         Activity sheet = Robolectric.buildActivity(com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Turn on", ((TextView) sheet.findViewById(R.id.confirmButton)).getText().toString());
+        assertEquals("Cancel", ((TextView) sheet.findViewById(R.id.cancelButton)).getText().toString());
         sheet.findViewById(R.id.confirmButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(sheet).getNextStartedActivity().getAction());

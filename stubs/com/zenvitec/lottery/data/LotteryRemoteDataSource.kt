@@ -6,17 +6,27 @@ import com.zenvitec.lottery.model.Lottery
 import io.reactivex.Single
 import stub.ads.LocalAdSource
 
-/** The entry "zenvitec" / "lottery"; an error entry or none fails. A draw answers "number" of the entry "lottery-draw". */
+/**
+ * The entry "zenvitec" / "lottery"; an error entry or none fails. A draw answers "number" of the entry "lottery-draw"
+ * and keeps it, as the server does, after the entry's numbers (kept per lottery "id").
+ */
 class LotteryRemoteDataSource(private val lotteryServiceApi: LotteryServiceApi, private val lotteryMapper: LotteryMapper) {
     fun fetch(): Single<Lottery> = Single.fromCallable {
         val answer = LocalAdSource.request("zenvitec", "lottery")
         if (answer?.entry == null || !answer.isAd()) throw IllegalStateException(answer?.errorMessage ?: "no lottery")
-        lotteryMapper.map(answer.entry)
+        val lottery = lotteryMapper.map(answer.entry)
+        Lottery(lottery.drawnNumbers + draws[answer.entry.optString("id")].orEmpty(), lottery.days, lottery.winningNumbers, lottery.drawable)
     }
 
     fun draw(): Single<Int> = Single.fromCallable {
         val answer = LocalAdSource.request("zenvitec", "lottery-draw")
         if (answer?.entry == null || !answer.isAd()) throw IllegalStateException(answer?.errorMessage ?: "no draw")
-        answer.entry.getInt("number")
+        val lotteryId = LocalAdSource.request("zenvitec", "lottery")?.entry?.optString("id").orEmpty()
+        answer.entry.getInt("number").also { draws.getOrPut(lotteryId) { mutableListOf() }.add(it) }
+    }
+
+    private companion object {
+        /** The numbers drawn here, by lottery id. */
+        val draws = mutableMapOf<String, MutableList<Int>>()
     }
 }

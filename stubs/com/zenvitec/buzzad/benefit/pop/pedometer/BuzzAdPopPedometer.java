@@ -1,6 +1,8 @@
 // Stand-in for com.zenvitec.buzzad.benefit.pop.pedometer.BuzzAdPopPedometer of the Pop SDK (absent): the pedometer's state.
 package com.zenvitec.buzzad.benefit.pop.pedometer;
 
+import com.zenvitec.buzzad.benefit.pop.eventbus.PedometerStepEvent;
+import com.zenvitec.lib.rxbus.RxBus;
 import com.zenvitec.pedometer.model.Milestone;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,11 +55,12 @@ public final class BuzzAdPopPedometer {
         isActivated = activated;
     }
 
-    /** A step count from the pedometer library. */
+    /** A step count from the pedometer library, published as a PedometerStepEvent. */
     public static void onStep(long count) {
         stepCount = count;
         dailySteps.put(today(), count);
         update();
+        RxBus.INSTANCE.publish(new PedometerStepEvent(count));
     }
 
     /** The step counts of the last days, oldest first and today last; 0 for a day without steps. */

@@ -159,7 +159,7 @@ public class PedometerConfig {
         private int rewardAvailableBackgroundResId = R.drawable.bz_ic_checked_circle;
         private int bottomSheetImageResId = R.drawable.bz_pop_ic_pedometer_stat;
         private String bottomSheetSuccessString = "You earned %s points";
-        private String bottomSheetInProgressString = "Keep walking to earn %s points";
+        private String bottomSheetInProgressString = "%s more steps to go";
         private String pedometerIntroUnitId = null;
         private Class<? extends PopPedometerMessageView> pedometerMessageViewClass = DefaultPopPedometerMessageView.class;
         private float pedometerMessageViewVisibleThreshold = 80f;

@@ -12,13 +12,15 @@ import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.pop.PopConfig
 import com.zenvitec.buzzad.benefit.pop.bi.PopEventSession
 import com.zenvitec.buzzad.benefit.pop.bi.PopEventTracker
+import com.zenvitec.buzzad.benefit.pop.eventbus.PedometerStepEvent
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader
+import com.zenvitec.lib.rxbus.RxBus
 import com.zenvitec.pedometer.model.Milestone
 import stub.ads.LocalAdSource
 
 /**
- * Steps and milestones come from BuzzAdPopPedometer. A reward claim (no reward server here) is
+ * Steps and milestones come from BuzzAdPopPedometer; later step counts arrive as its PedometerStepEvent. A reward claim (no reward server here) is
  * refused when the local ad source has an error entry "zenvitec" / "pedometer-reward".
  */
 class PedometerViewModel(
@@ -35,6 +37,7 @@ class PedometerViewModel(
     val showIntroInterstitialAd = MutableLiveData<Boolean>()
     private val nativeAd = MutableLiveData<NativeAd?>()
     private val nativeAdError = MutableLiveData<AdError>()
+    private val stepEvents = RxBus.register(PedometerStepEvent::class.java).subscribe { step.postValue(it.count) }
 
     fun getNativeAd(): LiveData<NativeAd?> = nativeAd
 
@@ -85,6 +88,8 @@ class PedometerViewModel(
     @JvmOverloads
     fun trackEvent(type: PopEventTracker.EventType, name: PopEventTracker.EventName, popEventSession: PopEventSession? = null) =
         popEventTracker.trackEvent(type, name, popEventTracker.buildSessionAttributeMap(popEventSession))
+
+    override fun onCleared() = stepEvents.dispose()
 
     fun navigateToTutorial(context: Context, url: String?, popEventSession: PopEventSession?) {
         if (url.isNullOrEmpty()) return

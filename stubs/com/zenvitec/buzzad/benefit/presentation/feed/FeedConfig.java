@@ -198,6 +198,11 @@ public class FeedConfig implements Serializable, UnitConfig {
             return this;
         }
 
+        public Builder htmlTypeEnabled(boolean enabled) {
+            config.htmlTypeEnabled = enabled;
+            return this;
+        }
+
         public Builder profileBannerEnabled(boolean enabled) {
             config.profileBannerEnabled = enabled;
             return this;

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.core.ad.AdError;
 import com.zenvitec.buzzad.benefit.core.network.ApiException;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
@@ -97,11 +98,13 @@ public class FeedHandler {
         return firstNativeAd;
     }
 
+    /** The feed screen gets the FeedConfig the host registered for this unit (a default one without). */
     public void startFeedActivity(Context context, EntryPoint entryPoint) {
+        FeedConfig config = BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(unitId, FeedConfig.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable(FEED_ACTIVITY + ".EXTRA_ENTRY_POINT", entryPoint);
         Intent intent = new Intent().setClassName(context, FEED_ACTIVITY)
-                .putExtra(FEED_ACTIVITY + ".EXTRA_FEED_CONFIG", new FeedConfig.Builder(context, unitId).build())
+                .putExtra(FEED_ACTIVITY + ".EXTRA_FEED_CONFIG", config != null ? config : new FeedConfig.Builder(context, unitId).build())
                 .putExtra(FEED_ACTIVITY + ".EXTRA_BUNDLE", bundle);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

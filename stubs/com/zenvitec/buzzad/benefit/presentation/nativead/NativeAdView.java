@@ -17,6 +17,7 @@ import com.zenvitec.buzzad.benefit.core.ad.CampaignEventDispatcher;
 import com.zenvitec.buzzad.benefit.presentation.LaunchInfo;
 import com.zenvitec.buzzad.benefit.presentation.click.ExternalAuthClickCommandFactory;
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView;
+import com.zenvitec.buzzad.benefit.presentation.overlay.presentation.NativeToFeedOverlayView;
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult;
 import com.zenvitec.lib.BuzzLog;
 
@@ -67,11 +68,16 @@ public class NativeAdView extends FrameLayout {
         this.mediaView = mediaView;
     }
 
-    /** The impression is checked after the caller has added its listeners. */
+    /** The impression is checked after the caller has added its listeners. A native-to-feed overlay placed in this view gets the ad. */
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
         if (mediaView != null) {
             mediaView.setNativeAd(nativeAd);
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof NativeToFeedOverlayView) {
+                ((NativeToFeedOverlayView) getChildAt(i)).updateNativeAd(nativeAd);
+            }
         }
         post(this::checkImpression);
     }
