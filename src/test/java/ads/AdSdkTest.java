@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -60,6 +61,7 @@ import ads.placement.AdQueueLoader;
 import ads.placement.AdRequest2;
 import ads.url.DefaultUrlFactory;
 import app.ads.id.AdIdManager;
+import stub.ads.LocalAdServer;
 
 import org.json.JSONObject;
 
@@ -231,10 +233,10 @@ public class AdSdkTest {
 
     @Test
     public void inFeedNativeAdsLoadForTheirSpotAndRecordImpressionAndClick() throws Exception {
-        String url = serve(Map.of("/appconf", "{'appconf':{'http_timeout':5,'appconf_retry_interval':3}}",
-                "/ad", "{'items':[{'ad_id':'a1','title':'Native A','position':1,'redirect_url':'https://adv.example/a',"
-                        + "'session_id':'s1','tp_imp_urls':['$SERVER/tp']}]}"));
-        System.setProperty(DefaultUrlFactory.SERVER_PROPERTY, url);
+        String url = LocalAdServer.start();
+        adSource("{'infeed-config':{'com.zensatia.calculator':{'appconf':{'http_timeout':5,'appconf_retry_interval':3}}},"
+                + "'infeed':{'spot-1':{'items':[{'ad_id':'a1','title':'Native A','position':1,'redirect_url':'https://adv.example/a',"
+                + "'session_id':'s1','tp_imp_urls':['" + url + "/tp']}]}}}");
         AdIdManager.refreshAdInfo(app, "spot-1");
         AdController controller = AdIdManager.createAdRequest(app, "spot-1");
         List<DisplayableAd> loaded = new ArrayList<>();
@@ -247,13 +249,20 @@ public class AdSdkTest {
         controller.loadAd();
         await(() -> !loaded.isEmpty());
         assertEquals("Native A", loaded.get(0).getTitle());
-        assertTrue(hits.stream().anyMatch(h -> h.startsWith("/ad?ad_type=5&adspot_id=spot-1&sequence=0")));
+        assertTrue(served().stream().anyMatch(h -> h.startsWith("GET /ad?ad_type=5&adspot_id=spot-1&sequence=0")));
 
         controller.handleImpression(loaded.get(0));
-        await(() -> hits.contains("/tp") && hits.stream().anyMatch(h -> h.startsWith("/imp?ad_id=a1")));
+        await(() -> served().contains("GET /tp") && served().stream().anyMatch(h -> h.startsWith("GET /imp?ad_id=a1")));
         controller.handleClick(loaded.get(0));
         assertEquals(Collections.singletonList("https://adv.example/a"), clicks);
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().startsWith(url + "/click?ad_id=a1"));
+    }
+
+    /** The requests the local ad server took, as it logged them ("GET /path?query"). */
+    private static List<String> served() {
+        List<String> served = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LocalAdServer")) served.add(item.msg);
+        return served;
     }
 
     @Test

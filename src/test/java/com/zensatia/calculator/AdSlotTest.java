@@ -20,6 +20,9 @@ import app.timezone.DeviceUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.zensatia.ads.mediation.AdManager;
+import com.zensatia.ads.mediation.common.Config;
+import com.zensatia.ads.mediation.util.Preference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +34,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import stub.ads.LocalAdServer;
 
 /** The ad slots as the user meets them: MainActivity's banner and the exit sheet's MRECT ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +47,7 @@ public class AdSlotTest {
     public void tearDown() {
         if (activity != null && activity.getAdView() != null) activity.getAdView().onDestroy();
         System.clearProperty("ads.source");
+        System.clearProperty(Config.SERVER_PROPERTY);
     }
 
     /** The events the app logged (DeviceUtils.logEvent), e.g. ADMOB_L. */
@@ -71,6 +78,28 @@ public class AdSlotTest {
         assertNull(shown(slot, "Admob ad"));
         await(() -> shown(slot, "Admob ad") != null);
         assertTrue(events().containsAll(Arrays.asList("ADMOB_R", "ADMOB_L", "ADMOB_C", "ADFIT_R", "ADFIT_F", "CAULY_L")));
+    }
+
+    @Test
+    public void theFetchedScheduleFillsTheSlotUntilSyncIsOffAndAnUnknownAppKeepsIt() throws Exception {
+        LocalAdServer.start();
+        String config = "{'data':{'inventory':[{'iid':'YOUR_AD_PLACEMENT_ID','type':1,'lineitem':["
+                + "{'key':'Criteo','duration':1,'tag':'id=7'},{'key':'Mezzomedia','duration':1,'tag':'pub.id=1,app.id=2,id=3'}]}]}}";
+        String ads = "'criteo':{'7':{'title':'Criteo ad'}},'mezzomedia':{'3':{'title':'Mezzo ad'}},'admob':{'*':{'title':'Admob ad'}}";
+        adSource("{'mediation':{'com.zensatia.calculator':" + config + "}," + ads + "}");
+        activity = StartTest.start();
+        View slot = activity.findViewById(R.id.ads_layout);
+        await(() -> shown(slot, "Mezzo ad") != null);
+        List<String> adEvents = events().stream().filter(e -> !e.startsWith("CALC_")).collect(Collectors.toList());
+        assertEquals(Arrays.asList("CRITEO_R", "CRITEO_L", "MEZZOMEDIA_R", "MEZZOMEDIA_L"), adEvents.subList(0, 4));
+
+        activity.getAdView().enableSchedulSync(false);
+        await(() -> shown(slot, "Admob ad") != null);
+
+        String stored = Preference.getStringValue(activity, "app_config_data_com.zensatia.calculator", "");
+        adSource("{'mediation':{'other.app':" + config + "}," + ads + "}");
+        AdManager.init(activity);
+        assertEquals(stored, Preference.getStringValue(activity, "app_config_data_com.zensatia.calculator", ""));
     }
 
     @Test

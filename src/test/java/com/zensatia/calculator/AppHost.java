@@ -29,6 +29,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        if (System.getProperty("ads.source") != null) stub.ads.LocalAdServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The banner's schedule runs on a thread in real time: give it a second to load an ad.

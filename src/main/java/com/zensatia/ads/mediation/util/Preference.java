@@ -12,4 +12,8 @@ public class Preference {
     public static String getStringValue(Context context, String key, String defValue) {
         return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getString(key, defValue);
     }
+
+    public static void setStringValue(Context context, String key, String value) {
+        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
 }
