@@ -22,6 +22,7 @@ import com.calsavex.ads.ads.components.CustomWebView;
 import com.sun.net.httpserver.HttpServer;
 import com.zensatia.ads.mediation.AdManagerInterstitial;
 import com.zensatia.calculator.MainActivity;
+import com.zensatia.calculator.StartTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -123,7 +124,7 @@ public class AdSdkTest {
                 + "'imp':'" + beacons + "/imp?id=1','clickTracking':'" + beacons + "/clk'}},'offering':{}}]}}}");
         schedule(app, "{'data':{'inventory':[{'iid':'YOUR_AD_PLACEMENT_ID','type':1,'lineitem':"
                 + "[{'key':'DisplayIO','duration':30,'tag':'app.id=app-1,id=1001'}]}]}}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = StartTest.launch().get();
         await(() -> { try { return currentAd("1001") != null; } catch (Exception e) { return false; } });
         finishPage(currentAd("1001"));
         CustomWebView webView = ((HtmlAd) currentAd("1001")).webView;

@@ -229,7 +229,7 @@ class SettingsViewModel : StoreViewModel("settings") {
 
         setLaunchCount(observeValue(Config.SUBMIT_COUNT, "0").first().toLong())
         setFontSize(observeValue(Config.DECIMAL_PLACES, "6").first())
-        setReviewLaunchTime(observeValue(Config.REVIEW_LAUNCH_TIME, fiveDaysAgoMillis).first())
+        setReviewLaunchTime(observeValue(Config.REVIEW_LAUNCH_TIME, "").first().ifEmpty { fiveDaysAgoMillis })
 
         // Set last, so isInitialized() reports true only after every value above has loaded.
         initialized = true

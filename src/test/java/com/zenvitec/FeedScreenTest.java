@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The SDK's reward feed (issue 11): FeedFragment in FeedBottomSheetActivity, started as the SDK starts it. */
+/** The SDK's reward feed: FeedFragment in FeedBottomSheetActivity, started as the SDK starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedScreenTest {
     private static final String ADS = "{'zenvitec-feed':{'*':{'page_size':2,'ads':["

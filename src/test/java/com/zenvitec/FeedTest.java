@@ -54,7 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The com.zenvitec SDK's feed-side screens (issue 11), started as the SDK starts them. */
+/** The com.zenvitec SDK's feed-side screens, started as the SDK starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     private Application app;

@@ -8,21 +8,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.datastore.preferences.core.PreferencesKt;
 
-import com.squareup.picasso.PicassoProvider;
 import com.zensatia.calculator.App;
 import com.zensatia.calculator.MainActivity;
 import com.zensatia.calculator.R;
+import com.zensatia.calculator.StartTest;
 import com.zenvitec.buzzad.benefit.core.network.CampaignEventServiceApi;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.Config;
@@ -48,9 +48,7 @@ public class NativeAdTest {
                     prefs.set(Config.INSTANCE.getAD_NETWORKS(), networks);
                     return Unit.INSTANCE;
                 }, done));
-        // Robolectric installs no content providers; Picasso's, declared in the manifest, is set up as the system does.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = StartTest.launch().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -65,6 +63,11 @@ public class NativeAdTest {
         assertNotNull(shown(slot, "Saves time"));
         assertNotNull(shown(slot, "Install"));
         assertNotNull(shown(slot, "+10 Install"));
+        // the slot is as tall as the ad: its title and call to action are not cut off
+        for (String text : new String[] {"Zen ad", "+10 Install"}) {
+            Rect visible = new Rect();
+            assertTrue(text, shown(slot, text).getGlobalVisibleRect(visible) && visible.height() == shown(slot, text).getHeight());
+        }
         await(() -> CampaignEventServiceApi.getReceivedEvents().contains("impression null 7"));
 
         shown(slot, "Zen ad").performClick();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -19,9 +18,9 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app in its host, Robolectric: App, then MainActivity. Prints the texts visible on the
- * screen and writes a screenshot to target/screen.png. Not a test (its name keeps it out of the
- * test run); the README tells how to run it.
+ * Starts the app in its host, Robolectric: App, the manifest's providers, then MainActivity. Prints
+ * the texts visible on the screen and writes a screenshot to target/screen.png. Not a test (its name
+ * keeps it out of the test run); the README tells how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +29,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         if (System.getProperty("ads.source") != null) stub.ads.LocalAdServer.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = StartTest.launch().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The banner's schedule runs on a thread in real time: give it a second to load an ad.
         for (int i = 0; i < 20; i++) {

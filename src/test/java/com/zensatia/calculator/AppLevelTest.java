@@ -49,7 +49,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -84,7 +83,7 @@ public class AppLevelTest {
     }
 
     private MainActivity start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = StartTest.launch();
         idle();
         return controller.get();
     }
@@ -167,8 +166,9 @@ public class AppLevelTest {
     }
 
     /**
-     * The process comes to the foreground: ProcessLifecycleOwner's ON_START, which its startup
-     * provider would drive (Robolectric creates no manifest providers). Returns the newest dialog.
+     * The process comes to the foreground: ProcessLifecycleOwner's ON_START, driven here because its
+     * startup provider attaches it to the first start in a JVM only (AppOpenAdTest takes the real
+     * path). Returns the newest dialog.
      */
     private static Dialog foreground() {
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
@@ -322,32 +322,28 @@ public class AppLevelTest {
 
     @Test
     public void reviewIsAskedAtMostWeeklyAndItsFailureIsHarmless() throws Exception {
-        // the first prompt time defaults to five days ago: no review yet
+        // the first start keeps its prompt time, five days ago: no review yet
         start();
         assertFalse(reviewRequested());
+        for (int i = 0; i < 250 && stored(Config.INSTANCE.getREVIEW_LAUNCH_TIME()) == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        long firstTime = Long.parseLong(stored(Config.INSTANCE.getREVIEW_LAUNCH_TIME()));
+        assertEquals(5, (System.currentTimeMillis() - firstTime) / 86_400_000L);
         controller.pause().stop().destroy();
 
-        String eightDaysAgo = String.valueOf(System.currentTimeMillis() - 8 * 86_400_000L);
-        edit(prefs -> prefs.set(Config.INSTANCE.getREVIEW_LAUNCH_TIME(), eightDaysAgo));
+        // two days on (the kept time moved back as far), the review comes due
+        String twoDaysOn = String.valueOf(firstTime - 2 * 86_400_000L - 60_000L);
+        edit(prefs -> prefs.set(Config.INSTANCE.getREVIEW_LAUNCH_TIME(), twoDaysOn));
         MainActivity activity = start();
         assertTrue(reviewRequested());
         // no Play store here: the request fails, the time is kept, the app goes on
-        assertEquals(eightDaysAgo, stored(Config.INSTANCE.getREVIEW_LAUNCH_TIME()));
+        assertEquals(twoDaysOn, stored(Config.INSTANCE.getREVIEW_LAUNCH_TIME()));
         assertEquals("42", compute(activity, "6", "×", "7", "="));
     }
 
     private static boolean reviewRequested() {
         return ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(item -> item.msg.contains("requestInAppReview"));
-    }
-
-    @Test
-    public void appOpenAdShowsWhenTheAppComesBack() throws Exception {
-        adSource(AppOpenAdManager.AD_UNIT_ID);
-        start();
-        controller.pause().stop();
-        controller.start().resume();
-        Dialog ad = foreground();
-        assertTrue(ad.isShowing());
-        assertNotNull(key(ad.getWindow().getDecorView(), "Open ad"));
     }
 }

@@ -50,6 +50,12 @@ public class ConvertersTest {
         press(screen.requireView(), "Temperature");
         choose(screen, "Weight");
         assertTrue(textOf(screen, "1 mg = 0.001 g"));
+
+        // A label that already holds its symbol gets it once.
+        press(screen.requireView(), "Weight");
+        choose(screen, "Volume");
+        screen.showFromUnitList();
+        choose(screen, "Cubic centimeter (cc)");
     }
 
     /** Converts value from one unit to another of the category, as the screen does. */

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -30,9 +35,28 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     static MainActivity start() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = launch();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /**
+     * Starts the app as the system does: the manifest's content providers (Picasso's, and
+     * androidx.startup's for the process lifecycle and WorkManager), which Robolectric leaves out,
+     * are created before MainActivity.
+     */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<MainActivity> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            PackageManager packages = app.getPackageManager();
+            for (ProviderInfo info : packages.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** The clickable key whose label is text, in the given tree. */
@@ -97,5 +121,20 @@ public class StartTest {
         press(root, "1", "÷", "0", "=");
         assertEquals(before + 2, model.getHistory().getValue().size());
         assertEquals("", model.getResult());
+    }
+
+    /** "( )" opens and closes a parenthesis, "±" flips the sign of the number being typed. */
+    @Test
+    public void parenthesisAndSignKeys() {
+        Fragment fragment = start().getSupportFragmentManager().findFragmentById(R.id.calculator_layout);
+        GeneralCalculatorViewModel model = new ViewModelProvider(fragment).get(GeneralCalculatorViewModel.class);
+
+        // without "=", so nothing goes to the history
+        press(fragment.requireView(), "2", "( )", "3", "+", "4", "( )");
+        assertEquals("14", model.getResult());
+
+        model.reset();
+        press(fragment.requireView(), "1", "2", "+", "3", "4", "±");
+        assertEquals("-22", model.getResult());
     }
 }
