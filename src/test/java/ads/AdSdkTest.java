@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import ad.html.HtmlAd;
 import ads.core.AdController;
@@ -80,22 +79,19 @@ public class AdSdkTest {
         if (server != null) server.stop(0);
         System.clearProperty("ads.source");
         System.clearProperty(DefaultUrlFactory.SERVER_PROPERTY);
+        System.clearProperty(com.zensatia.ads.mediation.common.Config.SERVER_PROPERTY);
     }
 
-    /** A local server recording each request and answering path -> body (' for ", $SERVER for its URL). */
-    private String serve(Map<String, String> bodies) throws Exception {
+    /** A local server recording each request, answering each with an empty 200. */
+    private String serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", ex -> {
             hits.add(ex.getRequestURI().toString());
-            byte[] body = bodies.getOrDefault(ex.getRequestURI().getPath(), "").replace('\'', '"').replace("$SERVER", url)
-                    .getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
-            ex.getResponseBody().write(body);
+            ex.sendResponseHeaders(200, -1);
             ex.close();
         });
         server.start();
-        return url;
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     private void initDio(String displayio) throws Exception {
@@ -118,7 +114,7 @@ public class AdSdkTest {
 
     @Test
     public void displayIoBannerFillsTheBannerSlotAndATapOpensItsClick() throws Exception {
-        String beacons = serve(Collections.emptyMap());
+        String beacons = serve();
         adSource("{'displayio':{" + DIO_APP + ",'1001':{'ads':[{'ad':{'type':'banner','subtype':'html','data':{"
                 + "'markup':'<a href=\\'https://adv.example/\\'>DIO ad</a>','w':320,'h':50,"
                 + "'imp':'" + beacons + "/imp?id=1','clickTracking':'" + beacons + "/clk'}},'offering':{}}]}}}");

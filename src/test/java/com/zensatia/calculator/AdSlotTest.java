@@ -48,6 +48,7 @@ public class AdSlotTest {
         if (activity != null && activity.getAdView() != null) activity.getAdView().onDestroy();
         System.clearProperty("ads.source");
         System.clearProperty(Config.SERVER_PROPERTY);
+        System.clearProperty(ads.url.DefaultUrlFactory.SERVER_PROPERTY);
     }
 
     /** The events the app logged (DeviceUtils.logEvent), e.g. ADMOB_L. */

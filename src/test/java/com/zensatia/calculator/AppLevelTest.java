@@ -330,7 +330,7 @@ public class AppLevelTest {
             idle();
         }
         long firstTime = Long.parseLong(stored(Config.INSTANCE.getREVIEW_LAUNCH_TIME()));
-        assertEquals(5, (System.currentTimeMillis() - firstTime) / 86_400_000L);
+        assertEquals(5, Math.round((System.currentTimeMillis() - firstTime) / 86_400_000.0));
         controller.pause().stop().destroy();
 
         // two days on (the kept time moved back as far), the review comes due
