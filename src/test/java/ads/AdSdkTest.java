@@ -19,7 +19,6 @@ import android.os.Looper;
 
 import com.calsavex.ads.DioActivity;
 import com.calsavex.ads.ads.components.CustomWebView;
-import com.sun.net.httpserver.HttpServer;
 import com.zensatia.ads.mediation.AdManagerInterstitial;
 import com.zensatia.calculator.MainActivity;
 import com.zensatia.calculator.StartTest;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -43,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 import ad.html.HtmlAd;
 import ads.core.AdController;
@@ -71,27 +70,12 @@ public class AdSdkTest {
     private static final String DIO_APP = "'app-1':{'placements':{'1001':{'type':'banner','status':'on'},"
             + "'2001':{'type':'interstitial','status':'on'}}}";
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> hits = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
 
     @After
     public void tearDown() {
-        if (server != null) server.stop(0);
         System.clearProperty("ads.source");
         System.clearProperty(DefaultUrlFactory.SERVER_PROPERTY);
         System.clearProperty(com.zensatia.ads.mediation.common.Config.SERVER_PROPERTY);
-    }
-
-    /** A local server recording each request, answering each with an empty 200. */
-    private String serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            hits.add(ex.getRequestURI().toString());
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-        });
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     private void initDio(String displayio) throws Exception {
@@ -114,7 +98,7 @@ public class AdSdkTest {
 
     @Test
     public void displayIoBannerFillsTheBannerSlotAndATapOpensItsClick() throws Exception {
-        String beacons = serve();
+        String beacons = LocalAdServer.start();
         adSource("{'displayio':{" + DIO_APP + ",'1001':{'ads':[{'ad':{'type':'banner','subtype':'html','data':{"
                 + "'markup':'<a href=\\'https://adv.example/\\'>DIO ad</a>','w':320,'h':50,"
                 + "'imp':'" + beacons + "/imp?id=1','clickTracking':'" + beacons + "/clk'}},'offering':{}}]}}}");
@@ -126,7 +110,7 @@ public class AdSdkTest {
         CustomWebView webView = ((HtmlAd) currentAd("1001")).webView;
         await(webView::isAttachedToWindow);
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("DIO ad"));
-        await(() -> hits.contains("/imp?id=1&metric=adLoad"));
+        await(() -> served().contains("GET /imp?id=1&metric=adLoad"));
         MraidBridge mraid = (MraidBridge) shadowOf(webView).getJavascriptInterface("mraidBridge");
         assertEquals("banner", mraid.getPlacementType());
         assertFalse(new JSONObject(mraid.getExpandProperties()).getBoolean("useCustomClose") || mraid.supports("calendar"));
@@ -137,7 +121,7 @@ public class AdSdkTest {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://adv.example/");
         Intent click = shadowOf(activity).getNextStartedActivity();
         assertEquals(DioActivity.class.getName() + " https://adv.example/", click.getComponent().getClassName() + " " + click.getStringExtra("clk"));
-        await(() -> hits.contains("/clk") && hits.contains("/imp?id=1"));
+        await(() -> served().containsAll(Arrays.asList("GET /clk", "GET /imp?id=1")));
         activity.getAdView().onDestroy();
     }
 
@@ -175,26 +159,12 @@ public class AdSdkTest {
                 + "{'markup':'<p>Full</p>','w':320,'h':480,'xButtonCountdown':30}}}]}");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true);
         AdRequest2 request = AdLogger.getInstance().getPlacement("2001").newRequest();
-        Ad[] loaded = new Ad[1];
-        request.setListener(new AdRequestListener() {
-            public void onAdReceived(AdQueueLoader loader) {
-                loader.setListener(new AdProviderListener() {
-                    public void onLoaded(Ad ad) { loaded[0] = ad; }
-                    public void onFailedToLoad(AdError2 error) { }
-                });
-                loader.loadNext();
-                finishPage(loader.getCurrentAd());
-            }
-            public void onNoAds(AdError2 error) { }
-        });
-        request.requestAds();
-        await(() -> loaded[0] != null);
+        HtmlAd ad = (HtmlAd) load(request, AdSdkTest::finishPage);
         Intent show = new Intent(app, DioActivity.class).putExtra("cmd", "show")
                 .putExtra("placement", "2001").putExtra("request", request.getTag());
         // Paused at once: its close countdown must not run until the activity is resumed.
         ActivityController<DioActivity> controller = Robolectric.buildActivity(DioActivity.class, show).create().start().resume().pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        HtmlAd ad = (HtmlAd) loaded[0];
         assertFalse("X".contentEquals(ad.layoutHelper.closeButton.label.getText()));
         controller.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
@@ -255,8 +225,27 @@ public class AdSdkTest {
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().startsWith(url + "/click?ad_id=a1"));
     }
 
+    /** Requests the placement's ads and loads the first as the SDK does; whileLoading gets it once loadNext has run. */
+    static Ad load(AdRequest2 request, Consumer<Ad> whileLoading) throws Exception {
+        Ad[] loaded = new Ad[1];
+        request.setListener(new AdRequestListener() {
+            public void onAdReceived(AdQueueLoader loader) {
+                loader.setListener(new AdProviderListener() {
+                    public void onLoaded(Ad ad) { loaded[0] = ad; }
+                    public void onFailedToLoad(AdError2 error) { }
+                });
+                loader.loadNext();
+                whileLoading.accept(loader.getCurrentAd());
+            }
+            public void onNoAds(AdError2 error) { }
+        });
+        request.requestAds();
+        await(() -> loaded[0] != null);
+        return loaded[0];
+    }
+
     /** The requests the local ad server took, as it logged them ("GET /path?query"). */
-    private static List<String> served() {
+    static List<String> served() {
         List<String> served = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LocalAdServer")) served.add(item.msg);
         return served;

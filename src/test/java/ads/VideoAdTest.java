@@ -23,9 +23,9 @@ import android.widget.ScrollView;
 import com.calsavex.ads.DioActivity;
 import com.calsavex.ads.ads.components.CustomVideoView;
 import com.calsavex.ads.ads.components.CustomWebView;
-import com.sun.net.httpserver.HttpServer;
 import com.zensatia.ads.mediation.AdManagerAdView;
 import com.zensatia.ads.mediation.AdViewContainer;
+import com.zensatia.ads.mediation.common.Config;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -50,20 +49,19 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ads.error.AdError2;
 import ads.interscroller.Ad;
 import ads.interscroller.AdFactory;
 import ads.interscroller.InfeedAd;
 import ads.interscroller.InterscrollerHelper;
 import ads.interscroller.OutStreamVideoAd;
 import ads.interscroller.RewardedVideoAd;
-import ads.listener.AdProviderListener;
-import ads.listener.AdRequestListener;
 import ads.placement.AdLogger;
-import ads.placement.AdQueueLoader;
 import ads.placement.AdRequest2;
 import ads.placement.ViewIds2;
 import ads.sdk.placement.listener.AdEventListener;
+import ads.url.DefaultUrlFactory;
+
+import stub.ads.LocalAdServer;
 
 /**
  * The DisplayIO video formats as the SDK creates them from the ad source's type, on a local media file (the test
@@ -72,21 +70,12 @@ import ads.sdk.placement.listener.AdEventListener;
 @RunWith(RobolectricTestRunner.class)
 public class VideoAdTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> hits = Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
     private String beacons;
     private File clip;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        beacons = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/", ex -> {
-            hits.add(ex.getRequestURI().toString());
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-        });
-        server.start();
+        beacons = LocalAdServer.start();
         clip = File.createTempFile("clip", ".mp4");
         Files.write(clip.toPath(), "frames".getBytes(StandardCharsets.UTF_8));
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true);
@@ -94,9 +83,10 @@ public class VideoAdTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
         clip.delete();
         System.clearProperty("ads.source");
+        System.clearProperty(DefaultUrlFactory.SERVER_PROPERTY);
+        System.clearProperty(Config.SERVER_PROPERTY);
     }
 
     private String vast() {
@@ -117,19 +107,7 @@ public class VideoAdTest {
         AdLogger.getInstance().init(app, null, "app-v", null);
         await(() -> AdLogger.getInstance().isInitialized());
         AdRequest2 request = AdLogger.getInstance().getPlacement("7001").newRequest();
-        Ad[] loaded = new Ad[1];
-        request.setListener(new AdRequestListener() {
-            public void onAdReceived(AdQueueLoader loader) {
-                loader.setListener(new AdProviderListener() {
-                    public void onLoaded(Ad ad) { loaded[0] = ad; }
-                    public void onFailedToLoad(AdError2 error) { }
-                });
-                loader.loadNext();
-            }
-            public void onNoAds(AdError2 error) { }
-        });
-        request.requestAds();
-        await(() -> loaded[0] != null);
+        AdSdkTest.load(request, loading -> { });
         return request;
     }
 
@@ -203,7 +181,7 @@ public class VideoAdTest {
         assertEquals(new File(app.getCacheDir(), "example.ads-cache/" + clip.getName()).getPath(),
                 shadowOf(view).getVideoURIString());
         assertTrue(view.isPlaying());
-        await(() -> hits.contains("/vimp"));
+        await(() -> AdSdkTest.served().contains("GET /vimp"));
         // 3 s before the end the end card preloads; on completion it takes the video's place.
         view.seekTo(7000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -212,7 +190,7 @@ public class VideoAdTest {
         shadowOf(view).getOnCompletionListener().onCompletion(new MediaPlayer());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(endCard.isAttachedToWindow());
-        await(() -> hits.contains("/endimp"));
+        await(() -> AdSdkTest.served().contains("GET /endimp"));
     }
 
     @Test
@@ -244,7 +222,7 @@ public class VideoAdTest {
         CustomVideoView view = prepared(ad.getVideoView());
         scroll(feed, 900);
         assertTrue(view.isPlaying());
-        await(() -> hits.contains("/vimp"));
+        await(() -> AdSdkTest.served().contains("GET /vimp"));
         scroll(feed, 250);
         assertFalse(view.isPlaying());
         scroll(feed, 900);

@@ -50,7 +50,11 @@ public class ExtauthTest {
 
     @Before
     public void setUp() {
-        // The host starts the SDK with a feed unit, as BuzzAdBenefit's hosts do.
+        startSdk(app);
+    }
+
+    /** The host starts the SDK with a feed unit, as BuzzAdBenefit's hosts do, and a signed-in user. */
+    static void startSdk(Application app) {
         BuzzAdBenefit.init(app, new BuzzAdBenefitConfig.Builder(app).build());
         if (BuzzAdBenefitBase.getInstance().config.getUnitConfig(FeedConfig.class) == null) {
             BuzzAdBenefitBase.getInstance().config.addUnitConfig(new FeedConfig.Builder(app, "feed-unit").build());

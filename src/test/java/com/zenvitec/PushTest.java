@@ -31,12 +31,8 @@ import androidx.work.WorkerParameters;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.zensatia.calculator.R;
-import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
 import com.zenvitec.buzzad.benefit.core.io.PreferenceStore;
-import com.zenvitec.buzzad.benefit.core.models.UserProfile;
-import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
 import com.zenvitec.buzzad.benefit.presentation.notification.BuzzAdPush;
 import com.zenvitec.buzzad.benefit.presentation.notification.NotificationConfig;
@@ -88,12 +84,7 @@ public class PushTest {
 
     @Before
     public void setUp() {
-        // The host starts the SDK with a feed unit, as BuzzAdBenefit's hosts do.
-        BuzzAdBenefit.init(app, new BuzzAdBenefitConfig.Builder(app).build());
-        if (BuzzAdBenefitBase.getInstance().config.getUnitConfig(FeedConfig.class) == null) {
-            BuzzAdBenefitBase.getInstance().config.addUnitConfig(new FeedConfig.Builder(app, "feed-unit").build());
-        }
-        BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("user-1").build());
+        ExtauthTest.startSdk(app);
     }
 
     @After
