@@ -2,6 +2,7 @@
 // server of com.zensatia.ads.mediation.common.Config, and the in-feed native ads' server of ads/core (DefaultUrlFactory).
 package stub.ads;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,10 +13,7 @@ import com.zensatia.ads.mediation.common.Config;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 import ads.url.DefaultUrlFactory;
 
@@ -65,20 +63,20 @@ public final class LocalAdServer {
 
     private static void answer(HttpExchange exchange) throws IOException {
         Log.i(TAG, exchange.getRequestMethod() + " " + exchange.getRequestURI());
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        String path = exchange.getRequestURI().getPath();
+        Uri request = Uri.parse(exchange.getRequestURI().toString());
+        String path = request.getPath();
         LocalAdSource.Answer answer = null;
         if ("/app_config".equals(path)) {
-            answer = LocalAdSource.request("mediation", query.get("app_id"));
+            answer = LocalAdSource.request("mediation", request.getQueryParameter("app_id"));
         } else if ("/appconf".equals(path)) {
-            answer = LocalAdSource.request("infeed-config", query.get("identifier"));
+            answer = LocalAdSource.request("infeed-config", request.getQueryParameter("identifier"));
         } else if ("/ad".equals(path)) {
-            answer = LocalAdSource.request("infeed", query.get("adspot_id"));
+            answer = LocalAdSource.request("infeed", request.getQueryParameter("adspot_id"));
         } else if ("/imp".equals(path)) {
             send(exchange, 200, "");
             return;
-        } else if ("/click".equals(path) && query.containsKey("redirect_url")) {
-            exchange.getResponseHeaders().set("Location", query.get("redirect_url"));
+        } else if ("/click".equals(path) && request.getQueryParameter("redirect_url") != null) {
+            exchange.getResponseHeaders().set("Location", request.getQueryParameter("redirect_url"));
             send(exchange, 302, "");
             return;
         }
@@ -87,20 +85,6 @@ public final class LocalAdServer {
         } else {
             send(exchange, 200, answer.entry.toString());
         }
-    }
-
-    private static Map<String, String> query(String rawQuery) {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return query;
     }
 
     private static void send(HttpExchange exchange, int code, String body) throws IOException {
