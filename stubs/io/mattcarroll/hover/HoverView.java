@@ -10,19 +10,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import io.mattcarroll.hover.window.WindowViewController;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A floating tab (the section's tab view) docked on its side, with a message view beside it.
+ * A floating tab (the section's tab view, at its own size) docked on its side, with a message view beside it.
  * State changes go to the listeners. A tap on the tab goes to the floating-tab listeners with the
  * state; dragging it reports onDragStart and, on release, onDocked, or exits when let go in the
  * bottom fifth of the screen. The message view reports taps, touches and horizontal drags to the
  * message listener. Collapsed and untouched for the idle time, the tab gets the idle action.
  */
-public class HoverView extends FrameLayout {
+public class HoverView extends LinearLayout {
     public static final long DEFAULT_IDLE_TIME_MILLIS = 5000L;
 
     private final WindowViewController windowViewController;
@@ -48,8 +48,9 @@ public class HoverView extends FrameLayout {
         this.windowViewController = windowViewController;
         this.sidePosition = sidePosition;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setGravity(Gravity.CENTER_VERTICAL | (sidePosition.getSide() == SideDock.SidePosition.LEFT ? Gravity.LEFT : Gravity.RIGHT));
         tabMessageView = new TabMessageView(context);
-        addView(tabMessageView);
+        addView(tabMessageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1f));
         tabMessageView.setOnTouchListener(new MessageTouch());
     }
 
@@ -71,7 +72,7 @@ public class HoverView extends FrameLayout {
             HoverMenu.Section section = menu.getSection(0);
             tabView = section.getTabView();
             if (tabView.getParent() == null) {
-                addView(tabView);
+                addView(tabView, sidePosition.getSide() == SideDock.SidePosition.LEFT ? 0 : 1);
             }
             tabView.setOnTouchListener(new TabTouch());
             tabMessageView.setMessageView(section.getMessageView());

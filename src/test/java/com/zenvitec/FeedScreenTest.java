@@ -15,11 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import buzz.interstitial.pager.InterstitialPagerAdapter;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
@@ -63,7 +66,7 @@ public class FeedScreenTest {
             + "{'id':5,'title':'Rice','revenue_type':'CPS','reward':2,'product':{'price':1000,'discounted_price':500,'category':'Food'}},"
             + "{'id':4,'title':'Shoe','revenue_type':'CPS','reward':7,'product':{'price':1000,'discounted_price':900,'category':'Fashion'}}],"
             + "'articles':[{'id':9,'title':'News 9'}]},"
-            + "'exit-1':{'ads':[{'id':7,'title':'Exit ad','cta':'Go'}]},"
+            + "'inter-0':{'error':500},'exit-1':{'ads':[{'id':7,'title':'Exit ad','cta':'Go'}]},"
             + "'exit-2':{'ads':[{'id':8,'title':'Exit SDK ad','cta':'Go','sdk':'ADFIT_NATIVE','placement':'exit-p'}]},"
             + "'feed-6':{'ads':[{'id':6,'title':'Html D','revenue_type':'CPM','html':'<p>D</p>'},{'id':10,'title':'Native E'}]},"
             + "'cps-categories':{'categories':['Fashion','Food']}},"
@@ -161,17 +164,26 @@ public class FeedScreenTest {
         await(() -> titles(sheet(activity), 0).equals(List.of("Html D", "Native E")));
     }
 
-    /** The interstitial pages the unit's native ads; its link below opens the app's feed. */
+    /** The interstitial pages the unit's native ads; its link below opens the app's feed. With no ads it is cancelled and never shows. */
     @Test
     public void interstitialPagesAdsAndLinksToTheFeed() throws Exception {
         BuzzAdBenefitBase.getInstance().getConfig().addUnitConfig(new FeedConfig.Builder(app, "feed-7").build());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        InterstitialAdDialog empty = new InterstitialAdDialog(activity, "inter-0");
+        boolean[] cancelled = {false};
+        empty.setOnCancelListener(dialog -> cancelled[0] = true);
+        empty.show();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(cancelled[0] && !empty.isShowing());
+
         InterstitialAdDialog interstitial = new InterstitialAdDialog(activity, "inter-1");
         interstitial.show();
         View root = interstitial.getWindow().getDecorView();
         await(() -> shown(root, "Action A") != null);
         ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) root.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
+        // the default EXTAUTH_PROVIDER config's manager gets the point-history hook
+        assertNotNull(((InterstitialPagerAdapter) pager.getAdapter()).extauthProviderManager);
         assertNotNull(shown(root, "View B"));
         ((View) find(root, "More rewards in the feed").getParent()).performClick();
         assertEquals(FeedHandler.FEED_ACTIVITY, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

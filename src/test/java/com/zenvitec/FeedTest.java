@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -100,7 +101,7 @@ public class FeedTest {
         assertTrue(presenter.canUseNativeToFeedOverlay(clickedAd(Creative.Type.IMAGE)));
     }
 
-    /** A native ad view hands its ad to the overlay in it: back from the clicked ad's landing, the overlay shows the
+    /** A native ad view hands its ad to the overlay in it, however deep: back from the clicked ad's landing, the overlay shows the
      *  app feed's base reward from the ad source; a tap opens the feed with its config. */
     @Test
     public void overlayShowsTheFeedBaseReward() throws Exception {
@@ -111,8 +112,10 @@ public class FeedTest {
         NativeAdView adView = new NativeAdView(activity);
         TextView title = new TextView(activity);
         NativeToFeedOverlayView view = new NativeToFeedOverlayView(activity);
+        FrameLayout nested = new FrameLayout(activity);
+        nested.addView(view);
         adView.addView(title);
-        adView.addView(view);
+        adView.addView(nested);
         activity.setContentView(adView);
         NativeAd[] ad = new NativeAd[1];
         new NativeAdLoader("native-1").loadAd(new NativeAdLoader.OnAdLoadedListener() {

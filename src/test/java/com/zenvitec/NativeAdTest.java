@@ -9,9 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.datastore.preferences.core.PreferencesKt;
 
 import com.zensatia.calculator.App;
@@ -24,6 +29,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import app.Config;
 import kotlin.Unit;
@@ -55,13 +66,26 @@ public class NativeAdTest {
 
     @Test
     public void nativeAdFillsTheBannerSlotAndATapOpensItsLandingAndRewards() throws Exception {
+        File icon = File.createTempFile("icon", ".png");
+        icon.deleteOnExit();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", icon);
         adSource("{'zenvitec':{'*':{'id':7,'title':'Zen ad','text':'Saves time','color':'#336699',"
-                + "'click':'https://zen.example/','cta':'Install','reward':10}}}");
+                + "'click':'https://zen.example/','cta':'Install','reward':10,'icon':'" + icon.toURI() + "'}}}");
         activity = startWithNetworks("[\"ZenvitecNI\"]");
         ViewGroup slot = activity.findViewById(R.id.ads_layout);
         await(() -> shown(slot, "Zen ad") != null);
-        assertNotNull(shown(slot, "Saves time"));
-        assertNotNull(shown(slot, "Install"));
+        // the icon file is loaded, and the text keeps a readable contrast on the ad's background
+        ImageView iconView = slot.findViewById(R.id.imageIcon);
+        // (Picasso hands its results to the main thread in batches, 200 ms apart)
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return iconView.getDrawable() instanceof BitmapDrawable;
+        });
+        int background = ((ColorDrawable) ((View) slot.findViewById(R.id.native_ad_view).getParent()).getBackground()).getColor();
+        for (String text : new String[] {"Zen ad", "Saves time", "Install"}) {
+            double contrast = (ColorUtils.calculateLuminance(background) + 0.05) / (ColorUtils.calculateLuminance(shown(slot, text).getCurrentTextColor()) + 0.05);
+            assertTrue(text, Math.max(contrast, 1 / contrast) >= 4.5);
+        }
         assertNotNull(shown(slot, "+10 Install"));
         // the slot is as tall as the ad: its title and call to action are not cut off
         for (String text : new String[] {"Zen ad", "+10 Install"}) {

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -97,6 +98,17 @@ public class PopTest {
         return null;
     }
 
+    /** A finger's tap at the middle of the view as it shows on screen, through the activity's window. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The service runs in the foreground with the icon; a preview shows and counts down back to the icon. */
     @Test
     public void serviceShowsIconAndPreviewCountsDown() {
@@ -135,10 +147,12 @@ public class PopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         View message = hoverView().getTabMessageView().getMessageView();
         assertEquals("Walk and earn", ((com.zenvitec.buzzad.benefit.pop.message.PopCustomMessageView) message).getMessage());
+        View icon = hoverView().getMenu().getSection(0).getTabView(); // the icon beside the message, not over it
+        assertTrue(message.getWidth() > 0 && icon.getWidth() > 0 && hoverView().getTabMessageView().getRight() <= icon.getLeft());
     }
 
     /** Once the session is ready the pop's remote config switches the pop feed toolbar's potto and pedometer entries on;
-     *  the roulette entry shows for a complete profile and opens the game. */
+     *  the roulette entry shows for a complete profile; a tap on the roulette opens the game, on the pedometer its screen. */
     @Test
     public void popFeedToolbarShowsPottoPedometerAndRoulette() throws Exception {
         adSource("{'zenvitec':{'pop-remote-config':{'potto':true,'pedometer':true},'roulette':{'click':'https://example.com/roulette'}}}");
@@ -156,8 +170,10 @@ public class PopTest {
             if (entries.getChildAt(i).isShown()) shown.append(((TextView) entries.getChildAt(i)).getText().toString().split(" ")[0]).append(';');
         }
         assertEquals("Potto;Pedometer;Roulette;", shown.toString());
-        entries.getChildAt(3).performClick();
+        tap(activity, entries.getChildAt(3));
         assertEquals("https://example.com/roulette", shadowOf(app).getNextStartedActivity().getDataString());
+        tap(activity, entries.getChildAt(2));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PedometerFragment);
     }
 
     /** Without the permission nothing starts; asking opens the overlay setting, and the dialog asks first. */
@@ -213,9 +229,10 @@ public class PopTest {
     }
 
     /** Pedometer: the feed screen's deep link opens it with square rings; a reached milestone's ring claims its reward into
-     *  the bottom sheet; steps counted while it is open reach it, and the next ring's sheet tells the steps left. */
+     *  the bottom sheet once the ad source answers (no entry refuses it); steps counted while it is open reach it, and
+     *  the next ring's sheet tells the steps left. */
     @Test
-    public void pedometerClaimsReachedMilestone() {
+    public void pedometerClaimsReachedMilestone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BuzzAdPop.initialize(app, init(true));
         BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").build());
@@ -239,6 +256,11 @@ public class PopTest {
         assertEquals(ProgressState.REWARD_AVAILABLE, first.getState());
         first.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.pop_pedometer_toast_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(BuzzAdPopPedometer.milestones.get(0).getRewarded());
+        adSource("{'zenvitec':{'pedometer-reward':{}}}");
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PedometerRewardBottomSheet.Companion.getTAG()));
         assertTrue(BuzzAdPopPedometer.milestones.get(0).getRewarded());
 
@@ -258,28 +280,34 @@ public class PopTest {
         assertTrue(((TextView) history.findViewById(R.id.textRecent7DaysSteps)).getText().toString().contains("1,500"));
     }
 
-    /** Potto: the lottery's week of numbers; a draw adds the drawn number in its dialog and is kept, so the last day's
-     *  result follows the drawn against the winning numbers: a win, then (other winning numbers) a loss. */
+    /** Potto: a draw shows its number at once and is kept, so today offers no draw again; on the last day the result
+     *  follows the drawn against the winning numbers (a win, then a loss), and a missed day leaves the week uncollected. */
     @Test
-    public void pottoShowsWeekAndDraws() throws Exception {
-        String lottery = "{'zenvitec':{'lottery':{'id':'w1','numbers':[3,8,12,33,40],'days':7,'drawable':true,'winning':%s},"
+    public void pottoDrawsOnceADayAndShowsTheResult() throws Exception {
+        String lottery = "{'zenvitec':{'lottery':{'id':'w1','numbers':[3,8,12,33,40],'days':7,'today':%d,'winning':%s},"
                 + "'lottery-draw':{'number':21}}}";
-        adSource(String.format(lottery, "[3,8,12,21,33,40]"));
+        adSource(String.format(lottery, 6, "[3,8,12,21,33,40]"));
         Application app = RuntimeEnvironment.getApplication();
         BuzzAdPop.initialize(app, init(true));
         BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").build());
         PopContentActivity activity = openPotto(app);
         LinearLayout days = activity.findViewById(R.id.dailyStatusItemsContainer);
         assertEquals(7, days.getChildCount());
+        assertTrue(activity.findViewById(R.id.placeholderDrawButton).isShown());
         activity.findViewById(R.id.placeholderDrawButton).performClick();
         for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
         androidx.fragment.app.Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("PottoDrawnNumberDialogFragment");
-        assertNotNull(dialog);
         assertEquals("21", ((TextView) dialog.requireView().findViewById(R.id.lotteryNumber)).getText().toString());
+        assertEquals("21", ((TextView) ((LinearLayout) days.getChildAt(5)).getChildAt(1)).getText().toString());
+        assertFalse(activity.findViewById(R.id.placeholderDrawButton).isShown());
+        assertFalse(openPotto(app).findViewById(R.id.placeholderDrawButton).isShown());
 
+        adSource(String.format(lottery, 7, "[3,8,12,21,33,40]"));
         assertEquals(activity.getString(R.string.pop_potto_dialog_result_title_win), resultTitle(openPotto(app)));
-        adSource(String.format(lottery, "[1,2,3,4,5,6]"));
+        adSource(String.format(lottery, 7, "[1,2,3,4,5,6]"));
         assertEquals(activity.getString(R.string.pop_potto_dialog_result_title_lose), resultTitle(openPotto(app)));
+        adSource("{'zenvitec':{'lottery':{'id':'w2','numbers':[3,8],'days':7,'today':7,'winning':[1,2,3,4,5,6]}}}");
+        assertEquals(activity.getString(R.string.pop_potto_dialogue_result_title_uncollected), resultTitle(openPotto(app)));
     }
 
     private static PopContentActivity openPotto(Application app) throws InterruptedException {

@@ -5,7 +5,7 @@ import com.zenvitec.lottery.model.Lottery
 import org.json.JSONObject
 
 class LotteryMapper {
-    /** {"numbers": [drawn numbers, one a day], "days": n, "winning": [numbers], "drawable": bool} */
+    /** {"numbers": [drawn numbers, one a day], "days": n, "winning": [numbers], "today": day of the lottery, from 1} */
     fun map(entry: JSONObject): Lottery {
         val numbers = entry.optJSONArray("numbers")
         val winning = entry.optJSONArray("winning")
@@ -13,7 +13,7 @@ class LotteryMapper {
             List(numbers?.length() ?: 0) { numbers!!.getInt(it) },
             entry.optInt("days", 7),
             winning?.let { w -> List(w.length()) { w.getInt(it) } },
-            entry.optBoolean("drawable", true)
+            entry.getInt("today")
         )
     }
 }

@@ -8,17 +8,19 @@ import stub.ads.LocalAdSource
 
 /**
  * The entry "zenvitec" / "lottery"; an error entry or none fails. A draw answers "number" of the entry "lottery-draw"
- * and keeps it, as the server does, after the entry's numbers (kept per lottery "id").
+ * and keeps it, as the server does, after the entry's numbers (kept per lottery "id"); it fails unless today is
+ * drawable (one number a day).
  */
 class LotteryRemoteDataSource(private val lotteryServiceApi: LotteryServiceApi, private val lotteryMapper: LotteryMapper) {
     fun fetch(): Single<Lottery> = Single.fromCallable {
         val answer = LocalAdSource.request("zenvitec", "lottery")
         if (answer?.entry == null || !answer.isAd()) throw IllegalStateException(answer?.errorMessage ?: "no lottery")
         val lottery = lotteryMapper.map(answer.entry)
-        Lottery(lottery.drawnNumbers + draws[answer.entry.optString("id")].orEmpty(), lottery.days, lottery.winningNumbers, lottery.drawable)
+        Lottery(lottery.drawnNumbers + draws[answer.entry.optString("id")].orEmpty(), lottery.days, lottery.winningNumbers, lottery.today)
     }
 
     fun draw(): Single<Int> = Single.fromCallable {
+        check(fetch().blockingGet().drawable) { "not drawable today" }
         val answer = LocalAdSource.request("zenvitec", "lottery-draw")
         if (answer?.entry == null || !answer.isAd()) throw IllegalStateException(answer?.errorMessage ?: "no draw")
         val lotteryId = LocalAdSource.request("zenvitec", "lottery")?.entry?.optString("id").orEmpty()

@@ -57,9 +57,9 @@ class UnitConverterFragment : BaseDialogFragment() {
                 .takeIf { it.isNotEmpty() }
                 ?.let { label ->
                     val symbol = units[index].symbol
-                    // A label "Meter" with symbol "m" becomes "Meter (m)". An empty symbol, one
-                    // equal to the label, or one the label already ends with, adds nothing.
-                    val suffix = if (symbol.isNotEmpty() && symbol != label && !label.endsWith("($symbol)")) {
+                    // A label "Meter" with symbol "m" becomes "Meter (m)". An empty symbol, or one
+                    // equal to the label, adds nothing.
+                    val suffix = if (symbol.isNotEmpty() && symbol != label) {
                         " ($symbol)"
                     } else {
                         ""

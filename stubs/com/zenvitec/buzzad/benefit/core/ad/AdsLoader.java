@@ -7,6 +7,7 @@ import android.content.Context;
 import com.zenvitec.buzzad.benefit.core.ad.domain.usecase.FetchAdUseCase;
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository;
 import com.zenvitec.buzzad.benefit.core.models.Ad;
+import com.zenvitec.buzzad.benefit.core.network.ApiException;
 
 import java.util.List;
 
@@ -34,14 +35,18 @@ public class AdsLoader {
         this.unitId = unitId;
     }
 
-    /** Answers at once with the next page; an empty page means no more ads. */
+    /** Answers at once with the next page; an empty page (no more ads) is an EMPTY_RESPONSE error. */
     public void load(OnAdsLoadedListener listener, AdRequestConfig config) {
         if (config.isRefresh()) {
             offset = 0;
         }
         List<Ad> ads = FeedAdSource.ads(unitId, config, offset);
         offset += ads.size();
-        listener.onAdsLoaded(ads);
+        if (ads.isEmpty()) {
+            listener.onError(new AdError(ApiException.ErrorType.EMPTY_RESPONSE));
+        } else {
+            listener.onAdsLoaded(ads);
+        }
     }
 
     public Single<List<Ad>> load(String unitId) {

@@ -21,7 +21,7 @@ import stub.ads.LocalAdSource
 
 /**
  * Steps and milestones come from BuzzAdPopPedometer; later step counts arrive as its PedometerStepEvent. A reward claim (no reward server here) is
- * refused when the local ad source has an error entry "zenvitec" / "pedometer-reward".
+ * refused unless the local ad source answers "zenvitec" / "pedometer-reward" (no entry or an error entry refuses it).
  */
 class PedometerViewModel(
     private val pedometerConfig: PedometerConfig,
@@ -75,7 +75,7 @@ class PedometerViewModel(
     /** Claims the first reached, unrewarded milestone. */
     fun requestReward() {
         val milestone = BuzzAdPopPedometer.rewardableMilestone
-        val refused = LocalAdSource.request("zenvitec", "pedometer-reward")?.isAd() == false
+        val refused = LocalAdSource.request("zenvitec", "pedometer-reward")?.isAd() != true
         if (milestone == null || refused) {
             showRequestRewardErrorToast.value = null
             return

@@ -57,10 +57,12 @@ class PottoViewModel(
         })
     }
 
+    /** Draws, then fetches the lottery again: potto holds the new number before drawnNumber tells of it. */
     @JvmOverloads
     fun draw(delayMillis: Long = 0L) {
-        disposables.add(lotteryUseCase.draw().delay(delayMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ drawnNumber?.value = it }, { drawPottoError.value = it }))
+        disposables.add(lotteryUseCase.draw().delay(delayMillis, TimeUnit.MILLISECONDS)
+            .flatMap { number -> lotteryUseCase.fetchLottery().map { pottoMapper.map(it) to number } }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ potto.value = it.first; drawnNumber?.value = it.second }, { drawPottoError.value = it }))
     }
 
     fun savePottoOpen() = pottoStateUseCase.savePottoOpen()

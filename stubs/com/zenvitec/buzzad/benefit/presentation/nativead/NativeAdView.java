@@ -7,6 +7,7 @@ package com.zenvitec.buzzad.benefit.presentation.nativead;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -68,18 +69,25 @@ public class NativeAdView extends FrameLayout {
         this.mediaView = mediaView;
     }
 
-    /** The impression is checked after the caller has added its listeners. A native-to-feed overlay placed in this view gets the ad. */
+    /** The impression is checked after the caller has added its listeners. A native-to-feed overlay anywhere in this view gets the ad. */
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
         if (mediaView != null) {
             mediaView.setNativeAd(nativeAd);
         }
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof NativeToFeedOverlayView) {
-                ((NativeToFeedOverlayView) getChildAt(i)).updateNativeAd(nativeAd);
+        handToOverlays(this, nativeAd);
+        post(this::checkImpression);
+    }
+
+    private static void handToOverlays(ViewGroup group, NativeAd nativeAd) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof NativeToFeedOverlayView) {
+                ((NativeToFeedOverlayView) child).updateNativeAd(nativeAd);
+            } else if (child instanceof ViewGroup) {
+                handToOverlays((ViewGroup) child, nativeAd);
             }
         }
-        post(this::checkImpression);
     }
 
     private void checkImpression() {

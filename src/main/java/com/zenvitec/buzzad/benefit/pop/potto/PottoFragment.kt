@@ -235,7 +235,10 @@ class PottoFragment : Fragment(), NativeAdView.OnNativeAdEventListener {
                         popEventTracker.trackEvent(PopEventTracker.EventType.POTTO_SHOW, PopEventTracker.EventName.DRAW_DIALOG, attributeMap)
                         // Needed because the potto observer may already have been removed once a
                         // draw became available.
-                        viewModel.potto.value?.let { updateDailyStatus(it) }
+                        viewModel.potto.value?.let {
+                            updateDailyStatus(it)
+                            updateButtons(it)
+                        }
                         requireView().findViewById<CtaView>(R.id.placeholderDrawButton).showRewardImage(CtaView.ImageType.Participated)
                     }
                 }
