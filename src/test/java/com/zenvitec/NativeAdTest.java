@@ -83,8 +83,7 @@ public class NativeAdTest {
         });
         int background = ((ColorDrawable) ((View) slot.findViewById(R.id.native_ad_view).getParent()).getBackground()).getColor();
         for (String text : new String[] {"Zen ad", "Saves time", "Install"}) {
-            double contrast = (ColorUtils.calculateLuminance(background) + 0.05) / (ColorUtils.calculateLuminance(shown(slot, text).getCurrentTextColor()) + 0.05);
-            assertTrue(text, Math.max(contrast, 1 / contrast) >= 4.5);
+            assertTrue(text, ColorUtils.calculateContrast(shown(slot, text).getCurrentTextColor(), background) >= 4.5);
         }
         assertNotNull(shown(slot, "+10 Install"));
         // the slot is as tall as the ad: its title and call to action are not cut off

@@ -4,6 +4,7 @@ package com.zenvitec.lottery.data
 import com.zenvitec.lottery.api.LotteryServiceApi
 import com.zenvitec.lottery.model.Lottery
 import io.reactivex.Single
+import org.json.JSONObject
 import stub.ads.LocalAdSource
 
 /**
@@ -12,19 +13,26 @@ import stub.ads.LocalAdSource
  * drawable (one number a day).
  */
 class LotteryRemoteDataSource(private val lotteryServiceApi: LotteryServiceApi, private val lotteryMapper: LotteryMapper) {
-    fun fetch(): Single<Lottery> = Single.fromCallable {
-        val answer = LocalAdSource.request("zenvitec", "lottery")
-        if (answer?.entry == null || !answer.isAd()) throw IllegalStateException(answer?.errorMessage ?: "no lottery")
-        val lottery = lotteryMapper.map(answer.entry)
-        Lottery(lottery.drawnNumbers + draws[answer.entry.optString("id")].orEmpty(), lottery.days, lottery.winningNumbers, lottery.today)
-    }
+    fun fetch(): Single<Lottery> = Single.fromCallable { lottery(entry()) }
 
     fun draw(): Single<Int> = Single.fromCallable {
-        check(fetch().blockingGet().drawable) { "not drawable today" }
+        val entry = entry()
+        check(lottery(entry).drawable) { "not drawable today" }
         val answer = LocalAdSource.request("zenvitec", "lottery-draw")
         if (answer?.entry == null || !answer.isAd()) throw IllegalStateException(answer?.errorMessage ?: "no draw")
-        val lotteryId = LocalAdSource.request("zenvitec", "lottery")?.entry?.optString("id").orEmpty()
-        answer.entry.getInt("number").also { draws.getOrPut(lotteryId) { mutableListOf() }.add(it) }
+        answer.entry.getInt("number").also { draws.getOrPut(entry.optString("id")) { mutableListOf() }.add(it) }
+    }
+
+    private fun entry(): JSONObject {
+        val answer = LocalAdSource.request("zenvitec", "lottery")
+        if (answer?.entry == null || !answer.isAd()) throw IllegalStateException(answer?.errorMessage ?: "no lottery")
+        return answer.entry
+    }
+
+    /** The entry's lottery with the numbers drawn here after its own. */
+    private fun lottery(entry: JSONObject): Lottery {
+        val lottery = lotteryMapper.map(entry)
+        return Lottery(lottery.drawnNumbers + draws[entry.optString("id")].orEmpty(), lottery.days, lottery.winningNumbers, lottery.today)
     }
 
     private companion object {
