@@ -236,7 +236,7 @@ public class FeedScreenTest {
         view.performClick();
     }
 
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

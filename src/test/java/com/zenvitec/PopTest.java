@@ -311,11 +311,121 @@ public class PopTest {
     }
 
     private static PopContentActivity openPotto(Application app) throws InterruptedException {
-        Intent intent = new Intent(app, PopContentActivity.class).setData(android.net.Uri.parse("app://pop/potto"))
-                .putExtra(PopContentActivity.EXTRA_UNIT_ID, UNIT);
+        return open(app, UNIT, "app://pop/potto");
+    }
+
+    /** The pop's feed screen (deepLink null) or one of its screens, once loaded. */
+    private static PopContentActivity open(Application app, String unit, String deepLink) throws InterruptedException {
+        app.getSharedPreferences("zenvitec_benefit_" + com.zenvitec.buzzad.benefit.BuzzAdBenefitBase.getInstance().getCore().getAppId(), 0)
+                .edit().putBoolean("privacy_policy_accepted", true).commit();
+        Intent intent = new Intent(app, PopContentActivity.class).putExtra(PopContentActivity.EXTRA_UNIT_ID, unit);
+        if (deepLink != null) intent.setData(android.net.Uri.parse(deepLink));
         PopContentActivity activity = Robolectric.buildActivity(PopContentActivity.class, intent).setup().get();
         for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
         return activity;
+    }
+
+    /** Another pop unit in this mode, added as BuzzAdBenefitConfig.Builder.add does (the SDK starts once a JVM). */
+    private static void initPop(Application app, String unit, PopConfig.PopMode mode) {
+        PopConfig config = new PopConfig.Builder(unit).popMode(mode).pedometerConfig(new PedometerConfig.Builder().build()).build();
+        com.zenvitec.buzzad.benefit.BuzzAdBenefitBase.getInstance().getConfig().addUnitConfig(config);
+        BuzzAdPop.initialize(app, config);
+    }
+
+    private static final String FEED = "'zenvitec-feed':{'%s':{'ads':[{'id':1,'title':'Ad A','reward':10,"
+            + "'click':'https://a.example/','icon':'%s'},{'id':2,'title':'Ad B','icon':'%s'}]}}";
+
+    /** A rewarded ad of the pop's feed tells its points (the pop's own feed fragment). */
+    @Test
+    public void rewardedPopFeedAdShowsThePopFeedback() throws Exception {
+        adSource("{" + String.format(FEED, UNIT, "", "") + ",'zenvitec':{'" + UNIT + "':{'title':'Ad A'}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(true));
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").build());
+        PopContentActivity activity = open(app, UNIT, null);
+        FeedScreenTest.find(activity.getWindow().getDecorView(), "Ad A").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.bz_pop_ad_rewarded_message, 10), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The SDK's images load through its UIL adapter: a feed ad icon from a local HTTP server and one from a file:// URI. */
+    @Test
+    public void popFeedAdIconsLoadFromHttpAndFile() throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        java.io.File file = java.io.File.createTempFile("icon", ".png");
+        java.nio.file.Files.write(file.toPath(), png.toByteArray());
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/icon.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        try {
+            adSource("{" + String.format(FEED, "pop-icons", "http://127.0.0.1:" + server.getAddress().getPort() + "/icon.png", "file://" + file.getAbsolutePath()) + "}");
+            Application app = RuntimeEnvironment.getApplication();
+            BuzzAdPop.initialize(app, init(true));
+            initPop(app, "pop-icons", PopConfig.PopMode.DEFAULT_POP);
+            BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").build());
+            PopContentActivity activity = open(app, "pop-icons", null);
+            for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+            for (String title : new String[] {"Ad A", "Ad B"}) {
+                android.widget.ImageView icon = ((View) FeedScreenTest.find(activity.getWindow().getDecorView(), title).getParent())
+                        .findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.imageIcon);
+                assertTrue(title, icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The pop feed's header: the custom preview message opens its landing URL; in PEDOMETER_POP today's steps open the
+     *  pedometer's history and the description the pedometer. */
+    @Test
+    public void popFeedHeaderFollowsThePopMode() throws Exception {
+        adSource("{" + String.format(FEED, UNIT, "", "") + ",'zenvitec':{'custom-preview:" + UNIT + "':{'text':'Walk and earn','click':'https://c.example/'}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(true));
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").build());
+        new BuzzAdPop(app, UNIT).refreshConfig();
+        PopContentActivity activity = open(app, UNIT, null);
+        tap(activity, (View) FeedScreenTest.find(activity.getWindow().getDecorView(), "Walk and earn").getParent());
+        assertEquals("https://c.example/", shadowOf(app).getNextStartedActivity().getDataString());
+
+        initPop(app, "pop-steps", PopConfig.PopMode.PEDOMETER_POP);
+        BuzzAdPopPedometer.initialize(Arrays.asList(new Milestone(1000, 50, false, false)));
+        BuzzAdPopPedometer.onStep(300);
+        activity = open(app, "pop-steps", null);
+        assertEquals("300", ((TextView) activity.findViewById(R.id.textStepCount)).getText().toString());
+        tap(activity, activity.findViewById(R.id.layoutSteps));
+        assertTrue(top(activity) instanceof com.zenvitec.buzzad.benefit.pop.pedometer.PedometerHistoryFragment);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        tap(activity, activity.findViewById(R.id.pedometerDescription));
+        assertTrue(top(activity) instanceof PedometerFragment);
+    }
+
+    private static androidx.fragment.app.Fragment top(PopContentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** The lottery, pedometer and history screens cover the feed and take the taps over the feed's ads. */
+    @Test
+    public void popScreensKeepTapsFromTheFeed() throws Exception {
+        adSource("{" + String.format(FEED, UNIT, "", "") + ",'zenvitec':{'lottery':{'id':'w1','numbers':[3],'days':7,'today':2,'winning':[1,2,3,4,5,6]}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(true));
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").build());
+        BuzzAdPopPedometer.initialize(Arrays.asList(new Milestone(1000, 50, false, false)));
+        for (String screen : new String[] {"potto", "pedometer", "pedometer-history"}) {
+            PopContentActivity activity = open(app, UNIT, "app://pop/" + screen);
+            View view = top(activity).requireView();
+            assertTrue(screen, view.getHeight() == activity.getWindow().getDecorView().findViewById(android.R.id.content).getHeight()
+                    && view.getBackground() != null);
+            tap(activity, FeedScreenTest.find(activity.getWindow().getDecorView(), "Ad A")); // where the feed's ad lies below
+            assertNull(screen, shadowOf(app).getNextStartedActivity());
+        }
     }
 
     /** Taps the potto's result button and reads the result dialog's title. */

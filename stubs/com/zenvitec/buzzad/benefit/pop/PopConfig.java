@@ -107,9 +107,12 @@ public class PopConfig implements UnitConfig {
         return pedometerConfig;
     }
 
-    /** The feed shown in the pop's content activity, under the pop's toolbar (potto, pedometer, roulette). */
+    /** The feed shown in the pop's content activity, under the pop's toolbar (potto, pedometer, roulette), with the
+     *  header of the pop's mode (the pedometer header in PEDOMETER_POP, the custom preview message otherwise). */
     public FeedConfig buildFeedConfig(Context context) {
-        return new FeedConfig.Builder(context, feedUnitId).feedToolbarHolderClass(DefaultPopToolbarHolder.class).build();
+        return new FeedConfig.Builder(context, feedUnitId).feedToolbarHolderClass(DefaultPopToolbarHolder.class)
+                .feedHeaderViewAdapterClass(popMode == PopMode.PEDOMETER_POP ? DefaultPedometerPopHeaderViewAdapter.class : DefaultPopHeaderViewAdapter.class)
+                .build();
     }
 
     public Launcher getLauncher() {

@@ -1,26 +1,9 @@
-// Stand-in for com.zenvitec.buzzad.benefit.presentation.BuzzImageLoader of the com.zenvitec SDK (absent): local images only.
+// Stand-in for com.zenvitec.buzzad.benefit.presentation.BuzzImageLoader of the com.zenvitec SDK (absent): the SDK's loader through the UIL adapter.
 package com.zenvitec.buzzad.benefit.presentation
 
 import android.content.Context
-import android.graphics.BitmapFactory
-import android.net.Uri
-import android.widget.ImageView
 import com.zenvitec.imageloader.ImageLoader
-import com.zenvitec.imageloader.Options
+import com.zenvitec.imageloader.adapter.uil.UilAdapterFactory
 
-/** Shows file: and content: images (no network here); any other URL is a load error. */
-class BuzzImageLoader(private val context: Context) : ImageLoader(null) {
-    override fun displayImage(url: String?, imageView: ImageView, options: Options?) {
-        val listener = options?.imageLoaderListener
-        listener?.onStart()
-        try {
-            val uri = Uri.parse(url ?: throw IllegalArgumentException("no url"))
-            val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-                ?: throw IllegalArgumentException("cannot load $url")
-            imageView.setImageBitmap(bitmap)
-            listener?.onSuccess()
-        } catch (e: Exception) {
-            listener?.onError(e)
-        }
-    }
-}
+/** Loads image URLs and file:// / content:// URIs through Universal Image Loader (set up once, on first use). */
+class BuzzImageLoader(context: Context) : ImageLoader(UilAdapterFactory(context.applicationContext).create())

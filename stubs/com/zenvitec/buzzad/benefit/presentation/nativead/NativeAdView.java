@@ -157,16 +157,15 @@ public class NativeAdView extends FrameLayout {
                 .subscribe(result -> onRewardResult(ad, result), e -> BuzzLog.e(TAG, e));
     }
 
-    /** A success or an earlier participation marks the ad as taken part in; a failure leaves it open. */
+    /** The listeners hear the result while the ad still offers its reward; then a success or an earlier participation
+     *  marks the ad as taken part in; a failure leaves it open. */
     private void onRewardResult(NativeAd ad, RewardResult result) {
         boolean participated = result == RewardResult.SUCCESS || result == RewardResult.ALREADY_PARTICIPATED;
-        if (participated) {
-            ad.markAsParticipated();
-        }
         for (OnNativeAdEventListener listener : new ArrayList<>(listeners)) {
             listener.onRewarded(this, ad, result);
         }
         if (participated) {
+            ad.markAsParticipated();
             for (OnNativeAdEventListener listener : new ArrayList<>(listeners)) {
                 listener.onParticipated(this, ad);
             }
