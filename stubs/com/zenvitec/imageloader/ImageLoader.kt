@@ -3,9 +3,9 @@ package com.zenvitec.imageloader
 
 import android.widget.ImageView
 
-open class ImageLoader(private val adapter: ImageLoaderAdapter?) {
-    open fun displayImage(url: String?, imageView: ImageView, options: Options?) {
-        if (options == null) adapter?.displayImage(url, imageView) else adapter?.displayImage(url, imageView, options)
+open class ImageLoader(private val adapter: ImageLoaderAdapter) {
+    fun displayImage(url: String?, imageView: ImageView, options: Options?) {
+        if (options == null) adapter.displayImage(url, imageView) else adapter.displayImage(url, imageView, options)
     }
 
     fun displayImage(url: String?, imageView: ImageView) = displayImage(url, imageView, null)
