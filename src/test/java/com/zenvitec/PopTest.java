@@ -230,7 +230,7 @@ public class PopTest {
 
     /** Pedometer: the feed screen's deep link opens it with square rings; a reached milestone's ring claims its reward into
      *  the bottom sheet once the ad source answers (no entry refuses it); steps counted while it is open reach it, and
-     *  the next ring's sheet tells the steps left. */
+     *  the next ring's sheet tells the steps left; the history shows both charts and both totals on the screen. */
     @Test
     public void pedometerClaimsReachedMilestone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -278,6 +278,11 @@ public class PopTest {
         assertEquals(7, ((com.zenvitec.buzzad.benefit.pop.pedometer.BarChartView) history.findViewById(R.id.barChartWeek)).getChartData().size());
         assertEquals(30, ((com.zenvitec.buzzad.benefit.pop.pedometer.BarChartView) history.findViewById(R.id.barChartMonth)).getChartData().size());
         assertTrue(((TextView) history.findViewById(R.id.textRecent7DaysSteps)).getText().toString().contains("1,500"));
+        for (int id : new int[] {R.id.barChartWeek, R.id.barChartMonth, R.id.textRecent7DaysTitle, R.id.textRecent7DaysSteps,
+                R.id.textRecent30DaysTitle, R.id.textRecent30DaysSteps}) {
+            assertTrue(history.findViewById(id).getHeight() > 0 && top(history.findViewById(id)) + history.findViewById(id).getHeight()
+                    <= activity.getWindow().getDecorView().getHeight());
+        }
     }
 
     /** Potto: a draw shows its number at once and is kept, so today offers no draw again; on the last day the result
@@ -381,8 +386,8 @@ public class PopTest {
         }
     }
 
-    /** The pop feed's header: the custom preview message opens its landing URL; in PEDOMETER_POP today's steps open the
-     *  pedometer's history and the description the pedometer. */
+    /** The pop feed's header, below the toolbar: the custom preview message opens its landing URL; in PEDOMETER_POP
+     *  today's steps open the pedometer's history and the description the pedometer. */
     @Test
     public void popFeedHeaderFollowsThePopMode() throws Exception {
         adSource("{" + String.format(FEED, UNIT, "", "") + ",'zenvitec':{'custom-preview:" + UNIT + "':{'text':'Walk and earn','click':'https://c.example/'}}}");
@@ -391,6 +396,8 @@ public class PopTest {
         BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId("u1").build());
         new BuzzAdPop(app, UNIT).refreshConfig();
         PopContentActivity activity = open(app, UNIT, null);
+        View toolbar = activity.findViewById(R.id.toolbarLayout);
+        assertTrue(top(FeedScreenTest.find(activity.getWindow().getDecorView(), "Walk and earn")) >= top(toolbar) + toolbar.getHeight());
         tap(activity, (View) FeedScreenTest.find(activity.getWindow().getDecorView(), "Walk and earn").getParent());
         assertEquals("https://c.example/", shadowOf(app).getNextStartedActivity().getDataString());
 
@@ -399,11 +406,20 @@ public class PopTest {
         BuzzAdPopPedometer.onStep(300);
         activity = open(app, "pop-steps", null);
         assertEquals("300", ((TextView) activity.findViewById(R.id.textStepCount)).getText().toString());
+        toolbar = activity.findViewById(R.id.toolbarLayout);
+        assertTrue(top(activity.findViewById(R.id.buzzCircleProgressView)) >= top(toolbar) + toolbar.getHeight());
         tap(activity, activity.findViewById(R.id.layoutSteps));
         assertTrue(top(activity) instanceof com.zenvitec.buzzad.benefit.pop.pedometer.PedometerHistoryFragment);
         activity.getSupportFragmentManager().popBackStackImmediate();
         tap(activity, activity.findViewById(R.id.pedometerDescription));
         assertTrue(top(activity) instanceof PedometerFragment);
+    }
+
+    /** Where the view's top shows in its window. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static androidx.fragment.app.Fragment top(PopContentActivity activity) {
