@@ -280,8 +280,8 @@ public class PopTest {
         assertTrue(((TextView) history.findViewById(R.id.textRecent7DaysSteps)).getText().toString().contains("1,500"));
         for (int id : new int[] {R.id.barChartWeek, R.id.barChartMonth, R.id.textRecent7DaysTitle, R.id.textRecent7DaysSteps,
                 R.id.textRecent30DaysTitle, R.id.textRecent30DaysSteps}) {
-            assertTrue(history.findViewById(id).getHeight() > 0 && top(history.findViewById(id)) + history.findViewById(id).getHeight()
-                    <= activity.getWindow().getDecorView().getHeight());
+            View view = history.findViewById(id);
+            assertTrue(view.getHeight() > 0 && top(view) + view.getHeight() <= activity.getWindow().getDecorView().getHeight());
         }
     }
 
