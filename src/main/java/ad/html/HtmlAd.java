@@ -1059,7 +1059,7 @@ public abstract class HtmlAd extends Ad implements BridgeController
     public void trackClick()
     {
         String clickTrackingUrl = adData.optString("clickTracking");
-        if (clickTrackingUrl != null)
+        if (clickTrackingUrl.length() > 0)
         {
             Ad.sendPingAsync(clickTrackingUrl);
         }
@@ -1103,7 +1103,7 @@ public abstract class HtmlAd extends Ad implements BridgeController
     public void trackMetric(String metric)
     {
         String impressionUrl = adData.optString("imp");
-        if (impressionUrl != null)
+        if (impressionUrl.length() > 0)
         {
             String url = impressionUrl + "&metric=" + metric;
             String message = "calling " + metric + " metric beacon on " + url;
