@@ -388,7 +388,7 @@ public class AdFactory {
                 }
 
                 // no endCard markup
-                if (endCard.getMarkup() == null || endCard.getMarkup().isEmpty()) {
+                if (endCard != null && (endCard.getMarkup() == null || endCard.getMarkup().isEmpty())) {
                     endCard = null;
                 }
             }
