@@ -98,9 +98,7 @@ public class InfeedAd {
                     if (!impressed) {
                         setOmidSession(OmidManager.getInstance().createHtmlSession(webView, null));
 
-                        if (adRenderer != null) {
-                            throw new NullPointerException();
-                        } else {
+                        {
                             viewabilityTimer = new VisibilityTracker(20L);
 
                             viewabilityTimer.addListener(new VisibilityTracker.VisibilityListener() {
