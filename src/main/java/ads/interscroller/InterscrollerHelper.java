@@ -283,7 +283,7 @@ public class InterscrollerHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressBar.setProgressTintList(ColorStateList.valueOf(Color.WHITE));
         } else {
-            progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+            progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         }
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -438,10 +438,6 @@ public class InterscrollerHelper {
                         setOmidSession(OmidManager.getInstance().createHtmlSession(
                                 webView, new View[]{scrollOverlay, progressBar}));
 
-                        if (adRenderer != null) {
-                            throw null;
-                        }
-
                         viewabilityTracker.addListener(new VisibilityTracker.VisibilityListener() {
                             @Override
                             public void onVisibilityChanged(int visibilityPercent,
@@ -493,9 +489,6 @@ public class InterscrollerHelper {
         @Override
         public void openUrl(Uri uri) {
             super.openUrl(uri);
-            if (viewHolder != null) {
-                throw null;
-            }
         }
 
         @Override
@@ -558,6 +551,10 @@ public class InterscrollerHelper {
         @Override
         public void release() {
             super.release();
+
+            if (viewabilityTracker != null) {
+                viewabilityTracker.stop();
+            }
         }
 
         /**
