@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import ads.placement.AdLogger;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -121,7 +122,7 @@ public class MediaCache {
             String destinationFile = args[1];
 
             File file = new File(destinationFile);
-            if (file.exists()) {
+            if (file.exists() && file.length() > 0) {
                 return true;
             }
 
@@ -162,6 +163,9 @@ public class MediaCache {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                closeQuietly(output);
+                closeQuietly(inputBuffer);
+                closeQuietly(input);
                 // a partially written file must not be taken for a cached one later
                 file.delete();
                 // The result is reported through hasError, which onPostExecute reads on the main
@@ -197,6 +201,14 @@ public class MediaCache {
             super.onPreExecute();
             // Clears any failure left by an earlier download before this one starts.
             hasError = false;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null) return;
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
