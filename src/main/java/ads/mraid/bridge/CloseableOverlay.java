@@ -72,17 +72,18 @@ public class CloseableOverlay extends PropertyStore {
             timer.cancel();
             timer = null;
         }
-        if(layout != null) {
+        if(layout != null && closeButton != null) {
             closeButton.cancelShow();
         }
     }
 
     /**
-     * closeButton must already exist. Afterwards render, showWhenVisible and animateIn return
-     * early, because layout is null.
+     * Afterwards render, showWhenVisible and animateIn return early, because layout is null.
      */
     public void destroy() {
-        closeButton.release();
+        if (closeButton != null) {
+            closeButton.release();
+        }
         if(contentView != null && contentView instanceof ViewGroup) {
             contentView.setBackgroundColor(Color.BLACK);
             ((ViewGroup) contentView).removeAllViews();
