@@ -69,7 +69,9 @@ public class AdQueueLoader {
                 AdLogger.getInstance().log("Loading ad.... ", 3, "AdProvider");
                 currentAd.onPrepare();
             } catch (ErrorReportException exc) {
-                if (listener != null) {
+                if (!queue.isEmpty()) {
+                    loadNext();
+                } else if (listener != null) {
                     listener.onFailedToLoad(new AdError2(AdErrorType.ErrorMisc, "Error loading ad"));
                 }
             }
