@@ -62,8 +62,8 @@ public class AdRequest2 {
                 public void onResponse(JSONObject response) {
                     JSONArray array;
                     try {
-                        // Without an "ads" array, a JSONException is only printed and the listener
-                        // is not called.
+                        // Without an "ads" array, a JSONException is printed and the listener
+                        // is told there are no ads.
                         array = response.getJSONArray("ads");
                         LinkedList<Ad> list = new LinkedList<>();
 
@@ -100,6 +100,10 @@ public class AdRequest2 {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onNoAds(new AdError2(AdErrorType.ErrorNoDataSectionInResponse,
+                                    "No data section in response"));
+                        }
                     }
                 }
             });
