@@ -28,7 +28,8 @@ public class AdUrlBuilder {
 		// audience_id_type is 0 when an advertising ID is stored and 1 otherwise.
 		builder.appendQueryParameter("audience_id_type",
 				AdPrefs.getLimitAdTracking(context));
-		builder.appendQueryParameter("media_id", AdPrefs.getMediaId(context));
+		builder.appendQueryParameter("media_id",
+				nullToEmpty(AdPrefs.getMediaId(context)));
 
 		builder.appendQueryParameter("os", DeviceInfo.getOs());
 		builder.appendQueryParameter("os_version",
