@@ -83,9 +83,13 @@ public class AdJsBridge {
 		} else {
 			// background event
 			AdLog.info("bridge adForegroundCheck : background ");
-			// Unlike the other paths, this calls the listener directly on the bridge thread
-			// without posting to the handler.
-			this.listener.onAdEvent(this.adManView, this.adData.r(), "app_lifecycle_back", "5000", jsonString);
+			// Like the other paths, the listener is called through the handler.
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					listener.onAdEvent(adManView, adData.r(), "app_lifecycle_back", "5000", jsonString);
+				}
+			});
 		}
 
 		
