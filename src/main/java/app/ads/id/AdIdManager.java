@@ -174,7 +174,8 @@ public class AdIdManager {
 				return false; // Not ready
 			}
 
-			return true;
+			return infoFuture == null
+					|| (infoFuture.isDone() && !infoFuture.isCancelled());
 		}
 
 		// Cancelled futures count as not ready, even when done.
@@ -287,7 +288,7 @@ public class AdIdManager {
 					lastError = e;
 				}
 
-				if (info == null && !Thread.interrupted()) {
+				if (info == null && !Thread.currentThread().isInterrupted()) {
 					Thread.sleep(backoff);
 				}
 
