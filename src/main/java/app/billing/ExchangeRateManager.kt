@@ -101,6 +101,7 @@ class ExchangeRateManager private constructor() {
 
     fun getCurrencies(): Array<Currency> {
         val currencies = arrayListOf<Currency>()
+        if (!::exchangeRate.isInitialized) return currencies.toTypedArray()
         for (c in exchangeRate.rates.keys) {
             try {
                 currencies.add(Currency.getInstance(c))
