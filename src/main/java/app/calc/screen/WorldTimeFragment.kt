@@ -125,6 +125,7 @@ class WorldTimeFragment : BaseDialogFragment() {
             "initial delay: $delay"
             // After that first delay, ticks come every 60,000 ms, so refreshes land near minute
             // boundaries.
+            tickerChannel?.cancel()
             tickerChannel = ticker(60_000, delay)
             for (event in tickerChannel!!) {
                 // Skips redrawing when the list is empty.
