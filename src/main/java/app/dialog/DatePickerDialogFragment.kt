@@ -90,6 +90,7 @@ class DatePickerDialogFragment : BaseSheetDialog() {
             return monthNames
 
         Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1)
             repeat(monthCount) {
                 set(Calendar.MONTH, it + Calendar.JANUARY)
                 // SimpleDateFormat with no locale argument formats in the default locale, which is
