@@ -105,6 +105,7 @@ class ExitDialogFragment : BaseSheetDialog() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            binding?.container?.removeView(adContainer)
             adContainer = null
             adView = null
         }
