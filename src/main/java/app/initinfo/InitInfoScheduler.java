@@ -116,7 +116,10 @@ public class InitInfoScheduler
 					
 					// The caller's callback goes with the deferred request. Requests re-armed from
 					// a response pass null, so the caller is notified once.
-					scheduleInitInfo(gapTime, callback);
+					if (scheduleEnabled)
+						scheduleInitInfo(gapTime, callback);
+					else
+						getHandler().post(new ImmediateRequest(this));
 				}
 			}
 			else
@@ -509,6 +512,7 @@ public class InitInfoScheduler
 		if (scheduleEnabled)
 		{
 			cancelSchedule();
+			setRequested(true);
 			timer = new Timer();
 			scheduleTask = new ScheduleTimerTask(callback);
 			timer.schedule((ScheduleTimerTask)scheduleTask, interval);
