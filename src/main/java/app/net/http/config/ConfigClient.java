@@ -89,11 +89,9 @@ public class ConfigClient {
         headerParams.put("Content-Type", localVarContentType);
 
         /* Progress Bar setup (response middleware) */
+        Interceptor progressInterceptor = null;
         if (resProgressListener != null) {
-            requester
-                    .getHttpClient()
-                    .networkInterceptors()
-                    .add(new Interceptor() {
+            progressInterceptor = new Interceptor() {
                         @Override
                         public Response intercept(Interceptor.Chain chain) throws IOException {
                             Response originalResponse = chain.proceed(chain.request());
@@ -102,13 +100,25 @@ public class ConfigClient {
                                     .body(new ResponseProgressBody(originalResponse.body(), resProgressListener))
                                     .build();
                         }
-                    });
+                    };
+            requester
+                    .getHttpClient()
+                    .networkInterceptors()
+                    .add(progressInterceptor);
         }
 
         // No auth names are given, so the call is built without authentication entries.
         String[] authNames = new String[] {  };
         
-        Call res = requester.buildCall(path, "GET", queryParams, formParams, postBody, headerParams, formParamMap, authNames, reqProgressListener);
+        Call res;
+        try {
+            // The call copies the client's interceptors when built, so the shared client can drop this one afterwards.
+            res = requester.buildCall(path, "GET", queryParams, formParams, postBody, headerParams, formParamMap, authNames, reqProgressListener);
+        } finally {
+            if (progressInterceptor != null) {
+                requester.getHttpClient().networkInterceptors().remove(progressInterceptor);
+            }
+        }
         return res;
     }
     
