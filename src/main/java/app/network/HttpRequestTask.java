@@ -110,6 +110,7 @@ public class HttpRequestTask extends AsyncTask<NetworkRequest, Integer, NetworkR
 							
 							if (connInstance != null)
 							{
+								try {
 								connInstance.connect();
 								
 								int mStatusCode = connInstance.getResponseCode();
@@ -123,11 +124,12 @@ public class HttpRequestTask extends AsyncTask<NetworkRequest, Integer, NetworkR
 									if (!isCancelled())
 									{
 										InputStream in = connInstance.getInputStream();
-										
+										try {
 										AdLog.debug("HTTP_OK");
 										request.deliver(getContext(), in, getHandler(), isVerbose(), Result.NETWORK_SUCCESS);
-										
+										} finally {
 										in.close();
+										}
 									}
 								}
 								// HTTP_FAIL
@@ -140,7 +142,9 @@ public class HttpRequestTask extends AsyncTask<NetworkRequest, Integer, NetworkR
 									}
 								}
 								
-								connInstance.disconnect();
+								} finally {
+									connInstance.disconnect();
+								}
 							} else {
 								if (!isCancelled()) {
 									AdLog.debug("HTTP_FAIL");
@@ -196,7 +200,7 @@ public class HttpRequestTask extends AsyncTask<NetworkRequest, Integer, NetworkR
 					}
 				} finally {
 					// Closes the POST body stream on every path. The connection is disconnected
-					// only after a response code is read.
+					// on every path once connect is reached.
 					if (out != null) try { out.close(); } catch (IOException e) { AdLog.debug("HTTP_FAIL"); }
 				}
 			}
