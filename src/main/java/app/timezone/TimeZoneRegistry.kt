@@ -193,7 +193,7 @@ object TimeZoneRegistry {
             "02B" -> "America/Edmonton"
             "02C" -> "America/El_Salvador"
             "02D" -> "America/Fortaleza"
-            "02E" -> "Asia/Tokyo"
+            "02E" -> "America/Glace_Bay"
             "02F" -> "America/Godthab"
             "02G" -> "America/Grand_Turk"
             "02H" -> "America/Grenada"
