@@ -90,7 +90,7 @@ open class CalculatorViewModel : ViewModel() {
 							toggleSign()
 							addToken(this)
 						}
-					} else if (getLastToken() == null) {
+					} else if (getLastToken() == null || getLastToken() is OpenParenToken) {
 						NumberToken(notation, numberFormat).apply {
 							addDigit("0")
 							toggleSign()
