@@ -87,7 +87,9 @@ class CurrencyViewModel : ExpressionResultCalculator("currency") {
         val from = getValue(CalcConfig.fromCurrencyCode)
         val to = getValue(CalcConfig.toCurrencyCode)
         // Cross rate from the two table entries: from 1300 and to 1 give 1 / 1300, about 0.00077.
-        val rate = rateOf(to) / rateOf(from)
+        val fromRate = rateOf(from)
+        if (fromRate == 0.0) return ""
+        val rate = rateOf(to) / fromRate
 
         return "1 $from = ${NumberFormats.createNumberFormat().format(rate)} $to"
     }
