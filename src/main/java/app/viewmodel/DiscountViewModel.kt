@@ -85,8 +85,8 @@ class DiscountViewModel : ExpressionCalculator("discount") {
     override fun recalculate() {
         // Tax is added before the discount: price 100 with tax 10 gives 110, and 20 percent off
         // that is 22, leaving 88.
-        val totalPrice = evaluateExpression("${getValue(CalcConfig.price)} * (1 + ${getValue(CalcConfig.addedTax)} / 100)")
-        val discountAmount = evaluateExpression("$totalPrice * (${getValue(CalcConfig.discountPercent)} / 100)")
+        val totalPrice = evaluateExpression("${getValue(CalcConfig.price)} * (1 + ${getValue(CalcConfig.addedTax).takeUnless { it.isNullOrEmpty() } ?: "0"} / 100)")
+        val discountAmount = evaluateExpression("$totalPrice * (${getValue(CalcConfig.discountPercent).takeUnless { it.isNullOrEmpty() } ?: "0"} / 100)")
         var totalPriceText = ""
         var finalPriceText = ""
         var discountAmountText = ""
