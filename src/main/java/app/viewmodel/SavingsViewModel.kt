@@ -90,6 +90,7 @@ class SavingsViewModel: ExpressionCalculator("savings") {
                     AmountType.INSTALLMENT_AMOUNT -> {
                         setAmountType(AmountType.DEPOSIT_AMOUNT.name) // setAmountType() 에서 calculate() 호출
                     }
+                    AmountType.TARGET_AMOUNT -> setAmountType(type.name)
                     else -> isCalculate = true
                 }
             } else if (value == SavingsType.INSTALLMENT_SAVINGS.name) {
@@ -97,6 +98,7 @@ class SavingsViewModel: ExpressionCalculator("savings") {
                     AmountType.DEPOSIT_AMOUNT -> {
                         setAmountType(AmountType.INSTALLMENT_AMOUNT.name)
                     }
+                    AmountType.TARGET_AMOUNT -> setAmountType(type.name)
                     else -> isCalculate = true
                 }
             } else {
