@@ -139,7 +139,7 @@ class SettingsViewModel : StoreViewModel("settings") {
      * throws for a name that is not an enum constant.
      */
     fun applyCalculator(name: String, shouldLog: Boolean) {
-        if (currentCalculator.value == name) return
+        if (currentCalculator.value == App.appContext.getString(Calculator.valueOf(name).stringId)) return
 
         saveValue(Config.START_UP_CALCULATOR, name)
         currentCalculator.value = App.appContext.getString(Calculator.valueOf(name).stringId)
