@@ -116,6 +116,7 @@ class TipViewModel : ExpressionCalculator(TIP_PREF) {
             amount + " * " + getValue3(CalcConfig.tipPercent) + " / 100"
         )
         if (amountDouble != null) {
+            saveValue(CalcConfig.tipAmount, amountDouble.toString())
             val formattedAmount = try {
                 currency.symbol + " " + formatter.format(amountDouble)
             } catch (e: Exception) {
