@@ -58,6 +58,9 @@ class UnitPriceViewModel : ExpressionCalculator("unit_price") {
         val json = getValue(Config.KEY_UNIT_PRICE)
         val prices = Gson().fromJson<Array<UnitPrice>>(json, FormattedPricesType().type)
         val format = ExpressionEvaluator.createNumberFormat()
+        val priceFormat = ExpressionEvaluator.createNumberFormat(
+                Currency.getInstance(Locale.getDefault()).defaultFractionDigits,
+                RoundingMode.HALF_EVEN)
         var empty = true
         for (p in prices) {
             p.unitPrice = try {
@@ -68,12 +71,12 @@ class UnitPriceViewModel : ExpressionCalculator("unit_price") {
                 ""
             }
             p.price = try {
-                format.format(p.price.toDouble())
+                priceFormat.format(p.price.toDouble())
             } catch (e: Exception) {
                 ""
             }
             p.quantity = try {
-                format.format(p.quantity.toDouble())
+                priceFormat.format(p.quantity.toDouble())
             } catch (e: Exception) {
                 ""
             }
