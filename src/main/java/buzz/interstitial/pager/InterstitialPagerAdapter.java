@@ -254,14 +254,14 @@ public class InterstitialPagerAdapter extends PagerAdapter {
         final StateListDrawable drawable = new StateListDrawable();
         final GradientDrawable pressedDrawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.benefit_native_bg_cta_button_pressed);
         final int[] attrsPressed = {android.R.attr.state_pressed};
-        pressedDrawable.setColor(colorStateList.getColorForState(attrsPressed, R.color.bz_cta_button_pressed));
+        pressedDrawable.setColor(colorStateList.getColorForState(attrsPressed, ContextCompat.getColor(context, R.color.bz_cta_button_pressed)));
         // A StateListDrawable uses the first state that matches. A pressed button is also enabled,
         // so pressed must be added before enabled or it would never show.
         drawable.addState(attrsPressed, pressedDrawable);
 
         final GradientDrawable normalDrawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.benefit_native_bg_cta_button_normal);
         final int[] attrsEnabled = {android.R.attr.state_enabled};
-        normalDrawable.setColor(colorStateList.getColorForState(attrsEnabled, R.color.bz_cta_button_enabled));
+        normalDrawable.setColor(colorStateList.getColorForState(attrsEnabled, ContextCompat.getColor(context, R.color.bz_cta_button_enabled)));
         drawable.addState(attrsEnabled, normalDrawable);
         return drawable;
     }
