@@ -104,7 +104,7 @@ public class AdContext {
 		if (name_with_platform == false && (name_with_device_type == false && name_with_app == false)) {
 			name = mPlatform.toLowerCase(Locale.US) + "." +  mAdType.toString() + "." + name;
 		} else {
-			if (name_with_device_type || name_with_app) {
+			if (name_with_platform == false && (name_with_device_type || name_with_app)) {
 				name = mPlatform.toLowerCase(Locale.US) + "." + name;
 			}
 		}
