@@ -229,6 +229,7 @@ public class AdManagerAdView {
      * before onDestroy. Index and start time are reset at the end.
      */
     private void destroy() {
+        mPlatformHandler.removeCallbacksAndMessages(null);
         try {
             if (mAdViewContainer != null) {
                 stopSchedule();
