@@ -103,6 +103,7 @@ public class DisplayIOAdView extends BaseAdView {
                             if(p != null) {
                                 params = new LinearLayout.LayoutParams(p.x, p.y);
                             }
+                            DisplayIOAdView.this.removeAllViews();
                             DisplayIOAdView.this.addView(view, params);
                             notifyLoaded();
                         } catch (ads.error.AdLoadException e) {
