@@ -59,6 +59,9 @@ public class MezzomediaInterstitial extends BaseInterstitial {
         adData.q0("0");
         adData.r0(1);
         // 광고 생성
+        if(interstitial != null) {
+            interstitial.onDestroy();
+        }
         interstitial = new AdManPage(context);
         interstitial.setAutoFinish("1");
         interstitial.setData(adData, new AdController() {
