@@ -67,6 +67,7 @@ public class MopubNativeAdView extends BaseAdView {
 
 	@Override
 	public void load(AdContext adContext) {
+		if(m_banner != null) m_banner.destory();
 		removeAllViews();
 
 		initView(adContext);
