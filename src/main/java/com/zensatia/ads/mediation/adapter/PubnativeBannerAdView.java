@@ -82,6 +82,7 @@ public class PubnativeBannerAdView extends BaseAdView {
     public void onClear() {
         if (adView != null) {
             removeView(adView);
+            adView.destroy();
             adView = null;
         }
     }
