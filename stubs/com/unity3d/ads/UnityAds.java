@@ -34,4 +34,8 @@ public class UnityAds {
     public static void addListener(IUnityAdsListener listener) {
         listeners.add(listener);
     }
+
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -109,6 +109,8 @@ public class UnityAdView extends BaseAdView implements IUnityAdsListener {
         }
 
         UnityBanners.destroy();
+        UnityBanners.setBannerListener(null);
+        UnityAds.removeListener(this);
     }
 
     @Override
