@@ -26,6 +26,7 @@ public class VMediaAdView extends BaseAdView {
     private InlineAdView m_adView;
     private InlineAdFactory m_adFactory;
     private Handler m_handler = new Handler();
+    private boolean m_destroyed;
 
     public VMediaAdView(Context context) {
         super(context);
@@ -54,6 +55,10 @@ public class VMediaAdView extends BaseAdView {
                 m_handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (m_destroyed) {
+                            inlineAdView.destroy();
+                            return;
+                        }
                         showAd(adctx, inlineAdView);
                         notifyLoaded();
                     }
@@ -83,6 +88,7 @@ public class VMediaAdView extends BaseAdView {
 
     @Override
     public void load(AdContext adctx) {
+        m_destroyed = false;
         initAdFactory(adctx);
         m_adFactory.load(new InlineAdView.InlineAdListener() {
             @Override
@@ -145,6 +151,7 @@ public class VMediaAdView extends BaseAdView {
 
     @Override
     public void onDestroy() {
+        m_destroyed = true;
         if (m_adView != null) {
             m_adView.destroy();
             m_adView = null;
