@@ -188,6 +188,8 @@ public class ZenvitecNIAdView extends BaseAdView {
 		private NativeAdView m_nativeAdView;
 		private NativeAdView.OnNativeAdEventListener m_nativeAdListener;
 		private NativeAd m_nativeAd;
+		private CtaPresenter m_ctaPresenter;
+		private boolean m_eventListenerAdded;
 
 		private Context m_context;
 
@@ -239,7 +241,7 @@ public class ZenvitecNIAdView extends BaseAdView {
 
 			// Set CTA view and bind with CtaPresenter
 			CtaView ctaView = m_nativeAdView.findViewById(R.id.ctaView);
-			CtaPresenter ctaPresenter = new CtaPresenter(ctaView);
+			CtaPresenter ctaPresenter = m_ctaPresenter = new CtaPresenter(ctaView);
 			TextView ctaTextView = m_nativeAdView.findViewById(R.id.cta);
 			View contentView = ( (View)m_nativeAdView.findViewById(R.id.cont));
 			ctaPresenter.bind(nativeAd);
@@ -275,7 +277,9 @@ public class ZenvitecNIAdView extends BaseAdView {
 			m_nativeAdView.setNativeAd(nativeAd);
 
 
-			m_nativeAdView.addOnNativeAdEventListener(new NativeAdView.OnNativeAdEventListener() {
+			boolean addListener = !m_eventListenerAdded;
+			m_eventListenerAdded = true;
+			if (addListener) m_nativeAdView.addOnNativeAdEventListener(new NativeAdView.OnNativeAdEventListener() {
 
 				@Override
 				public void onImpressed(NativeAdView nativieAdView, NativeAd nativeAd) {
@@ -313,7 +317,7 @@ public class ZenvitecNIAdView extends BaseAdView {
 				public void onParticipated(NativeAdView nativieAdView, NativeAd nativeAd) {
 					// The CTA presenter is bound again with the ad from the event before
 					// forwarding.
-					ctaPresenter.bind(nativeAd);
+					m_ctaPresenter.bind(nativeAd);
 					try {
 						if (m_nativeAdListener != null)
 							m_nativeAdListener.onParticipated(nativieAdView, nativeAd);
@@ -324,7 +328,7 @@ public class ZenvitecNIAdView extends BaseAdView {
 
 				@Override
 				public void onClicked(NativeAdView nativieAdView, NativeAd nativeAd) {
-					ctaPresenter.bind(nativeAd);
+					m_ctaPresenter.bind(nativeAd);
 					try {
 						if (m_nativeAdListener != null)
 							m_nativeAdListener.onClicked(nativieAdView, nativeAd);
