@@ -93,6 +93,9 @@ class AppOpenAdManager(private val mApp: Application) : LifecycleObserver, Appli
                 loadAd()
             }
             override fun onAdFailedToShowFullScreenContent(adError: AdError?) {                
+                appOpenAd = null
+                isShowing = false
+                loadAd()
             }
             override fun onAdShowedFullScreenContent() { isShowing = true }
         }
