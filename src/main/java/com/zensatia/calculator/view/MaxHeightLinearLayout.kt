@@ -27,6 +27,8 @@ class MaxHeightLinearLayout @JvmOverloads constructor(
                 maxHeight = (DeviceUtils.getScreenHeight(context) * percentMaxHeight).toInt()
             }
         } catch (e: Exception) {
+        } finally {
+            array.recycle()
         }
     }
 
