@@ -38,12 +38,13 @@ class AdFitBannerProvider(
                 override fun onAdLoaded() {
                     // This is stored before onSuccess so that a subscriber calling bind from its
                     // success callback already finds the banner.
+                    bannerView?.takeIf { it !== bannerAdView }?.destroy()
                     bannerView = bannerAdView
+                    // The load listener is detached here. bind installs its own listener later.
+                    bannerAdView.setAdListener(null)
                     if (!emitter.isDisposed) {
                         emitter.onSuccess(bannerAdView)
                     }
-                    // The load listener is detached here. bind installs its own listener later.
-                    bannerAdView.setAdListener(null)
                 }
 
                 override fun onAdFailed(errorCode: Int) {
