@@ -65,6 +65,7 @@ import io.mattcarroll.hover.HoverView
 
     fun hide() {
         popController?.release()
+        popController = null
         removeHoverView()
     }
 
