@@ -687,8 +687,9 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
     }
 
     public final void showLandingIfNeeded(String unitId) {
-        // Runs on every resume while the launching intent carries the flag.
+        // Runs on the first resume that sees the flag; the flag is then cleared from the intent.
         if (getIntent().getBooleanExtra(EXTRA_SHOW_LANDING, false)) {
+            getIntent().removeExtra(EXTRA_SHOW_LANDING);
             CampaignInteractor interactor = createCampaignInteractor();
             PopObjectHolder.PopObject popObject = Injection.getPopObjectHolder().get(unitId);
             NativeArticle nativeArticle = popObject == null ? null : popObject.getNativeArticle();
