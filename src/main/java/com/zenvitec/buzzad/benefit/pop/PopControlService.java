@@ -389,6 +389,9 @@ public abstract class PopControlService extends Service {
             // popParams once at construction. Later intents do not reach an existing controller.
             initPopParams(intent);
             initHoverViewController();
+            if (hoverViewController == null) {
+                return START_NOT_STICKY;
+            }
             initPopReceiver();
             if (intent != null) {
                 showPop(intent);
