@@ -342,6 +342,7 @@ class PedometerFragment : Fragment(), NativeAdView.OnNativeAdEventListener {
         })
 
         viewModel.activationFailure.observe(this, Observer<Void> {
+            switchPedometer.isChecked = false
             setPedometerActive(false)
         })
 
@@ -457,7 +458,7 @@ class PedometerFragment : Fragment(), NativeAdView.OnNativeAdEventListener {
             2000 -> {
                 // An empty grantResults array counts as denied, so the switch is turned back off.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    pedometerViewModel.trackEvent(PopEventTracker.EventType.PEDOMETER_ENABLE, PopEventTracker.EventName.PEDOMETER)
+                    pedometerViewModel.trackEvent(PopEventTracker.EventType.PEDOMETER_ENABLE, PopEventTracker.EventName.PEDOMETER, popEventSession)
                     setPedometerActive(true)
                     pedometerViewModel.activate()
                     pedometerViewModel.loadAd()
