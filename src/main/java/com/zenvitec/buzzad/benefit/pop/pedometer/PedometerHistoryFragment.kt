@@ -108,6 +108,7 @@ class PedometerHistoryFragment : Fragment(), NativeAdView.OnNativeAdEventListene
             }
         }
         bindViews()
+        observeViewModel(pedometerHistoryViewModel)
     }
 
     override fun onDestroyView() {
@@ -152,10 +153,10 @@ class PedometerHistoryFragment : Fragment(), NativeAdView.OnNativeAdEventListene
 
     @SuppressLint("SetTextI18n")
     fun observeViewModel(pedometerHistoryViewModel: PedometerHistoryViewModel) {
-        // Observers are tied to the fragment's own lifecycle, so they deliver only once it is at
+        // Observers are tied to the view's lifecycle, so they deliver only once it is at
         // least STARTED, which is after onViewCreated. Every requireView() call below depends on
         // that.
-        pedometerHistoryViewModel.step.observe(this, Observer {
+        pedometerHistoryViewModel.step.observe(viewLifecycleOwner, Observer {
             BuzzLog.d(TAG, "step = ${it.toFormattedNumberString()}")
             requireView().findViewById<TextView>(R.id.textStepCount).text = formatSteps(it)
             // Each new step value triggers a fresh history load, which in turn updates the week
@@ -163,28 +164,28 @@ class PedometerHistoryFragment : Fragment(), NativeAdView.OnNativeAdEventListene
             pedometerHistoryViewModel.getStepHistory()
         })
 
-        pedometerHistoryViewModel.stepHistoryMonth.observe(this, Observer {
+        pedometerHistoryViewModel.stepHistoryMonth.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<BarChartView>(R.id.barChartMonth).apply {
                 setChartData(it)
             }
         })
 
-        pedometerHistoryViewModel.stepHistoryWeek.observe(this, Observer {
+        pedometerHistoryViewModel.stepHistoryWeek.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<BarChartView>(R.id.barChartWeek).apply {
                 setChartData(it)
             }
         })
 
-        pedometerHistoryViewModel.stepCountWeek.observe(this, Observer {
+        pedometerHistoryViewModel.stepCountWeek.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<TextView>(R.id.textRecent7DaysSteps).text = formatSteps(it)
         })
 
-        pedometerHistoryViewModel.stepCountMonth.observe(this, Observer {
+        pedometerHistoryViewModel.stepCountMonth.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<TextView>(R.id.textRecent30DaysSteps).text = formatSteps(it)
         })
 
         pedometerHistoryViewModel.nativeAd.observe(
-            this,
+            viewLifecycleOwner,
             Observer { nativeAd ->
                 requireView().findViewById<RecyclerView>(R.id.nativeAdContainer).visibility = View.VISIBLE
                 // Each delivered ad replaces the adapter's whole list with a one-item list, so at
@@ -197,7 +198,7 @@ class PedometerHistoryFragment : Fragment(), NativeAdView.OnNativeAdEventListene
         )
 
         pedometerHistoryViewModel.nativeAdError.observe(
-            this,
+            viewLifecycleOwner,
             Observer { error ->
                 error?.let {
                     requireView().findViewById<RecyclerView>(R.id.nativeAdContainer).visibility = View.GONE
@@ -207,16 +208,14 @@ class PedometerHistoryFragment : Fragment(), NativeAdView.OnNativeAdEventListene
     }
 
     fun initViewModel() {
-        // onAttach can run again on the same instance. This check keeps a second set of observers
-        // from being registered on the same LiveData.
+        // onAttach can run again on the same instance. This check keeps the view model from being
+        // fetched again.
         if (::pedometerHistoryViewModel.isInitialized) {
             return
         }
 
         pedometerHistoryViewModel = ViewModelProvider(this, viewModelFactory)
-            .get(PedometerHistoryViewModel::class.java).also {
-                observeViewModel(it)
-            }
+            .get(PedometerHistoryViewModel::class.java)
     }
 
     fun bindViews() {
