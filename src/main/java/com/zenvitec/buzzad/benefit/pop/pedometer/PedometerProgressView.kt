@@ -88,6 +88,9 @@ class PedometerProgressView @JvmOverloads constructor(
         val textRewardAvailable: TextView = findViewById(R.id.textRewardAvailable)
         textRewardAvailable.text = textMilestoneReward
 
+        findViewById<RelativeLayout>(R.id.layoutCompleted).visibility = GONE
+        findViewById<RelativeLayout>(R.id.layoutCircleProgressView).visibility = VISIBLE
+
         when (progressState) {
             ProgressState.IN_PROGRESS -> {
                 val textCompleted: TextView = findViewById(R.id.textCompleted)
@@ -112,7 +115,7 @@ class PedometerProgressView @JvmOverloads constructor(
             }
 
             ProgressState.COMPLETED -> {
-                // Only this branch changes layoutCompleted and layoutCircleProgressView.
+                // Only this branch shows layoutCompleted and hides layoutCircleProgressView.
                 val layoutCompleted: RelativeLayout = findViewById(R.id.layoutCompleted)
                 layoutCompleted.visibility = VISIBLE
 
