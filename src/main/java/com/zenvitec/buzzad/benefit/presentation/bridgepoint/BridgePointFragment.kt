@@ -57,7 +57,7 @@ class BridgePointFragment : Fragment() {
         // pointManager must be assigned before loadPointConfig subscribes to it. setupContent does
         // not wait for the config.
         initPointManager()
-        loadPointConfig()
+        if (::pointManager.isInitialized) loadPointConfig()
         setupContent()
     }
 
@@ -106,7 +106,10 @@ class BridgePointFragment : Fragment() {
                 requireView().findViewById<BridgePointLayout>(R.id.bridgePointLayout).visibility = View.VISIBLE
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
             }, { e ->
+                BuzzLog.e(TAG, "", e)
                 requireView().findViewById<BridgePointLayout>(R.id.bridgePointLayout).markPointsActive(0)
+                requireView().findViewById<BridgePointLayout>(R.id.bridgePointLayout).visibility = View.VISIBLE
+                requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
             }))
     }
 
@@ -141,7 +144,7 @@ class BridgePointFragment : Fragment() {
 
     private fun tintProgressBar(colorPrimary: Int) {
         val progressDrawable = requireView().findViewById<ProgressBar>(R.id.progressBar).indeterminateDrawable
-        DrawableCompat.wrap(progressDrawable).apply {
+        requireView().findViewById<ProgressBar>(R.id.progressBar).indeterminateDrawable = DrawableCompat.wrap(progressDrawable).apply {
             // mutate() keeps the tint from spreading to other users of the same progress drawable.
             mutate()
             DrawableCompat.setTint(this, colorPrimary)
