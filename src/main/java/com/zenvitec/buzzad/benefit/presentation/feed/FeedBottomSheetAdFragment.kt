@@ -53,6 +53,12 @@ class FeedBottomSheetAdFragment: Fragment() {
         view?.findViewById<FeedBannerAdView>(R.id.feedBannerAdView)?.onResume()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<FeedBannerAdView>(R.id.feedBannerAdView)?.onDestroy()
+        bannerRequested = false
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         view?.findViewById<FeedBannerAdView>(R.id.feedBannerAdView)?.onDestroy()
