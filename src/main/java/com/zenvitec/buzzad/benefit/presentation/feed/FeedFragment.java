@@ -258,6 +258,16 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         if (headerViewAdapter != null) {
             headerViewAdapter.onDestroyView();
         }
+
+        if (offsetChangedListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
+            offsetChangedListener = null;
+        }
+
+        if (bannerAdView != null) {
+            bannerAdView.onDestroy();
+            bannerAdView = null;
+        }
     }
 
     @Override
@@ -474,8 +484,8 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     }
 
     private void setupAppBarListener() {
-        // Registered only once per fragment instance. applyConfig can run from both onViewCreated
-        // and init, and this guard keeps a second listener from being added.
+        // Registered only once per view. applyConfig can run from both onViewCreated and init,
+        // and this guard keeps a second listener from being added.
         if (offsetChangedListener != null) {
             return;
         }
@@ -1038,7 +1048,7 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
             return;
         }
 
-        if (dx <= 0) {
+        if (dx <= 0 && overlayView.getVisibility() != View.VISIBLE && overlayView.getAnimation() == null) {
             slideInBottomToTop(overlayView);
         }
     }
