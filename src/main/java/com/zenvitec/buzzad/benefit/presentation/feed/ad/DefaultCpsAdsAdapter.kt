@@ -110,6 +110,9 @@ class DefaultCpsAdsAdapter : AdsAdapter<AdsAdapter.NativeAdViewHolder>() {
             } else {
                 comparePriceButton.visibility = View.GONE
             }
+        } else {
+            categoryText.visibility = View.GONE
+            comparePriceButton.visibility = View.GONE
         }
 
         val ctaPresenter = CtaPresenter(ctaView)
