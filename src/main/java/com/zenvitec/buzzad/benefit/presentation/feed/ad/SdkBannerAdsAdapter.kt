@@ -77,6 +77,7 @@ class SdkBannerAdsAdapter: RecyclerView.Adapter<SdkBannerAdsAdapter.ViewHolder>(
         // pending banner takes no space.
         fun bindBannerView(nativeAd: NativeAd, bannerProvider: SdkBannerProvider, listener: SdkBannerRequestListener?) {
             val bannerContainer = itemView as FrameLayout
+            clear()
             bannerContainer.removeAllViews()
             LayoutInflater.from(bannerContainer.context).inflate(R.layout.bz_view_feed_adn_banner, bannerContainer)
 
@@ -87,6 +88,7 @@ class SdkBannerAdsAdapter: RecyclerView.Adapter<SdkBannerAdsAdapter.ViewHolder>(
             val adnEventListener = object: SdkBannerProvider.BannerAdEventListener {
                 override fun onAdLoaded() {
                     // Impression counts once half of the banner is visible
+                    impressionTracker?.destroy()
                     impressionTracker = ImpressionTracker(
                         itemView,
                         0.5f,
