@@ -71,6 +71,7 @@ internal object FeedBannerAdLoader {
             val creativeBannerSdk = ad.creative as CreativeBannerSdk
 
             val sdkBannerProviderFactory = SdkBannerProviderFactory()
+            emitter.setDisposable(
             sdkBannerProviderFactory
                 .create(
                     context,
@@ -104,7 +105,8 @@ internal object FeedBannerAdLoader {
                             emitter.onError(throwable)
                         }
                     },
-                )
+                ),
+            )
         }
     }
 }
