@@ -251,10 +251,11 @@ class RemoteFeedItemDataSource(
     }
 
     /**
-     * Replaces the ads and articles loaders with new instances for the same unit.
+     * Replaces the ads, CPS ads and articles loaders with new instances for the same unit.
      */
     override fun reset() {
         adsLoader = AdsLoader(unitId)
+        cpsAdsLoader = AdsLoader(unitId)
         articlesLoader = NativeArticleLoader(unitId)
     }
 
