@@ -173,7 +173,7 @@ class FeedInterstitialDialog : AppCompatActivity(), FeedInterstitialContract.Vie
             if (availableReward > 0) {
                 // Locale.US fixes comma grouping whatever the device locale. For example,
                 // availableReward 1500 and callToAction "Install" give "+1,500 Install".
-                findViewById<TextView>(R.id.ctaTextView).text = String.format(Locale.US, "+%,d $ctaText", availableReward)
+                findViewById<TextView>(R.id.ctaTextView).text = String.format(Locale.US, "+%,d %s", availableReward, ctaText)
             } else {
                 // A zero or negative availableReward shows the plain call to action without a
                 // reward prefix.
