@@ -37,6 +37,7 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
      * retried.
      */
     private var adRequested = false
+    private var nativeFallbackTried = false
 
     private fun resolveLauncher(unitId: String): Launcher {
         val unitConfig = BuzzAdBenefitBase.getInstance().config
@@ -53,6 +54,7 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
     private fun trackImpression() {
         // Impressions are tracked only for SDK ads, and a new tracker is made each time one is
         // shown.
+        impressionTracker?.destroy()
         impressionTracker = ImpressionTracker(
                 view.getInterstitialView(),
                 ImpressionTracker.OnImpressListener {
@@ -90,15 +92,18 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
                             // Cached so a later load() reuses it through showSdkAd; onDestroy
                             // releases it.
                             this.sdkRenderer = it
+                            nativeFallbackTried = false
                             showSdkAd(it, ad)
                             view.hideLoading()
                         },
                         {
                             BuzzLog.e(TAG, "Failed to load ADN ads.", it)
-                            // Fall back to a native ad when the SDK renderer fails
+                            this.ad = null
+                            // Fall back to a native ad once when the SDK renderer fails
                             val unitId = this.unitId
                             // unitId is null only before init() has run.
-                            if (unitId != null) {
+                            if (unitId != null && !nativeFallbackTried) {
+                                nativeFallbackTried = true
                                 loadNativeAd(unitId)
                             } else {
                                 showError()
