@@ -30,6 +30,8 @@ import com.zenvitec.imageloader.ImageLoader
 internal class FeedNativeAdBottomSheetDialog : FeedInterstitialAdBottomSheetDialog() {
     private var rootView: View? = null
     private var extauthProviderManager: ExtauthProviderManager? = null
+    private var currentCtaPresenter: CtaPresenter? = null
+    private var listenedNativeAdView: NativeAdView? = null
 
     private fun bindNativeAd(nativeAd: NativeAd) {
         val ad = nativeAd.ad
@@ -80,6 +82,7 @@ internal class FeedNativeAdBottomSheetDialog : FeedInterstitialAdBottomSheetDial
         // attached, so click and participation callbacks do nothing here.
         if (nativeAd.ad.callToAction == null) {
             requireView().findViewById<CtaView>(R.id.ctaView).visibility = View.GONE
+            currentCtaPresenter = null
         } else {
             bindCtaPresenter(nativeAd)
         }
@@ -89,10 +92,13 @@ internal class FeedNativeAdBottomSheetDialog : FeedInterstitialAdBottomSheetDial
     }
 
     private fun bindCtaPresenter(nativeAd: NativeAd) {
-        val ctaPresenter = CtaPresenter(requireView().findViewById<CtaView>(R.id.ctaView)).apply {
+        currentCtaPresenter = CtaPresenter(requireView().findViewById<CtaView>(R.id.ctaView)).apply {
             bind(nativeAd)
         }
-        requireView().findViewById<NativeAdView>(R.id.nativeAdView)
+        val nativeAdView = requireView().findViewById<NativeAdView>(R.id.nativeAdView)
+        if (nativeAdView === listenedNativeAdView) return
+        listenedNativeAdView = nativeAdView
+        nativeAdView
             .addOnNativeAdEventListener(
                 object : NativeAdView.OnNativeAdEventListener {
                     override fun onImpressed(
@@ -107,6 +113,7 @@ internal class FeedNativeAdBottomSheetDialog : FeedInterstitialAdBottomSheetDial
                         nativeAd: NativeAd,
                     ) {
                         // The CTA is rebound on click so it reflects the ad's updated state.
+                        val ctaPresenter = currentCtaPresenter ?: return
                         ctaPresenter.bind(nativeAd)
                         // A click asks for the point-history message only for action-type ads.
                         // Participation below always asks.
@@ -134,6 +141,7 @@ internal class FeedNativeAdBottomSheetDialog : FeedInterstitialAdBottomSheetDial
                         view: NativeAdView,
                         nativeAd: NativeAd,
                     ) {
+                        val ctaPresenter = currentCtaPresenter ?: return
                         ctaPresenter.bind(nativeAd)
                         requestExtAuthPointHistorySnackBar(nativeAd)
                     }
@@ -193,5 +201,7 @@ internal class FeedNativeAdBottomSheetDialog : FeedInterstitialAdBottomSheetDial
 
     override fun onDestroyView() {
         super.onDestroyView()
+        listenedNativeAdView = null
+        currentCtaPresenter = null
     }
 }
