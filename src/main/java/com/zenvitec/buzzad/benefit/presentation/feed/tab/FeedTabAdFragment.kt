@@ -54,6 +54,7 @@ internal class FeedTabAdFragment : FeedTabFragment() {
     private var scrollListener: FeedFragment.FeedScrollListener? = null
     private var errorViewHolder: FeedErrorViewHolder? = null
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var observedView: View? = null
 
     private var adsAdapter: AdsAdapter<*>? = null
     private var articlesAdapter: ArticlesAdapter<*>? = null
@@ -254,14 +255,19 @@ internal class FeedTabAdFragment : FeedTabFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // init and onViewCreated can arrive in either order. Both call initViewModel, which needs
-        // an activity, config, factory and view. The viewModel == null guard makes the observers
-        // and adapters get set up only once.
+        // an activity, config, factory and view. The observedView guard makes the observers
+        // and adapters get set up only once per created view.
         initViewModel()
         scrollListener?.let(::setFeedScrollListener)
 
         // The tag is null when the argument is absent.
         requireView().findViewById<FrameLayout>(R.id.tabContainer).tag =
             arguments?.getString("com.zenvitec.buzzad.benefit.presentation.feed.tab.CONTAINER_TAG")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        observedView = null
     }
 
     override fun setFeedScrollListener(feedScrollListener: FeedFragment.FeedScrollListener) {
@@ -309,7 +315,8 @@ internal class FeedTabAdFragment : FeedTabFragment() {
     private fun initViewModel() {
         val isInitialized = activity != null && feedConfig != null &&
                 view != null && viewModelFactory != null
-        if (isInitialized && viewModel == null) {
+        if (isInitialized && view !== observedView) {
+            observedView = view
             // Scoped to the activity's ViewModelStore, so the same FeedAdViewModel instance is
             // returned on every lookup from this activity. Observers bind to viewLifecycleOwner,
             // which is why a view is required first.
