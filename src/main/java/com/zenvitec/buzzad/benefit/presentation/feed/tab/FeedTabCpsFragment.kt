@@ -169,6 +169,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        feedViewModel = null
     }
 
     override fun onParticipated(nativeAdView: NativeAdView, nativeAd: NativeAd) {
