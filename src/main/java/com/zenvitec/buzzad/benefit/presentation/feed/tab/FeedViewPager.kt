@@ -19,7 +19,7 @@ class FeedViewPager : ViewPager, NestedScrollingChild {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
-        nestedScrollingHelper.setNestedScrollingEnabled(true)
+        nestedScrollingHelper.setNestedScrollingEnabled(enabled)
     }
 
     override fun isNestedScrollingEnabled(): Boolean {
