@@ -308,7 +308,7 @@ class FeedAdViewModel(
     private fun disposeRequests() {
         disposables.dispose()
         disposables = CompositeDisposable()
-        loadTypesData.value?.clear()
+        loadTypesData.value = mutableListOf()
     }
 
     private fun getRevenueTypes(category: CategoryType): Array<AdRevenueType>? {
