@@ -93,9 +93,9 @@ internal class FeedCpsViewModel(
         // fetchCategories always completes and never errors, so the feed loads even when category
         // fetching fails.
         fetchCategories().subscribe(
-            { loadFeedOrCache() },
-            { loadFeedOrCache() }
-        )
+            { loading.setValue(false); loadFeedOrCache() },
+            { loading.setValue(false); loadFeedOrCache() }
+        ).also { disposables.add(it) }
     }
 
     /**
@@ -149,13 +149,15 @@ internal class FeedCpsViewModel(
         // fetchCategories sets loading to true synchronously when subscribed. The lines below
         // reset it to false, so a fetchFeed called right after resetFeed, as in load(true), is not
         // skipped.
-        fetchCategories().subscribe(
+        currentCategory = allCategory
+        val categoryFetch = fetchCategories().subscribe(
             EmptyAction,
             EmptyErrorConsumer
         )
         error.setValue(null)
         loading.setValue(false)
         clearDisposables()
+        disposables.add(categoryFetch)
     }
 
     private fun mergeAndSortItems(newItems: List<FeedListItem>?, isPartialSort: Boolean) {
@@ -343,7 +345,7 @@ internal class FeedCpsViewModel(
     private fun fetchCategories() =
         Completable.create { emitter ->
             loading.setValue(true)
-            fetchCpsCategoryUseCase()
+            emitter.setDisposable(fetchCpsCategoryUseCase()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -353,7 +355,6 @@ internal class FeedCpsViewModel(
                         categories.addAll(response)
                         categoryData.setValue(categories)
                         currentCategory = allCategory
-                        loading.setValue(false)
                         if (!emitter.isDisposed) {
                             emitter.onComplete()
                         }
@@ -362,12 +363,11 @@ internal class FeedCpsViewModel(
                         categories.clear()
                         categories.add(allCategory)
                         currentCategory = allCategory
-                        loading.setValue(false)
                         if (!emitter.isDisposed) {
                             emitter.onComplete()
                         }
                     }
-                )
+                ))
         }
 
     fun updateTotalReward() = totalRewardUseCase.notifyDataChanged()
