@@ -16,6 +16,8 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdTickerManager
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.dagger.base.Injection
+import java.util.Collections
+import java.util.WeakHashMap
 import javax.inject.Inject
 
 internal class TickerView @JvmOverloads constructor(
@@ -34,6 +36,8 @@ internal class TickerView @JvmOverloads constructor(
      */
     private var tickerManager: ExtauthProviderTickerManager? = null
 
+    private val listenedAdViews: MutableSet<NativeAdView> = Collections.newSetFromMap(WeakHashMap<NativeAdView, Boolean>())
+
     @Inject
     lateinit var nativeAdTickerManager: NativeAdTickerManager
 
@@ -44,6 +48,7 @@ internal class TickerView @JvmOverloads constructor(
     }
 
     private fun setOnNativeAdEventListener(nativeAdView: NativeAdView) {
+        if (!listenedAdViews.add(nativeAdView)) return
         nativeAdView.addOnNativeAdEventListener(object : NativeAdView.OnNativeAdEventListener {
             override fun onImpressed(nativeAdView: NativeAdView, nativeAd: NativeAd) { }
             override fun onClicked(nativeAdView: NativeAdView, nativeAd: NativeAd) {
@@ -81,7 +86,7 @@ internal class TickerView @JvmOverloads constructor(
         initialize(nativeAd)
 
         if (shouldShowTicker()) {
-            // Each bind that shows a ticker registers one more listener on nativeAdView.
+            // A listener is registered at most once on each nativeAdView.
             setOnNativeAdEventListener(nativeAdView)
             nativeAdTickerManager.setTickerView(this, tickerMessageView, getTickerMessage())
         }
