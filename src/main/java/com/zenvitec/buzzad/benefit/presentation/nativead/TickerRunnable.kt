@@ -4,6 +4,7 @@ import android.widget.TextView
 
 internal class TickerRunnable(private val textView: TextView, private val message: String) : Runnable {
     override fun run() {
+        textView.text = ""
         var textLength = 0f
         var viewLength = 0f
         // Pad with spaces until the text is wider than the view, then append the message.
