@@ -40,6 +40,7 @@ abstract class NotificationWorker : RxWorker {
     private val notificationUpdater: NotificationUpdater
     private val authManager: AuthManager
     private val pushRepository: PushRepository
+    private var iconTarget: Target? = null
 
     abstract val notificationConfig: NotificationConfig
 
@@ -146,7 +147,7 @@ abstract class NotificationWorker : RxWorker {
 
             // Emits at most one value. If no key appears within about 2 s it completes empty, and
             // nothing is notified or cleared.
-            waitForSessionKey()
+            val disposable = waitForSessionKey()
                 .flatMap {
                     // needToNotify is checked first, so clearing happens only on runs that would
                     // not notify.
@@ -194,6 +195,7 @@ abstract class NotificationWorker : RxWorker {
                         }
                     }
                 )
+            emitter.setDisposable(disposable)
         }
     }
 
@@ -220,6 +222,7 @@ abstract class NotificationWorker : RxWorker {
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
         }
+        iconTarget = target
         Picasso.get().load(url).into(target)
     }
 
