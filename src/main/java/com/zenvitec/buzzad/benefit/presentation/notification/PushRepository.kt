@@ -163,8 +163,10 @@ internal class PushRepository(private val dataStore: DataStore, private val push
 
     private fun isNotNotifiedThisHour(currentHour: Int): Boolean {
         val lastNotifiedHour = lastNotifiedHour
-        // Only the hour of day is compared, not the date. -1 means never notified; 0 is midnight.
-        return lastNotifiedHour < 0 || lastNotifiedHour != currentHour
+        // A notification counts for this hour only if it has the same hour of day and is less than
+        // an hour old. -1 means never notified; 0 is midnight.
+        return lastNotifiedHour < 0 || lastNotifiedHour != currentHour ||
+            System.currentTimeMillis() - lastNotifiedAt >= 3600000
     }
 
     fun needToClearNotification(): Boolean {
