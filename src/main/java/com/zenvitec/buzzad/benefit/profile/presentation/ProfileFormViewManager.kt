@@ -51,17 +51,18 @@ class ProfileFormViewManager(private val context: Context, private val unitId: S
      * overwrites disposable.
      */
     fun observeProfileViewClosed(): Single<Boolean> = Single.create { e ->
-        disposable = profileViewClosedUsecase().subscribeOn(Schedulers.io())
+        val d = profileViewClosedUsecase().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     BuzzLog.d("ProfileFormViewManager", "ProfileView is detected closed")
                     e.onSuccess(true)
-                    // The first close completes the Single, so the upstream subscription is no
-                    // longer needed.
-                    disposable?.dispose()
+                    // The first close completes the Single, which disposes the upstream
+                    // subscription set on the emitter.
                 }, {
                     BuzzLog.e("ProfileFormViewManager", it)
                 })
+        e.setDisposable(d)
+        disposable = d
     }
 
     companion object {
