@@ -66,6 +66,7 @@ class ProfileFormViewModel(
         birthYearInvalid.value = false
         genderInvalid.value = false
         _close.value = false
+        gender = null
     }
 
     fun submit() {
