@@ -25,7 +25,7 @@ class CallingStateChecker(context: Context) {
     }
 
     private val phoneStateListener: PhoneStateListener = object : PhoneStateListener() {
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             handleCallState(state)
             super.onCallStateChanged(state, incomingNumber)
         }
