@@ -29,11 +29,14 @@ internal class ConfigRepositoryImpl(
     override fun isUpdateRequired(configParams: ConfigParams): Boolean {
         // The previous params must be read before they are overwritten.
         val lastConfigParams = lastConfigParams()
-        // Each call records its params, so only the first call after a change sees the change.
-        preferences.edit().putString(KEY_CONFIG_LAST_PARAMS, Gson().toJson(configParams)).apply()
+        // Each call records its params; a change clears the timestamp, so checks stay due until an update succeeds.
+        val paramsChanged = lastConfigParams != null && lastConfigParams != configParams
+        val editor = preferences.edit().putString(KEY_CONFIG_LAST_PARAMS, Gson().toJson(configParams))
+        if (paramsChanged) editor.remove(KEY_CONFIG_LAST_UPDATED)
+        editor.apply()
         // With no stored timestamp this is 0, so the first check is always due.
         val lastConfigUpdatedTime = preferences.getLong(KEY_CONFIG_LAST_UPDATED, 0)
-        return (lastConfigParams != null && lastConfigParams != configParams)
+        return paramsChanged
                 || lastConfigUpdatedTime < System.currentTimeMillis() - CONFIG_UPDATE_INTERVAL
     }
 

@@ -47,8 +47,8 @@ internal class ConfigUseCase(private val repository: ConfigRepository) {
     }
 
     fun update(configParams: ConfigParams): Completable {
-        // This check also records configParams, so an earlier isUpdateRequired call with the same
-        // params already consumed the change.
+        // A change of params clears the last update time, so this check stays true after an earlier
+        // isUpdateRequired call, until an update succeeds.
         return if (repository.isUpdateRequired(configParams)) {
             repository.update()
         } else {
