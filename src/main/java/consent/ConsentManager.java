@@ -23,6 +23,8 @@ public class ConsentManager {
     public String consentWording;
     public long consentLastChangeTime;
     public boolean consentChanged;
+    // Strong reference so the registered listener is not garbage collected
+    private SharedPreferences.OnSharedPreferenceChangeListener tcfListener;
 
     public ConsentManager(Context context) {
         tcfData = new JSONObject();
@@ -95,7 +97,7 @@ public class ConsentManager {
      * tcfData. The other keys keep their cached values.
      */
     public final void listenForChanges(SharedPreferences prefs, final Context context) {
-        prefs.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+        tcfListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                 // key is null when the preferences are cleared
@@ -164,7 +166,8 @@ public class ConsentManager {
                     }
                 }
             }
-        });
+        };
+        prefs.registerOnSharedPreferenceChangeListener(tcfListener);
     }
 
     public ConsentState getGdprState() {
