@@ -50,6 +50,9 @@ public class CaulyInterstitial extends BaseInterstitial {
         String appCode = extras.getExtraValue("id");
         CaulyAdInfo adInfo = new CaulyAdInfoBuilder(appCode)
                 .build();
+        if ( interstitial != null ) {
+            interstitial.cancel();
+        }
         interstitial = new CaulyInterstitialAd();
         interstitial.setAdInfo(adInfo);
         interstitial.setInterstialAdListener(new CaulyInterstitialAdListener() {
