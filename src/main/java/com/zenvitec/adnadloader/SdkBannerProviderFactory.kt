@@ -62,7 +62,7 @@ class SdkBannerProviderFactory {
             } else {
                 // The loaded view is discarded here. Callers receive the provider itself, and load
                 // only decides between success and error.
-                bannerProvider.load(context)
+                emitter.setDisposable(bannerProvider.load(context)
                         .subscribe({
                             if (!emitter.isDisposed) {
                                 emitter.onSuccess(bannerProvider)
@@ -71,7 +71,7 @@ class SdkBannerProviderFactory {
                             if (!emitter.isDisposed) {
                                 emitter.onError(e)
                             }
-                        })
+                        }))
             }
         }
     }
