@@ -29,6 +29,7 @@ class InterstitialToFeedLayout @JvmOverloads constructor(context: Context, attri
         // SRC_ATOP keeps the icon's alpha shape and replaces its colours with the tint.
         DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP)
         DrawableCompat.setTint(drawable, zenvitecPrimaryColor)
+        imageView.setImageDrawable(drawable)
 
         val textView: TextView = findViewById(R.id.navigationTitleText)
         textView.setTextColor(zenvitecPrimaryColor)
