@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.math.BigDecimal;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,6 +31,7 @@ import app.dialog.CalculatorDialog;
 import app.dialog.ConfirmDialog;
 import app.dialog.SelectionDialogFragment;
 import app.viewmodel.CurrencyViewModel;
+import app.viewmodel.DiscountViewModel;
 import app.viewmodel.LoanViewModel;
 import app.viewmodel.SavingsViewModel;
 import app.viewmodel.SettingsViewModel;
@@ -39,6 +42,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The money calculators, each picked from MainActivity's drawer and fed through its dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,12 +219,17 @@ public class MoneyCalculatorsTest {
         savings.setAmountType("TARGET_AMOUNT");
         savings.setAmount("1126825.03");
         assertEquals("$ 1,000,000", savings.getTotalText().getValue());
+        // Another savings type relabels the amount it asks for.
+        savings.setSavingsType("INSTALLMENT_SAVINGS");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.required_monthly_installment_amount),
+                savings.getAmountLabel().getValue());
     }
 
     @Test
     public void tipUsesTheCurrencysDigits() {
         TipFragment screen = (TipFragment) open(Calculator.TIP_CALCULATOR);
-        new ViewModelProvider(screen).get(TipViewModel.class).setCurrencyCode("JPY");
+        TipViewModel tip = new ViewModelProvider(screen).get(TipViewModel.class);
+        tip.setCurrencyCode("JPY");
         screen.editBillAmount();
         type(screen, "1", "2", "3", "4", ".", "5", "›", "C", "3");
         shows(screen, "1,234");
@@ -228,6 +237,8 @@ public class MoneyCalculatorsTest {
         shows(screen, "¥ 1,358");
         // 1,357.95 shared by 3, rounded up
         shows(screen, "¥ 453");
+        // The tip's editor starts from the amount for this bill.
+        assertEquals(0, new BigDecimal("123.45").compareTo(new BigDecimal(tip.getTipAmountValue())));
     }
 
     @Test
@@ -248,6 +259,13 @@ public class MoneyCalculatorsTest {
         shows(screen, "$110.00");
         shows(screen, "$22.00");
         shows(screen, "$88.00");
+        // Left empty, the tax and the discount count as none.
+        press(screen.requireView(), "C");
+        press(dialog(screen, ConfirmDialog.class).requireView(), "OK");
+        screen.showOriginalPriceDialog();
+        type(screen, "5", "0");
+        DiscountViewModel discount = new ViewModelProvider(screen).get(DiscountViewModel.class);
+        assertEquals("$50.00", discount.getFinalPriceText().getValue());
     }
 
     @Test

@@ -136,5 +136,9 @@ public class StartTest {
         model.reset();
         press(fragment.requireView(), "1", "2", "+", "3", "4", "±");
         assertEquals("-22", model.getResult());
+
+        // A minus right after an opening parenthesis, as a history entry brings it back, keeps its sign.
+        model.setInput("2*(-3)");
+        assertEquals("-6", model.getResult());
     }
 }
