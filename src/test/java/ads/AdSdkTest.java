@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.calsavex.ads.DioActivity;
@@ -141,16 +142,33 @@ public class AdSdkTest {
         }
 
         List<String> noAds = new ArrayList<>();
+        AdRequestListener listener = new AdRequestListener() {
+            public void onAdReceived(AdQueueLoader loader) { noAds.add("received"); }
+            public void onNoAds(AdError2 error) { noAds.add(error.getMessage()); }
+        };
         for (String placement : new String[] {"1001", "2001"}) {
             AdRequest2 request = AdLogger.getInstance().getPlacement(placement).newRequest();
-            request.setListener(new AdRequestListener() {
-                public void onAdReceived(AdQueueLoader loader) { noAds.add("received"); }
-                public void onNoAds(AdError2 error) { noAds.add(error.getMessage()); }
-            });
+            request.setListener(listener);
             request.requestAds();
         }
         await(() -> noAds.size() == 2);
-        assertEquals(Arrays.asList("No ads", "No ads"), noAds);
+        // An answer without an ads section at all.
+        adSource("{'displayio':{" + DIO_APP + ",'2001':{'status':'ok'}}}");
+        AdRequest2 request = AdLogger.getInstance().getPlacement("2001").newRequest();
+        request.setListener(listener);
+        request.requestAds();
+        await(() -> noAds.size() == 3);
+        assertEquals(Arrays.asList("No ads", "No ads", "No data section in response"), noAds);
+    }
+
+    @Test
+    public void aClickOnAnInterscrollerAdInItsViewHolderOpensTheBrowser() throws Exception {
+        initDio("");
+        Ad ad = Ad.create("t", new JSONObject().put("type", "interscroller").put("subtype", "html")
+                .put("data", new JSONObject()), null);
+        ad.viewHolder = new Ad.AdViewHolder() { };
+        ((HtmlAd) ad).openUrl(Uri.parse("https://adv.example/"));
+        assertEquals("https://adv.example/", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test

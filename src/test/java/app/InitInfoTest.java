@@ -58,6 +58,10 @@ public class InitInfoTest {
         await(() -> done.get() == 2);
         assertEquals("0", bridgeChanged());
 
+        // Unscheduled, a start requests at once even though the cached period has not elapsed.
+        scheduler.startInitInfo(false, done::incrementAndGet);
+        await(() -> done.get() == 3);
+
         // A new poller starts from the cached init info.
         BridgeConfig.timeout = 3000;
         InitInfoScheduler restarted = new InitInfoScheduler();

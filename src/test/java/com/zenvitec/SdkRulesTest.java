@@ -105,6 +105,9 @@ public class SdkRulesTest {
         prefs.edit().putLong(ConfigRepositoryImpl.KEY_CONFIG_LAST_UPDATED, System.currentTimeMillis() - sixHours - 1_000).commit();
         assertTrue(repository.isUpdateRequired(params));
         prefs.edit().putLong(ConfigRepositoryImpl.KEY_CONFIG_LAST_UPDATED, System.currentTimeMillis()).commit();
-        assertTrue(repository.isUpdateRequired(new ConfigParams.Builder("other", "http://localhost/").build()));
+        ConfigParams other = new ConfigParams.Builder("other", "http://localhost/").build();
+        assertTrue(repository.isUpdateRequired(other));
+        // No update has succeeded since the change, so the next check is still due.
+        assertTrue(repository.isUpdateRequired(other));
     }
 }
