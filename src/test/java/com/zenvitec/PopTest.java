@@ -134,6 +134,27 @@ public class PopTest {
         assertFalse(pop.isPopEnabled());
     }
 
+    /** A pop service on a device that gives it no window for its hover view. */
+    public static class WindowlessPopService extends DefaultPopControlService {
+        @Override
+        public HoverView buildHoverView(String unitId) {
+            return null;
+        }
+    }
+
+    /** Started to show the pop but unable to build the hover view, the service stops and turns the pop off. */
+    @Test
+    public void serviceWithoutAHoverViewStopsAndTurnsThePopOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzAdPop.initialize(app, init(true));
+        shadowOf(app).getNextStartedService();
+        BuzzAdPopInternal.getComponent().showPopUseCase().showPop();
+        WindowlessPopService service = Robolectric.buildService(WindowlessPopService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertFalse(new BuzzAdPop(app, UNIT).isPopEnabled());
+    }
+
     /** The pop service previews the unit's custom message from the ad source (kept in the SDK's data store). */
     @Test
     public void serviceShowsTheCustomPreviewMessage() throws Exception {
@@ -523,6 +544,8 @@ public class PopTest {
         assertEquals(ProgressState.COMPLETED, ring.getState());
         ring.setMilestone(BuzzAdPopPedometer.targetMilestone);
         assertEquals(ProgressState.IN_PROGRESS, ring.getState());
+        assertEquals(View.VISIBLE, ring.findViewById(R.id.layoutCircleProgressView).getVisibility());
+        assertEquals(View.GONE, ring.findViewById(R.id.layoutCompleted).getVisibility());
         assertEquals("5000", ((TextView) ring.findViewById(R.id.textMaxProgress)).getText().toString());
         assertEquals(Arrays.asList(0L, 1200L), BuzzAdPopPedometer.getStepHistory(2));
     }

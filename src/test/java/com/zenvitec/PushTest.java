@@ -130,6 +130,17 @@ public class PushTest {
     }
 
     @Test
+    public void aNotificationInTheSameHourYesterdayDoesNotBlockToday() {
+        PushRepository repository = repository();
+        repository.setPushHours(Collections.singletonList(Calendar.getInstance().get(Calendar.HOUR_OF_DAY)));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        new PreferenceStore(app, BuzzAdBenefitBase.getInstance().core.getAppId()).set(
+                "com.zenvitec.buzzad.benefit.presentation.notification.KEY_NOTI_PLUS_LAST_NOTIFIED_AT", yesterday.getTimeInMillis());
+        assertTrue(repository.needToNotify());
+    }
+
+    @Test
     public void optInAsksConsentThenStepOneThenTheHoursAndUnregisterStopsIt() throws Exception {
         adSource("{'zenvitec-push':{'*':{" + hourEntry + "}}}");
         // WorkManager as the app's startup provider sets it up; its workers are left unrun here.
