@@ -37,6 +37,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetActivity;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetAdFragment;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetAdLauncher;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
@@ -68,9 +69,11 @@ public class FeedScreenTest {
             + "'articles':[{'id':9,'title':'News 9'}]},"
             + "'inter-0':{'error':500},'exit-1':{'ads':[{'id':7,'title':'Exit ad','cta':'Go'}]},"
             + "'exit-2':{'ads':[{'id':8,'title':'Exit SDK ad','cta':'Go','sdk':'ADFIT_NATIVE','placement':'exit-p'}]},"
+            + "'exit-5':{'ads':[{'id':14,'title':'Sale','cta':'50% off','reward':5},{'id':15,'title':'S','sdk':'ADFIT_NATIVE','placement':'bad'}]},"
+            + "'exit-6':{'ads':[{'id':16,'title':'S','sdk':'ADFIT_NATIVE','placement':'bad'}]},"
             + "'feed-6':{'ads':[{'id':6,'title':'Html D','revenue_type':'CPM','html':'<p>D</p>'},{'id':10,'title':'Native E'}]},"
             + "'cps-categories':{'categories':['Fashion','Food']}},"
-            + "'adfit':{'exit-p':{'title':'Exit ad 2','text':'By AdFit'}}}";
+            + "'adfit':{'exit-p':{'title':'Exit ad 2','text':'By AdFit'},'bad':{'error':501}}}";
 
     private Application app;
 
@@ -145,6 +148,20 @@ public class FeedScreenTest {
         adsList(sheet(activity)).scrollBy(0, 10000);
         await(() -> titles(sheet(activity), 0).contains("View C"));
         await(() -> shown(sheet(activity), "25 points to earn") != null);
+    }
+
+    /** A feed whose view is destroyed and made again (detached and attached) fills both tabs' new lists. */
+    @Test
+    public void feedTabsRefillWhenTheFeedViewIsRecreated() throws Exception {
+        FeedBottomSheetActivity activity = openFeed(new FeedConfig.Builder(app, "feed-8").build()).get();
+        await(() -> titles(sheet(activity), 0).size() == 3 && titles(sheet(activity), 1).size() == 2);
+        DialogFragment host = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("com.zenvitec.buzzad.benefit.presentation.feed.BottomSheetFeedFragment");
+        Fragment feed = host.getChildFragmentManager().findFragmentByTag(FeedFragment.TAG);
+        host.getChildFragmentManager().beginTransaction().detach(feed).commitNow();
+        host.getChildFragmentManager().beginTransaction().attach(feed).commitNow();
+        await(() -> titles(sheet(activity), 0).equals(List.of("Action A", "View B", "News 9"))
+                && titles(sheet(activity), 1).equals(List.of("Rice", "Shoe")));
     }
 
     private static RecyclerView adsList(View root) {
@@ -271,6 +288,30 @@ public class FeedScreenTest {
         dialog.findViewById(R.id.closeButton).performClick();
         assertTrue(dialog.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+    }
+
+    /** When the unit's network SDK ad fails to render, the exit interstitial shows its native ad, the reward before the
+     *  call to action as typed. */
+    @Test
+    public void exitInterstitialShowsAPercentSignInItsCallToAction() throws Exception {
+        FeedInterstitialDialog dialog = Robolectric.buildActivity(FeedInterstitialDialog.class, new Intent(app, FeedInterstitialDialog.class)
+                .putExtra(FeedInterstitialDialog.KEY_UNIT_ID, "exit-5")).setup().get();
+        await(() -> shown(dialog.getWindow().getDecorView(), "+5 50% off") != null);
+    }
+
+    /** When the unit only has a network SDK ad that fails to render, the exit interstitial gives up after one
+     *  fallback request: it shows its error and can be closed. */
+    @Test
+    public void exitInterstitialShowsItsErrorWhenTheOnlySdkAdFails() throws Exception {
+        // stepped task by task, never idled (setup() idles): a fallback that kept asking again would never go idle
+        FeedInterstitialDialog dialog = Robolectric.buildActivity(FeedInterstitialDialog.class, new Intent(app, FeedInterstitialDialog.class)
+                .putExtra(FeedInterstitialDialog.KEY_UNIT_ID, "exit-6")).create().start().resume().get();
+        for (int i = 0; i < 200 && !dialog.canCloseDialog(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            Thread.sleep(10);
+        }
+        assertTrue("still loading", dialog.canCloseDialog());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.errorLayout).getVisibility());
     }
 
     /** With the SDK's launcher set to the feed's bottom sheet launcher, tapping an action ad opens its landing in the sheet. */
