@@ -33,7 +33,7 @@ class GeneralCalculatorViewModel : ExpressionCalculator("general") {
     }
 
     // ---------- 입력 액션 ----------
-    fun clearEntry() {
+    fun negate() {
         calculator.negateAndEvaluate()
     }
 
@@ -49,7 +49,7 @@ class GeneralCalculatorViewModel : ExpressionCalculator("general") {
         calculator.addOperator(operator)
     }
 
-    fun toggleSign() {
+    fun toggleParenthesis() {
         calculator.toggleParenthesisAndEvaluate()
     }
 

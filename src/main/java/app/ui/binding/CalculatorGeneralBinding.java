@@ -380,7 +380,7 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
                 GeneralCalculatorViewModel generalVm3 = this.mConverterPicker;
                 boolean viewModelNotNull7 = generalVm3 != null;
                 if (viewModelNotNull7) {
-                    generalVm3.toggleSign();
+                    generalVm3.toggleParenthesis();
                     return;
                 }
                 return;
@@ -508,7 +508,7 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
                 GeneralCalculatorViewModel generalVm19 = this.mConverterPicker;
                 boolean viewModelNotNull23 = generalVm19 != null;
                 if (viewModelNotNull23) {
-                    generalVm19.clearEntry();
+                    generalVm19.negate();
                     return;
                 }
                 return;
