@@ -14,7 +14,7 @@ import com.google.android.material.R
  */
 abstract class BaseSheetDialog : BottomSheetDialogFragment() {
 
-    open fun onSheetShown() {}
+    open fun onBeforeDismiss() {}
 
     open fun isDraggable(): Boolean = false
 
@@ -25,7 +25,7 @@ abstract class BaseSheetDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = DismissAwareDialog(requireContext(), theme).apply {
-            setOnDismissAction { onSheetShown() }
+            setOnDismissAction { onBeforeDismiss() }
             // The sheet view only exists once the dialog is shown, so its behavior is set up in
             // the show listener rather than here.
             setOnShowListener { di ->

@@ -55,9 +55,9 @@ class DatePickerDialogFragment : BaseSheetDialog() {
     private lateinit var binding        : BaseNumberPickerBinding
     private var listener                : OnDateSetListener? = null
 
-    override fun onSheetShown() {
+    override fun onBeforeDismiss() {
         val imm = App.instance.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // Hides the soft keyboard once the sheet is shown.
+        // Hides the soft keyboard as the sheet closes.
         imm.hideSoftInputFromWindow(binding.inputText.windowToken, 0)
     }
 

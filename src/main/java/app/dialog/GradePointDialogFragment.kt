@@ -92,9 +92,9 @@ class GradePointDialogFragment : BaseSheetDialog() {
     }
 
     /**
-     * The keyboard is hidden once the sheet is visible.
+     * The keyboard is hidden as the sheet closes.
      */
-    override fun onSheetShown() {
+    override fun onBeforeDismiss() {
         val app = App.appContext
 
         val imm = app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

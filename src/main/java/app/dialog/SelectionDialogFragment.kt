@@ -38,7 +38,7 @@ class SelectionDialogFragment : BaseSheetDialog() {
     /**
      * Reads the lateinit binding, so it throws if it runs before onCreateView has assigned it.
      */
-    override fun onSheetShown() {
+    override fun onBeforeDismiss() {
         if (viewModel.multiSelect)
             DeviceUtils.hideKeyboard(binding.searchInput)
     }
