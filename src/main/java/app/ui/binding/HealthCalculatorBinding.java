@@ -305,7 +305,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         // The listeners are final and created once in the constructor, so they are attached only
         // on a full refresh and never on data changes.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.containerLayout.setOnClickListener(this.onClickListener3);
+            this.clearButton.setOnClickListener(this.onClickListener3);
             this.heightUnitRow.setOnClickListener(this.onClickListener5);
             this.weightInput.setOnClickListener(this.onClickListener6);
             this.weightUnitRow.setOnClickListener(this.onClickListener7);
@@ -313,7 +313,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
             this.genderRow.setOnClickListener(this.onClickListener9);
             this.favoriteRow.setOnClickListener(this.onClickListener2);
             this.heightInput.setOnClickListener(this.onClickListener4);
-            this.iconClearLayout.setOnClickListener(this.onClickListener1);
+            this.menuButton.setOnClickListener(this.onClickListener1);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
@@ -356,7 +356,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.inputLayout, titleModelBackgroundGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.resultPanel, titleModelBackgroundGet);
         }
     }
 
@@ -672,7 +672,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[6]
             );
-        this.containerLayout.setTag(null);
+        this.clearButton.setTag(null);
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.heightUnitRow = (android.widget.LinearLayout) bindings[10];
@@ -703,8 +703,8 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
         this.bmrText.setTag(null);
         this.heightInput = (com.zensatia.calculator.view.InputText) bindings[9];
         this.heightInput.setTag(null);
-        this.iconClearLayout.setTag(null);
-        this.inputLayout.setTag(null);
+        this.menuButton.setTag(null);
+        this.resultPanel.setTag(null);
         setRootTag(root);
         // The listeners are built before invalidateAll() below, so the full-refresh pass never
         // attaches an unassigned listener. Each id must match a case in onItemClick.

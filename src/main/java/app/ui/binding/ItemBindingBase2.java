@@ -17,11 +17,11 @@ import app.viewmodel.SettingsViewModel;
  */
 public abstract class ItemBindingBase2 extends ViewDataBinding {
     // views
-    public final RelativeLayout containerLayout;
-    public final RelativeLayout listLayout;
-    public final View dividerView;
-    public final RelativeLayout iconClearLayout;
-    public final LinearLayout inputLayout;
+    public final RelativeLayout clearButton;
+    public final RelativeLayout header;
+    public final View clearIcon;
+    public final RelativeLayout menuButton;
+    public final LinearLayout resultPanel;
     // variables
     public CalculatorViewModel2 mItemListener;
     public HealthViewModel mTitleModel;
@@ -34,15 +34,15 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
     public abstract void setCalculatorModel(SettingsViewModel CalculatorModel);
     // constructor
     public ItemBindingBase2(Object bindingComponent, View root, int localFieldCount
-        , android.widget.RelativeLayout containerLayout, android.widget.RelativeLayout listLayout, android.view.View dividerView, android.widget.RelativeLayout iconClearLayout, android.widget.LinearLayout inputLayout
+        , android.widget.RelativeLayout clearButton, android.widget.RelativeLayout header, android.view.View clearIcon, android.widget.RelativeLayout menuButton, android.widget.LinearLayout resultPanel
         ) {
         // localFieldCount is how many observable slots the subclass registers.
         super(bindingComponent, root, localFieldCount);
         // The view fields are final, so each is assigned exactly once here.
-        this.containerLayout = containerLayout;
-        this.listLayout = listLayout;
-        this.dividerView = dividerView;
-        this.iconClearLayout = iconClearLayout;
-        this.inputLayout = inputLayout;
+        this.clearButton = clearButton;
+        this.header = header;
+        this.clearIcon = clearIcon;
+        this.menuButton = menuButton;
+        this.resultPanel = resultPanel;
     }
 }
