@@ -30,7 +30,7 @@ class OvulationViewModel : ExpressionCalculator("ovulation") {
             // Each setter saves its value and then recomputes the range, so the range reflects all
             // three values only after the last call. runBlocking makes construction wait until the
             // stored values are read.
-            setStartDate(observeValue(CalcConfig.lastDate, todayMillis).first())
+            setStartDate(observeValue(CalcConfig.lastDate, defaultStartDateMillis).first())
             setDays(observeValue(CalcConfig.averageCycle, "").first())
             setCycleDays(observeValue(CalcConfig.averagePeriod, defaultText).first())
         }
@@ -140,14 +140,14 @@ class OvulationViewModel : ExpressionCalculator("ovulation") {
 
     override fun reset() {
         // Each call recomputes the range, so it is complete only after the last one.
-        setStartDate(todayMillis)
+        setStartDate(defaultStartDateMillis)
         setDays("")
         setCycleDays(defaultText)
     }
 
     companion object {
         // Default start of the last period: 24 days before now
-        private val todayMillis: String
+        private val defaultStartDateMillis: String
 
         /**
          * Computed once when the companion is first used. reset therefore restores that same
@@ -156,7 +156,7 @@ class OvulationViewModel : ExpressionCalculator("ovulation") {
         init {
             val c = Calendar.getInstance()
             c.add(Calendar.DATE, -24)
-            todayMillis = c.timeInMillis.toString()
+            defaultStartDateMillis = c.timeInMillis.toString()
         }
 
         private val defaultText = ""

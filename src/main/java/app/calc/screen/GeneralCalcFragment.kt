@@ -48,12 +48,12 @@ class GeneralCalcFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val settingsViewModel: CalculatorViewModel2 by activityViewModels()
+        val calculatorViewModel: CalculatorViewModel2 by activityViewModels()
 
         val binding: ConverterPanelBinding = DataBindingUtil.inflate(inflater, R.layout.calculator_general, container, false)
         binding.lifecycleOwner = this
 
-        binding.setUnitPicker(settingsViewModel)
+        binding.setUnitPicker(calculatorViewModel)
         binding.setConverterPicker(mainViewModel)
         binding.setConverterViewModel(this)
         binding.setUnitViewModel(sharedViewModel)

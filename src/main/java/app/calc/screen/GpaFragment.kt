@@ -56,17 +56,17 @@ class GpaFragment : BaseDialogFragment() {
                               savedInstanceState: Bundle?): View? {
         // Both are activity-scoped and shared with the activity's other fragments, unlike the
         // fragment-scoped viewModel.
-        val settingsViewModel: CalculatorViewModel2 by activityViewModels()
-        val calculatorViewModel: SettingsViewModel by activityViewModels()
+        val calculatorViewModel: CalculatorViewModel2 by activityViewModels()
+        val settingsViewModel: SettingsViewModel by activityViewModels()
 
         val binding: CalculatorListBinding = DataBindingUtil.inflate(inflater, R.layout.calculator_gpa, container, false)
         binding.lifecycleOwner = this
 
-        binding.setHandler(settingsViewModel)
+        binding.setHandler(calculatorViewModel)
         binding.setUnitPriceModel(viewModel)
         // Binds the fragment itself, which gives the layout access to its public members.
         binding.setViewModel(this)
-        binding.setCalculatorModel(calculatorViewModel)
+        binding.setCalculatorModel(settingsViewModel)
 
         mAdapter = GradeAdapter()
 
