@@ -37,22 +37,22 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class CalculatorViewModel2 extends ViewModel {
-    public final MutableLiveData<Boolean> busy;
+    public final MutableLiveData<Boolean> drawerOpen;
     public final Map<String, BaseDialogFragment> calculators;
 
     /**
-     * Busy is set to false at construction, so observers see an idle state before any markBusy
-     * call.
+     * drawerOpen is set to false at construction, so observers see a closed drawer before any
+     * markDrawerOpen call.
      */
     public CalculatorViewModel2() {
         MutableLiveData<Boolean> observableValue = new MutableLiveData<>();
-        this.busy = observableValue;
+        this.drawerOpen = observableValue;
         this.calculators = new LinkedHashMap();
         observableValue.setValue(Boolean.FALSE);
     }
 
-    public final void markIdle() {
-        this.busy.setValue(Boolean.FALSE);
+    public final void markDrawerClosed() {
+        this.drawerOpen.setValue(Boolean.FALSE);
     }
 
     // Only the most recently requested calculator is kept
@@ -147,21 +147,21 @@ public final class CalculatorViewModel2 extends ViewModel {
         return cached;
     }
 
-    public final LiveData<Boolean> getBusy() {
-        return this.busy;
+    public final LiveData<Boolean> getDrawerOpen() {
+        return this.drawerOpen;
     }
 
-    public final boolean isBusy() {
-        // A null value counts as idle.
-        Boolean value = this.busy.getValue();
+    public final boolean isDrawerOpen() {
+        // A null value counts as closed.
+        Boolean value = this.drawerOpen.getValue();
         if (value == null) {
             return false;
         }
         return value.booleanValue();
     }
 
-    public final void markBusy() {
-        this.busy.setValue(Boolean.TRUE);
+    public final void markDrawerOpen() {
+        this.drawerOpen.setValue(Boolean.TRUE);
     }
 
     /**

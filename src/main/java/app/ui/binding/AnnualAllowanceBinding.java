@@ -103,7 +103,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
     setRootTag(root);
     // The number is the flag onItemClick switches on. So rootLayout (3) asks to confirm a clear,
     // secondaryInput (4, the salary) shows the secondary input, primaryInput (5, the leave left)
-    // shows the primary input, footerLayout (1) marks the input model busy, and resetContainer (2)
+    // shows the primary input, footerLayout (1) marks the drawer open, and resetContainer (2)
     // toggles the favorite.
     this.onInputClickListener = new ClickHandler(this, 5);
     this.onMainClickListener = new ClickHandler(this, 3);
@@ -424,7 +424,7 @@ public class AnnualAllowanceBinding extends PanelBinding implements ClickHandler
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.markBusy();
+            viewModel.markDrawerOpen();
         }
         break;
       }

@@ -216,7 +216,7 @@ public class CalcHeaderBinding extends BaseScreenBinding implements ClickHandler
             case 1:
                 CalculatorViewModel2 listener = mPresenter;
                 boolean ready = (listener != null) ? true : false;
-                if (ready) listener.markBusy();
+                if (ready) listener.markDrawerOpen();
                 break;
             case 2:
                 SettingsViewModel settings = mHeaderModel;

@@ -327,7 +327,7 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
                 CalculatorViewModel2 unitPicker = this.mUnitPicker;
                 boolean viewModelNotNull = unitPicker != null;
                 if (viewModelNotNull) {
-                    unitPicker.markBusy();
+                    unitPicker.markDrawerOpen();
                     return;
                 }
                 return;

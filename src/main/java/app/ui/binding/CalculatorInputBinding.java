@@ -406,7 +406,7 @@ public class CalculatorInputBinding
                 if (detailModelJavaLangObjectNull) {
 
                     {
-                        this.mPageModel.markBusy();
+                        this.mPageModel.markDrawerOpen();
                     }
                 }
                 break;

@@ -808,7 +808,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
             secondInput.setOnClickListener(secondInputClickListener);
             fourthInput.setOnClickListener(fourthInputClickListener);
             thirdInput.setOnClickListener(thirdInputClickListener);
-            // actionLayout gets the ClickHandler with id 1, which reaches markBusy on the common
+            // actionLayout gets the ClickHandler with id 1, which reaches markDrawerOpen on the common
             // model.
             actionLayout.setOnClickListener(iconClickListener);
         }
@@ -1005,7 +1005,7 @@ public class CalculatorItemBinding extends CalculatorBindingBase implements Clic
                 boolean validCommonModel = (myUiComponent != null);
                 if (validCommonModel)
                 {
-                    myUiComponent.markBusy();
+                    myUiComponent.markDrawerOpen();
                 }
                 break;
             }

@@ -445,14 +445,14 @@ public class CurrencyConverterBinding extends PanelBinding2 implements ClickHand
                 break;
             }
             case 1: {
-                // inputViewModel.markBusy()
+                // inputViewModel.markDrawerOpen()
                 CalculatorViewModel2 interactViewModel = mInputViewModel;
                 // inputViewModel != null
                 boolean interactViewModelJavaLangObjectNull = false;
 
                 interactViewModelJavaLangObjectNull = (interactViewModel) != (null);
                 if (interactViewModelJavaLangObjectNull) {
-                    interactViewModel.markBusy();
+                    interactViewModel.markDrawerOpen();
                 }
                 break;
             }

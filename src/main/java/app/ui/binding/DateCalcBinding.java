@@ -162,7 +162,7 @@ public class DateCalcBinding extends ListBinding2 implements ClickHandler.ClickL
 			case 1 -> {
 				CalculatorViewModel2 presenter = this.presenter;
 				if(presenter!=null) {
-					presenter.markBusy();
+					presenter.markDrawerOpen();
 				}
 			}
 			default -> {

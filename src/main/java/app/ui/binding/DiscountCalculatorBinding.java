@@ -475,7 +475,7 @@ public class DiscountCalculatorBinding extends BaseDateRangeBinding implements
         switch (sourceId) {
             case 1:
                 if (mActionHandler != null) {
-                    mActionHandler.markBusy();
+                    mActionHandler.markDrawerOpen();
                 }
                 break;
             case 2:

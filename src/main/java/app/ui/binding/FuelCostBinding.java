@@ -120,7 +120,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
         this.bottomLayout.setTag(null);
         setRootTag(root);
         // The source id given to each ClickHandler selects the onItemClick case; it does not
-        // follow the field number. For example, mCallback12 uses id 1 and runs presenter.markBusy.
+        // follow the field number. For example, mCallback12 uses id 1 and runs presenter.markDrawerOpen.
         this.mCallback16 = new ClickHandler(this, 5);
         this.mCallback12 = new ClickHandler(this, 1);
         this.mCallback20 = new ClickHandler(this, 9);
@@ -572,7 +572,7 @@ public class FuelCostBinding extends CalculatorBaseBinding implements ClickHandl
                     z = false;
                 }
                 if (z) {
-                    calculatorViewModel2.markBusy();
+                    calculatorViewModel2.markDrawerOpen();
                     return;
                 }
                 return;

@@ -294,10 +294,10 @@ public class FuelEfficiencyBinding extends TipBindingBase implements ClickHandle
             case 1: {
                 // Each case reads the field once into a local. The null check and the call then
                 // use the same reference even if a setter runs at the same moment.
-                CalculatorViewModel2 calculatorModelViewModelMarkBusy = calculatorModel;
-                tipModelNull = (calculatorModelViewModelMarkBusy) != (null);
+                CalculatorViewModel2 calculatorModelViewModelMarkDrawerOpen = calculatorModel;
+                tipModelNull = (calculatorModelViewModelMarkDrawerOpen) != (null);
                 if (tipModelNull) {
-                    calculatorModelViewModelMarkBusy.markBusy();
+                    calculatorModelViewModelMarkDrawerOpen.markDrawerOpen();
                 }
                 break;
             }

@@ -403,7 +403,7 @@ public class GpaItemBinding extends CalculatorListBinding implements app.listene
                     handlerJavaLangObjectNull = (handler) != (null);
                     if (handlerJavaLangObjectNull) {
 
-                        handler.markBusy();
+                        handler.markDrawerOpen();
                     }
                     break;
                 }

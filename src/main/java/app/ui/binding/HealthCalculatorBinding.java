@@ -547,7 +547,7 @@ public class HealthCalculatorBinding extends ItemBindingBase2 implements app.lis
 
 
 
-                    itemListener.markBusy();
+                    itemListener.markDrawerOpen();
                 }
                 break;
             }

@@ -182,7 +182,7 @@ public class InputPanelBinding extends app.ui.binding.ResultBindingBase implemen
                 {
                     app.viewmodel.CalculatorViewModel2 commonModel = mCommonModel;
                     if (commonModel != null) {
-                        commonModel.markBusy();
+                        commonModel.markDrawerOpen();
                     }
                     return;
                 }

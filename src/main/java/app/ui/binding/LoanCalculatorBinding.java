@@ -618,7 +618,7 @@ public class LoanCalculatorBinding extends CalculatorBinding implements ClickLis
                 CalculatorViewModel2 viewModel = this.mCalculatorViewModel;
                 controller = viewModel != null;
                 if (controller) {
-                    viewModel.markBusy();
+                    viewModel.markDrawerOpen();
                 }
                 break;
             }

@@ -301,7 +301,7 @@ public class RadixConverterBindingImpl extends DisplayBinding implements ClickHa
             case 1: {
                 final CalculatorViewModel2 scope = textViewModel;
                 if ((scope != null)) {
-                    scope.markBusy();
+                    scope.markDrawerOpen();
                 }
                 break;
             }

@@ -338,7 +338,7 @@ public class SalesTaxBinding extends BaseLayoutBinding implements ClickHandler.C
                 // callbacks != null
                 callbacksJavaLangObjectNull = (callbacks) != (null);
                 if (callbacksJavaLangObjectNull) {
-                    callbacks.markBusy();
+                    callbacks.markDrawerOpen();
                 }
                 break;
             }

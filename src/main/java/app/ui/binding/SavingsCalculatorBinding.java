@@ -586,7 +586,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
             case 1: {
                 CalculatorViewModel2 presenter = this.mPresenter;
                 if (presenter != null) {
-                    presenter.markBusy();
+                    presenter.markDrawerOpen();
                 }
                 break;
             }

@@ -540,7 +540,7 @@ public class SeveranceCalculatorBinding extends BaseCalcBinding implements Click
                 CalculatorViewModel2 actionHandler = mActionHandler;
                 boolean actionHandlerNotNull = (actionHandler) != (null);
                 if (actionHandlerNotNull) {
-                    actionHandler.markBusy();
+                    actionHandler.markDrawerOpen();
                 }
                 break;
             }

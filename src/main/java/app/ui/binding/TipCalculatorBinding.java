@@ -454,7 +454,7 @@ public class TipCalculatorBinding extends CalculatorAltBinding implements ClickH
                 CalculatorViewModel2 presenter = this.presenter;
                 boolean attached = presenter != null;
                 if (attached) {
-                    presenter.markBusy();
+                    presenter.markDrawerOpen();
                 }
                 break;
             case 2:

@@ -511,7 +511,7 @@ public class UnitConverterBindingImpl extends ResultBindingBase2 implements Clic
                 if (tipModelJavaLangObjectNull) {
 
 
-                    tipModel.markBusy();
+                    tipModel.markDrawerOpen();
                 }
                 break;
             }

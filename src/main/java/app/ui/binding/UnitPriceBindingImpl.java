@@ -472,7 +472,7 @@ public class UnitPriceBindingImpl extends ConverterBinding implements ClickHandl
                     hasListener = false;
                 }
                 if (hasListener) {
-                    vm.markBusy();
+                    vm.markDrawerOpen();
                 }
                 break;
             case 2:

@@ -277,7 +277,7 @@ public class WorldTimeItemBinding extends CalculatorBaseBinding2 implements app.
                     handlerJavaLangObjectNull = (handler) != (null);
                     if (handlerJavaLangObjectNull) {
 
-                        handler.markBusy();
+                        handler.markDrawerOpen();
                     }
                     break;
                 }

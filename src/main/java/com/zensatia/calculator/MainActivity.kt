@@ -61,18 +61,18 @@ class MainActivity : AdActivity() {
         // RecyclerView.
         mBinding.recyclerView.adapter = mAdapter
 
-        calculatorViewModel.getBusy().observe(this) {
+        calculatorViewModel.getDrawerOpen().observe(this) {
             onDrawerOpenChanged(it)
         }
         // A swipe opens or closes the drawer without the view model; keep its flag in step so back
         // closes a swiped-open drawer.
         mBinding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) {
-                calculatorViewModel.markBusy()
+                calculatorViewModel.markDrawerOpen()
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                calculatorViewModel.markIdle()
+                calculatorViewModel.markDrawerClosed()
             }
         })
 
@@ -102,7 +102,7 @@ class MainActivity : AdActivity() {
                 selectCalculator(currentCalculator)
 
                 if (settingsViewModel.isOpenDrawer()) {
-                    calculatorViewModel.markBusy()
+                    calculatorViewModel.markDrawerOpen()
                 }
                 handleAdView()
 
@@ -140,8 +140,8 @@ class MainActivity : AdActivity() {
 
     override fun onBackPressed() {
         // close the drawer first if it is open
-        if (calculatorViewModel.isBusy()) {
-            calculatorViewModel.markIdle()
+        if (calculatorViewModel.isDrawerOpen()) {
+            calculatorViewModel.markDrawerClosed()
         } else {
             super.onBackPressed()
         }
@@ -280,7 +280,7 @@ class MainActivity : AdActivity() {
             transaction.commit()
 
             // close the drawer
-            calculatorViewModel.markIdle()
+            calculatorViewModel.markDrawerClosed()
             // The name actually shown is stored, so a fallback overwrites a stale saved name.
             settingsViewModel.setGeneralCalculator(calc)
 
@@ -294,7 +294,7 @@ class MainActivity : AdActivity() {
             .replace(R.id.calculator_layout, SettingsFragment2())
             .addToBackStack(null)
             .commit()
-        calculatorViewModel.markIdle()
+        calculatorViewModel.markDrawerClosed()
     }
 
     private fun handleAdView() {
