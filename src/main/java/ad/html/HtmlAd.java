@@ -274,7 +274,7 @@ public abstract class HtmlAd extends Ad implements BridgeController
         String js = "if(mraidController) mraidController.triggerEvent(\"" + event + "\"," + params.toString() + ");";
         // evaluateJavascript exists from API 19. Older devices run the script through a
         // javascript: URL. The result is ignored.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             webView.evaluateJavascript(js, new ValueCallback<String>()
             {
@@ -568,8 +568,9 @@ public abstract class HtmlAd extends Ad implements BridgeController
             orientationName = "portrait";
         }
 
-        // Counts as locked unless the requested orientation is UNSPECIFIED (-1) or SENSOR (4).
-        boolean locked = activity.getRequestedOrientation() != -1 && activity.getRequestedOrientation() != 4;
+        // Counts as locked unless the requested orientation is UNSPECIFIED or SENSOR.
+        boolean locked = activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                && activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_SENSOR;
 
         try
         {
@@ -713,7 +714,7 @@ public abstract class HtmlAd extends Ad implements BridgeController
 
             String js = "window.MRAID_ENV = " + mraidEnvObj.toString() + ";";
 
-            if (Build.VERSION.SDK_INT >= 19)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             {
                 webView.evaluateJavascript(js, new ValueCallback<String>()
                 {

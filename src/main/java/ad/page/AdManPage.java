@@ -491,7 +491,7 @@ public class AdManPage {
 						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(bg_color)));
 					} else {
 						// Colour value 0 is fully transparent.
-						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					}
 
 					dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
