@@ -54,8 +54,7 @@ public final class NumberToken extends Token {
                 if (dotIndex > -1) {
                     String substring = value.substring(0, dotIndex);
                     sb.append(numberFormat.format(new BigDecimal(substring)));
-                    String substring2 = value.substring(dotIndex);
-                    sb.append(substring2);
+                    sb.append(value.substring(dotIndex));
                 } else if (getRadix() != RadixUnit.DECIMAL) {
                     sb.append(text);
                 } else {
@@ -65,8 +64,7 @@ public final class NumberToken extends Token {
                 // the text built so far is returned
             }
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     @Override
@@ -100,14 +98,13 @@ public final class NumberToken extends Token {
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    sb.append((Object) bigInteger);
+                    sb.append(bigInteger);
                 }
             } catch (Exception e) {
                 // the text built so far is returned
             }
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     @Override
@@ -195,8 +192,7 @@ public final class NumberToken extends Token {
         // part, whatever the radix.
         if (Boolean.TRUE.equals(text == null ? null : Boolean.valueOf(text.contains(".")))) {
             BigDecimal bigDecimal = new BigDecimal(String.valueOf(Double.parseDouble(str)));
-            BigInteger bigInteger2 = bigDecimal.toBigInteger();
-            return bigInteger2;
+            return bigDecimal.toBigInteger();
         }
         switch (radix) {
             case BINARY:

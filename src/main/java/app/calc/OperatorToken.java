@@ -97,35 +97,28 @@ public final class OperatorToken extends Token {
                             // fractional exponent gives NaN, which valueOf rejects with
                             // NumberFormatException.
                             BigDecimal valueOf = BigDecimal.valueOf(Math.pow(doubleValue, remainder.doubleValue()));
-                            BigDecimal multiply2 = pow.multiply(valueOf, mathContext);
-                            bigDecimal3 = multiply2;
+                            bigDecimal3 = pow.multiply(valueOf, mathContext);
                             if (signum == -1) {
                                 // The reciprocal uses the context precision with HALF_UP, and a
                                 // zero result throws ArithmeticException.
-                                BigDecimal divide = BigDecimal.ONE.divide(bigDecimal3, mathContext.getPrecision(), RoundingMode.HALF_UP);
-                                return divide;
+                                return BigDecimal.ONE.divide(bigDecimal3, mathContext.getPrecision(), RoundingMode.HALF_UP);
                             }
                             return bigDecimal3;
                         }
                     } else if (str.equals("/")) {
                         // A zero divisor throws ArithmeticException.
-                        BigDecimal divide2 = operand1.divide(operand2, mathContext);
-                        return divide2;
+                        return operand1.divide(operand2, mathContext);
                     }
                 } else if (str.equals("-")) {
-                    BigDecimal subtract2 = operand1.subtract(operand2, mathContext);
-                    return subtract2;
+                    return operand1.subtract(operand2, mathContext);
                 }
             } else if (str.equals("+")) {
-                BigDecimal add = operand1.add(operand2, mathContext);
-                return add;
+                return operand1.add(operand2, mathContext);
             }
         } else if (str.equals("*")) {
-            BigDecimal multiply3 = operand1.multiply(operand2, mathContext);
-            return multiply3;
+            return operand1.multiply(operand2, mathContext);
         }
-        BigDecimal bigDecimal4 = BigDecimal.ZERO;
-        return bigDecimal4;
+        return BigDecimal.ZERO;
     }
 
     public final String getOperator() {

@@ -20,8 +20,7 @@ public final class CurrencyTable {
     public static final Map<String, CurrencyData> currencyByCode;
 
     static {
-        CurrencyTable currencyTable = new CurrencyTable();
-        INSTANCE = currencyTable;
+        INSTANCE = new CurrencyTable();
         // LinkedHashMap keeps resource order. A repeated code keeps its first position but takes
         // the later entry's data.
         currencyByCode = new LinkedHashMap();
@@ -54,8 +53,7 @@ public final class CurrencyTable {
         }
         // Outside English locales, the English names are appended to the reference text
         if (!Locale.getDefault().getLanguage().equals(Locale.ENGLISH.getLanguage())) {
-            DeviceUtils deviceUtils2 = DeviceUtils.INSTANCE;
-            String[] stringArray22 = deviceUtils2.getStringArray2(arrayId, Locale.ENGLISH);
+            String[] stringArray22 = DeviceUtils.INSTANCE.getStringArray2(arrayId, Locale.ENGLISH);
             int length2 = stringArray22.length;
             int index2 = 0;
             while (index2 < length2) {

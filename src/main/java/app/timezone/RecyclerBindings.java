@@ -26,8 +26,7 @@ public final class RecyclerBindings {
     public static final RecyclerBindings INSTANCE;
 
     static {
-        RecyclerBindings recyclerBindings = new RecyclerBindings();
-        INSTANCE = recyclerBindings;
+        INSTANCE = new RecyclerBindings();
     }
 
     /**

@@ -120,7 +120,7 @@ class SettingsViewModel : StoreViewModel("settings") {
         ExpressionEvaluator.fractionDigits = try {
             value.toInt()
         } catch (e: Exception) {
-            "6".toInt()
+            6
         }
     }
 

@@ -143,7 +143,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             String result = null;
             viewModel.setInputString(expression, false);
             // Shows the view model's display form of the expression, not the raw stored string.
-            expressionView.setText((CharSequence) viewModel.getDisplayText().getValue());
+            expressionView.setText(viewModel.getDisplayText().getValue());
             try {
                 ExpressionEvaluator evaluator = ExpressionEvaluator.INSTANCE;
                 // A null result leaves the value text empty. Any exception while evaluating or

@@ -57,7 +57,7 @@ public final class WorldTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    }
 
    public final String getTimeZoneId(int index) {
-      return (String)this.timeZoneIds.get(index);
+      return this.timeZoneIds.get(index);
    }
 
    public final void setOnItemClickListener(Function2<? super View, ? super Integer, Unit> listener) {
@@ -110,7 +110,7 @@ public final class WorldTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       Intrinsics.checkNotNullParameter(holder, "holder");
       // The add row is skipped because it has no entry in timeZoneIds.
       if (holder instanceof CityViewHolder) {
-         ((CityViewHolder)holder).bind((String)this.timeZoneIds.get(position));
+         ((CityViewHolder)holder).bind(this.timeZoneIds.get(position));
       }
 
       // This is set on every bind, the add row included. The listener therefore also receives

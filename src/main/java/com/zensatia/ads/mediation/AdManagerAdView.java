@@ -95,7 +95,7 @@ public class AdManagerAdView {
 
     private Handler mPlatformHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            int what = (Integer) msg.what;
+            int what = msg.what;
 
             switch (what) {
                 case 100:
@@ -465,7 +465,7 @@ public class AdManagerAdView {
             Handler trackerHandler = new Handler() {
 
                 public void handleMessage(android.os.Message msg) {
-                    int what = (Integer) msg.what;
+                    int what = msg.what;
 
                     switch (what) {
                         case 1: // impression
@@ -496,7 +496,7 @@ public class AdManagerAdView {
 
                 @Override
                 public void handleMessage(android.os.Message msg) {
-                    int what = (Integer) msg.what;
+                    int what = msg.what;
 
                     switch (what) {
                         case -1:

@@ -243,7 +243,7 @@ public class ZenvitecNIAdView extends BaseAdView {
 			CtaView ctaView = m_nativeAdView.findViewById(R.id.ctaView);
 			CtaPresenter ctaPresenter = m_ctaPresenter = new CtaPresenter(ctaView);
 			TextView ctaTextView = m_nativeAdView.findViewById(R.id.cta);
-			View contentView = ( (View)m_nativeAdView.findViewById(R.id.cont));
+			View contentView = m_nativeAdView.findViewById(R.id.cont);
 			ctaPresenter.bind(nativeAd);
 
 			// Binding ad data view. It's optional
