@@ -28,7 +28,7 @@ import app.ui.binding.InputPanelBinding;
 import app.ui.binding.KeypadBinding;
 import app.ui.binding.KeypadBinding2;
 import app.ui.binding.LoanCalculatorBinding;
-import app.ui.binding.MainActivityBinding2;
+import app.ui.binding.MainActivityBindingImpl;
 import app.ui.binding.PickerBinding;
 import app.ui.binding.RadixConverterBindingImpl;
 import app.ui.binding.SalesTaxBinding;
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // a tag that is not a String fails the match and throws rather than causing a
           // ClassCastException.
           if ("layout/activity_main_0".equals(tag)) {
-            return new MainActivityBinding2(component, view);
+            return new MainActivityBindingImpl(component, view);
           }
           // A wrong tag on a known layout is an error, not a null result. The message includes the
           // received tag.

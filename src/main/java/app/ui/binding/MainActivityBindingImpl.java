@@ -20,7 +20,7 @@ import app.listener.ClickHandler;
  * Binds the top bar and content bar of the main layout to a MainActivity. Clicks go through
  * ClickHandler ids 1 and 2 into onItemClick.
  */
-public class MainActivityBinding2
+public class MainActivityBindingImpl
         extends MainActivityBinding
         implements ClickHandler.ClickListener
 {
@@ -28,14 +28,14 @@ public class MainActivityBinding2
 
     public final View.OnClickListener includedLayouts2;
 
-    public MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+    public MainActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                 View paramView) {
         // The view array has 9 slots. Indices 0 to 2 are the views tagged here, and indices 3 to 8
         // come from viewsWithIds.
         this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 9, includes, viewsWithIds));
     }
 
-    public MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+    public MainActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                 View view,
                                 Object[] objs) {
         super(bindingComponent, view, 0, (RelativeLayout) objs[4], (FrameLayout) objs[5], (RecyclerView) objs[8], (DrawerLayout) objs[0], (RelativeLayout) objs[3], (LinearLayout) objs[7], (NavigationView) objs[6], (LinearLayout) objs[2], (LinearLayout) objs[1]);
