@@ -43,7 +43,7 @@ class SettingsViewModel : StoreViewModel("settings") {
     val screenOn = MutableLiveData<Boolean>()
     val favorites = MutableLiveData<MutableList<String>>()
     val launchCount = MutableLiveData<Long>()
-    val fontSize = MutableLiveData<String>()
+    val decimalPlaces = MutableLiveData<String>()
 
     private var initialized: Boolean = false
     // endregion
@@ -102,7 +102,7 @@ class SettingsViewModel : StoreViewModel("settings") {
         }
     }
 
-    fun loadFontSize(): String = getValue(Config.DECIMAL_PLACES)
+    fun loadDecimalPlaces(): String = getValue(Config.DECIMAL_PLACES)
 
     suspend fun observeGeneralCalculator(): String = observeValue(Config.LAST_USED_CALCULATOR, Calculator.GENERAL_CALCULATOR.name).first()
 
@@ -110,11 +110,11 @@ class SettingsViewModel : StoreViewModel("settings") {
 
     suspend fun observeLastUsedCalculator(): String = observeValue(Config.START_UP_CALCULATOR, Calculator.LAST_USED_CALCULATOR.name).first()
 
-    fun getSelectedMode(): String = getValue(Config.REVIEW_LAUNCH_TIME)
+    fun getReviewLaunchTime(): String = getValue(Config.REVIEW_LAUNCH_TIME)
 
-    fun setFontSize(value: String) {
+    fun setDecimalPlaces(value: String) {
         saveValue(Config.DECIMAL_PLACES, value)
-        fontSize.value = value
+        decimalPlaces.value = value
         // A non-numeric value still gets saved and published as given, but the evaluator then
         // falls back to 6 fraction digits.
         ExpressionEvaluator.fractionDigits = try {
@@ -228,7 +228,7 @@ class SettingsViewModel : StoreViewModel("settings") {
         })
 
         setLaunchCount(observeValue(Config.SUBMIT_COUNT, "0").first().toLong())
-        setFontSize(observeValue(Config.DECIMAL_PLACES, "6").first())
+        setDecimalPlaces(observeValue(Config.DECIMAL_PLACES, "6").first())
         setReviewLaunchTime(observeValue(Config.REVIEW_LAUNCH_TIME, "").first().ifEmpty { fiveDaysAgoMillis })
 
         // Set last, so isInitialized() reports true only after every value above has loaded.

@@ -47,7 +47,7 @@ class SettingsFragment2 : BaseDialogFragment() {
 
     /* decimal places: 0 to 10 digits after the point */
     fun onSecondRowClick() {
-        val current = settingsViewModel.fontSize.value
+        val current = settingsViewModel.decimalPlaces.value
         val items = Array(11) { i -> SelectionItem(i.toString(), i.toString(), i.toString() == current) }
         showSelectionDialog(R.string.settings_decimal_places, items, getString(R.string.settings_decimal_places))
     }
@@ -103,7 +103,7 @@ class SettingsFragment2 : BaseDialogFragment() {
 
     override fun onSelectionItem(titleId: Int, item: SelectionItem) {
         when (titleId) {
-            R.string.settings_decimal_places -> settingsViewModel.setFontSize(item.value)
+            R.string.settings_decimal_places -> settingsViewModel.setDecimalPlaces(item.value)
             R.string.settings_start_up_calculator -> settingsViewModel.setCurrentCalculator(item.value)
         }
     }

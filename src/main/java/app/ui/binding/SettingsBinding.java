@@ -223,7 +223,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
         }
         return false;
     }
-    public final boolean onChangeFlag20(androidx.lifecycle.MutableLiveData<java.lang.String> DateViewModelFontSizeLiveData, int fieldId) {
+    public final boolean onChangeFlag20(androidx.lifecycle.MutableLiveData<java.lang.String> DateViewModelDecimalPlacesLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -315,14 +315,14 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
         java.lang.Boolean dateViewModelAutoConfirmExitLiveDataGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> dateViewModelSoundEnabledLiveData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> dateViewModelScreenOnLiveData = null;
-        androidx.lifecycle.LiveData<java.lang.String> dateViewModelFontSizeLiveData = null;
+        androidx.lifecycle.LiveData<java.lang.String> dateViewModelDecimalPlacesLiveData = null;
         java.lang.Boolean dateViewModelSoundEnabledLiveDataGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> dateViewModelKeepRecordLiveData = null;
         int dateViewModelShowLegacyViewVISIBLEViewGONE = 0;
         boolean dateViewModelShowLegacy = false;
         java.lang.Boolean dateViewModelKeepRecordLiveDataGetValue = null;
         java.lang.Boolean dateViewModelAutoOpenHistoryOpenLiveDataGetValue = null;
-        java.lang.String dateViewModelFontSizeLiveDataGetValue = null;
+        java.lang.String dateViewModelDecimalPlacesLiveDataGetValue = null;
         java.lang.Boolean dateViewModelScreenOnLiveDataGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> dateViewModelAutoOpenHistoryOpenLiveData = null;
 
@@ -385,9 +385,9 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
                         dateViewModelShowLegacyViewVISIBLEViewGONE = ((dateViewModelShowLegacy) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x320L) != 0) {
-                        dateViewModelFontSizeLiveData = (dateViewModel != null) ? dateViewModel.getFontSize() : null;
-                        updateLiveDataRegistration(5, dateViewModelFontSizeLiveData);
-                        dateViewModelFontSizeLiveDataGetValue = (dateViewModelFontSizeLiveData != null) ? dateViewModelFontSizeLiveData.getValue() : null;
+                        dateViewModelDecimalPlacesLiveData = (dateViewModel != null) ? dateViewModel.getDecimalPlaces() : null;
+                        updateLiveDataRegistration(5, dateViewModelDecimalPlacesLiveData);
+                        dateViewModelDecimalPlacesLiveDataGetValue = (dateViewModelDecimalPlacesLiveData != null) ? dateViewModelDecimalPlacesLiveData.getValue() : null;
                 }
                 if ((dirtyFlags & 0x340L) != 0) {
                         dateViewModelKeepRecordLiveData = (dateViewModel != null) ? dateViewModel.getKeepRecord() : null;
@@ -425,7 +425,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFirst, dateViewModelFontSizeLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFirst, dateViewModelDecimalPlacesLiveDataGetValue);
         }
         if ((dirtyFlags & 0x280L) != 0) {
 
@@ -658,7 +658,7 @@ public class SettingsBinding extends BaseDisplayBinding implements app.listener.
         flag 2 (0x4L): DateViewModel.soundEnabledLiveData
         flag 3 (0x8L): DateViewModel.screenOnLiveData
         flag 4 (0x10L): DateViewModel.autoOpenHistoryOpenLiveData
-        flag 5 (0x20L): DateViewModel.fontSizeLiveData
+        flag 5 (0x20L): DateViewModel.decimalPlacesLiveData
         flag 6 (0x40L): DateViewModel.keepRecordLiveData
         flag 7 (0x80L): DisplayModel
         flag 8 (0x100L): DateViewModel

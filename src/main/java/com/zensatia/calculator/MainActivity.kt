@@ -107,7 +107,7 @@ class MainActivity : AdActivity() {
                 handleAdView()
 
                 // request the review at most once a week
-                if (System.currentTimeMillis() - settingsViewModel.getSelectedMode().toLong() > 604800000/*7 * 24 * 60 * 60 * 1000*/) {
+                if (System.currentTimeMillis() - settingsViewModel.getReviewLaunchTime().toLong() > 604800000/*7 * 24 * 60 * 60 * 1000*/) {
                     launchReview(true)
                 }
             }
