@@ -35,7 +35,7 @@ class SettingsViewModel : StoreViewModel("settings") {
 
     // region state
     val soundEnabled = MutableLiveData<Boolean>()
-    private var calculatorOrder: Array<String> = arrayOf()
+    private var adNetworks: Array<String> = arrayOf()
     val confirmExit = MutableLiveData<Boolean>()
     val currentCalculator = MutableLiveData<String>()
     val keepRecord = MutableLiveData<Boolean>()
@@ -48,7 +48,7 @@ class SettingsViewModel : StoreViewModel("settings") {
     private var initialized: Boolean = false
     // endregion
 
-    fun getCalculatorOrder(): Array<String> = calculatorOrder
+    fun getAdNetworks(): Array<String> = adNetworks
     fun isSoundEnabled(): Boolean = soundEnabled.value ?: false
     fun isInitialized(): Boolean = initialized
     /**
@@ -149,9 +149,9 @@ class SettingsViewModel : StoreViewModel("settings") {
         }
     }
 
-    fun setCalculatorOrder(list: Array<String>) {
+    fun setAdNetworks(list: Array<String>) {
         // Keeps the caller's array reference as is, without copying it.
-        calculatorOrder = list
+        adNetworks = list
         saveValue(Config.AD_NETWORKS, Gson().toJson(list))
     }
 
@@ -210,7 +210,7 @@ class SettingsViewModel : StoreViewModel("settings") {
      */
     suspend fun initialize() {
         setSoundEnabled(observeValue(Config.AD_TEST, "false").first() == "true")
-        setCalculatorOrder(Gson().fromJson(observeValue(Config.AD_NETWORKS, "[]").first(), StringArrayType().type))
+        setAdNetworks(Gson().fromJson(observeValue(Config.AD_NETWORKS, "[]").first(), StringArrayType().type))
         setConfirmExit(observeValue(Config.AD_SYNC, "true").first() == "true")
 
         observeLastUsedCalculator().let { applyCalculator(it, false) }

@@ -94,8 +94,8 @@ class MainActivity : AdActivity() {
                 currentCalculator = settingsViewModel.observeGeneralCalculator()
                 "last used calculator: $currentCalculator"
             }
-            // This runs after initialize(), so getCalculatorOrder reads loaded settings.
-            initAds(this@MainActivity, settingsViewModel.getCalculatorOrder())
+            // This runs after initialize(), so getAdNetworks reads loaded settings.
+            initAds(this@MainActivity, settingsViewModel.getAdNetworks())
 
             // Load the selected calculator after the activity is created
             whenCreated {
