@@ -104,11 +104,11 @@ class SettingsViewModel : StoreViewModel("settings") {
 
     fun loadDecimalPlaces(): String = getValue(Config.DECIMAL_PLACES)
 
-    suspend fun observeGeneralCalculator(): String = observeValue(Config.LAST_USED_CALCULATOR, Calculator.GENERAL_CALCULATOR.name).first()
+    suspend fun observeLastUsedCalculator(): String = observeValue(Config.LAST_USED_CALCULATOR, Calculator.GENERAL_CALCULATOR.name).first()
 
-    fun readCurrentCalculator(): String = getValue(Config.START_UP_CALCULATOR)
+    fun readStartUpCalculator(): String = getValue(Config.START_UP_CALCULATOR)
 
-    suspend fun observeLastUsedCalculator(): String = observeValue(Config.START_UP_CALCULATOR, Calculator.LAST_USED_CALCULATOR.name).first()
+    suspend fun observeStartUpCalculator(): String = observeValue(Config.START_UP_CALCULATOR, Calculator.LAST_USED_CALCULATOR.name).first()
 
     fun getReviewLaunchTime(): String = getValue(Config.REVIEW_LAUNCH_TIME)
 
@@ -124,7 +124,7 @@ class SettingsViewModel : StoreViewModel("settings") {
         }
     }
 
-    fun setGeneralCalculator(name: String) {
+    fun setLastUsedCalculator(name: String) {
         saveValue(Config.LAST_USED_CALCULATOR, name)
     }
 
@@ -213,7 +213,7 @@ class SettingsViewModel : StoreViewModel("settings") {
         setAdNetworks(Gson().fromJson(observeValue(Config.AD_NETWORKS, "[]").first(), StringArrayType().type))
         setConfirmExit(observeValue(Config.AD_SYNC, "true").first() == "true")
 
-        observeLastUsedCalculator().let { applyCalculator(it, false) }
+        observeStartUpCalculator().let { applyCalculator(it, false) }
         applyKeepRecord(observeValue(Config.KEEP_RECORD, "true").first() == "true", false)
         applyOpenDrawer(observeValue(Config.OPEN_DRAWER, "false").first() == "true", false)
         applyScreenOn(observeValue(Config.KEEP_SCREEN_ON, "false").first() == "true", false)

@@ -94,7 +94,7 @@ class SettingsFragment2 : BaseDialogFragment() {
 
     /* calculator at start-up */
     fun onTenthRowClick() {
-        val current = settingsViewModel.readCurrentCalculator()
+        val current = settingsViewModel.readStartUpCalculator()
         val items = Calculator.values().map {
             SelectionItem(getString(it.stringId), it.name, it.name == current)
         }.toTypedArray()

@@ -86,12 +86,12 @@ class MainActivity : AdActivity() {
 
         lifecycleScope.launch {
             settingsViewModel.initialize()
-            var currentCalculator: String = settingsViewModel.observeLastUsedCalculator()
+            var currentCalculator: String = settingsViewModel.observeStartUpCalculator()
             "start up calculator: $currentCalculator"
             // LAST_USED_CALCULATOR is a marker rather than a screen. It is replaced by the name
-            // last stored through setGeneralCalculator.
+            // last stored through setLastUsedCalculator.
             if (currentCalculator == Calculator.LAST_USED_CALCULATOR.name) {
-                currentCalculator = settingsViewModel.observeGeneralCalculator()
+                currentCalculator = settingsViewModel.observeLastUsedCalculator()
                 "last used calculator: $currentCalculator"
             }
             // This runs after initialize(), so getAdNetworks reads loaded settings.
@@ -282,7 +282,7 @@ class MainActivity : AdActivity() {
             // close the drawer
             calculatorViewModel.markDrawerClosed()
             // The name actually shown is stored, so a fallback overwrites a stale saved name.
-            settingsViewModel.setGeneralCalculator(calc)
+            settingsViewModel.setLastUsedCalculator(calc)
 
             DeviceUtils.logEvent(this, "CALC_$calc")
         }
