@@ -29,29 +29,29 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray sViewsWithIds;
-    public final RelativeLayout buttonAdd;
-    public final RelativeLayout buttonBackspace;
-    public final RelativeLayout buttonClear;
-    public final RelativeLayout buttonDecimal;
-    public final RelativeLayout buttonDivide;
-    public final RelativeLayout buttonEquals;
-    public final RelativeLayout buttonNegate;
-    public final RelativeLayout buttonParen;
-    public final RelativeLayout buttonPercent;
     public final RelativeLayout buttonPower;
-    public final RelativeLayout buttonSubtract;
-    public final RelativeLayout buttonSubmit;
+    public final RelativeLayout buttonMultiply;
+    public final RelativeLayout buttonClear;
+    public final RelativeLayout button9;
+    public final RelativeLayout buttonParenthesis;
+    public final RelativeLayout buttonDivide;
+    public final RelativeLayout button4;
+    public final RelativeLayout buttonDecimal;
+    public final RelativeLayout button7;
+    public final RelativeLayout button8;
+    public final RelativeLayout buttonPercent;
+    public final RelativeLayout buttonEquals;
     public long mDirtyFlags;
-    public final RelativeLayout button0;
+    public final RelativeLayout favoriteButton;
+    public final RelativeLayout button5;
+    public final RelativeLayout button6;
+    public final RelativeLayout buttonSubtract;
     public final RelativeLayout button1;
     public final RelativeLayout button2;
     public final RelativeLayout button3;
-    public final RelativeLayout button4;
-    public final RelativeLayout button5;
-    public final RelativeLayout button6;
-    public final RelativeLayout button7;
-    public final RelativeLayout button8;
-    public final RelativeLayout button9;
+    public final RelativeLayout buttonAdd;
+    public final RelativeLayout buttonNegate;
+    public final RelativeLayout button0;
     public final View.OnClickListener listener1;
     public final View.OnClickListener listener2;
     public final View.OnClickListener listener3;
@@ -78,8 +78,8 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
     public final View.OnClickListener listener7;
     public final View.OnClickListener listener8;
     public final View.OnClickListener listener9;
-    public final View headerDivider;
-    public final View numberPadDivider;
+    public final View favoriteOffIcon;
+    public final View favoriteOnIcon;
     public final Runnable pressRunnable;
 
     public CalculatorGeneralBinding(DataBindingComponent bindingComponent, View root) {
@@ -100,58 +100,58 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
         this.detailText.setTag(null);
         this.buttonClear = (RelativeLayout) bindings[10];
         this.buttonClear.setTag(null);
-        this.buttonDivide = (RelativeLayout) bindings[11];
-        this.buttonDivide.setTag(null);
-        this.buttonSubtract = (RelativeLayout) bindings[12];
-        this.buttonSubtract.setTag(null);
-        this.buttonAdd = (RelativeLayout) bindings[13];
-        this.buttonAdd.setTag(null);
-        this.buttonEquals = (RelativeLayout) bindings[14];
-        this.buttonEquals.setTag(null);
-        this.buttonPercent = (RelativeLayout) bindings[15];
+        this.buttonParenthesis = (RelativeLayout) bindings[11];
+        this.buttonParenthesis.setTag(null);
+        this.buttonPercent = (RelativeLayout) bindings[12];
         this.buttonPercent.setTag(null);
-        this.buttonPower = (RelativeLayout) bindings[16];
+        this.buttonPower = (RelativeLayout) bindings[13];
         this.buttonPower.setTag(null);
-        this.buttonDecimal = (RelativeLayout) bindings[17];
-        this.buttonDecimal.setTag(null);
-        this.buttonBackspace = (RelativeLayout) bindings[18];
-        this.buttonBackspace.setTag(null);
-        this.buttonNegate = (RelativeLayout) bindings[19];
-        this.buttonNegate.setTag(null);
-        this.button0 = (RelativeLayout) bindings[2];
-        this.button0.setTag(null);
-        this.button1 = (RelativeLayout) bindings[20];
-        this.button1.setTag(null);
-        this.button2 = (RelativeLayout) bindings[21];
-        this.button2.setTag(null);
-        this.button3 = (RelativeLayout) bindings[22];
-        this.button3.setTag(null);
-        this.button4 = (RelativeLayout) bindings[23];
-        this.button4.setTag(null);
-        this.button5 = (RelativeLayout) bindings[24];
-        this.button5.setTag(null);
-        this.button6 = (RelativeLayout) bindings[25];
-        this.button6.setTag(null);
-        this.button7 = (RelativeLayout) bindings[26];
+        this.buttonDivide = (RelativeLayout) bindings[14];
+        this.buttonDivide.setTag(null);
+        this.button7 = (RelativeLayout) bindings[15];
         this.button7.setTag(null);
-        this.button8 = (RelativeLayout) bindings[27];
+        this.button8 = (RelativeLayout) bindings[16];
         this.button8.setTag(null);
-        this.button9 = (RelativeLayout) bindings[28];
+        this.button9 = (RelativeLayout) bindings[17];
         this.button9.setTag(null);
-        this.buttonParen = (RelativeLayout) bindings[29];
-        this.buttonParen.setTag(null);
-        this.headerDivider = (View) bindings[3];
-        this.headerDivider.setTag(null);
-        this.buttonSubmit = (RelativeLayout) bindings[30];
-        this.buttonSubmit.setTag(null);
-        this.numberPadDivider = (View) bindings[4];
-        this.numberPadDivider.setTag(null);
+        this.buttonMultiply = (RelativeLayout) bindings[18];
+        this.buttonMultiply.setTag(null);
+        this.button4 = (RelativeLayout) bindings[19];
+        this.button4.setTag(null);
+        this.favoriteButton = (RelativeLayout) bindings[2];
+        this.favoriteButton.setTag(null);
+        this.button5 = (RelativeLayout) bindings[20];
+        this.button5.setTag(null);
+        this.button6 = (RelativeLayout) bindings[21];
+        this.button6.setTag(null);
+        this.buttonSubtract = (RelativeLayout) bindings[22];
+        this.buttonSubtract.setTag(null);
+        this.button1 = (RelativeLayout) bindings[23];
+        this.button1.setTag(null);
+        this.button2 = (RelativeLayout) bindings[24];
+        this.button2.setTag(null);
+        this.button3 = (RelativeLayout) bindings[25];
+        this.button3.setTag(null);
+        this.buttonAdd = (RelativeLayout) bindings[26];
+        this.buttonAdd.setTag(null);
+        this.buttonNegate = (RelativeLayout) bindings[27];
+        this.buttonNegate.setTag(null);
+        this.button0 = (RelativeLayout) bindings[28];
+        this.button0.setTag(null);
+        this.buttonDecimal = (RelativeLayout) bindings[29];
+        this.buttonDecimal.setTag(null);
+        this.favoriteOffIcon = (View) bindings[3];
+        this.favoriteOffIcon.setTag(null);
+        this.buttonEquals = (RelativeLayout) bindings[30];
+        this.buttonEquals.setTag(null);
+        this.favoriteOnIcon = (View) bindings[4];
+        this.favoriteOnIcon.setTag(null);
         this.contentLayout.setTag(null);
         this.footerLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        // Each id is the case that onItemClick switches on. A key's action follows its id, not its
-        // field name: buttonEquals gets listener11, which enters "/".
+        // Each id is the case that onItemClick switches on: buttonDivide gets listener11, which
+        // enters "/".
         this.listener16 = new ClickHandler(this, 16);
         this.listener4 = new ClickHandler(this, 4);
         this.listener12 = new ClickHandler(this, 12);
@@ -591,7 +591,7 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
             // Exactly one of the two views is shown, depending on whether the general calculator is a favorite
             generalButton = isFavorite ? 0 : 4;
             // 0 and 4 are View.VISIBLE and View.INVISIBLE. For example, when it is a favorite,
-            // headerDivider is hidden and numberPadDivider is shown.
+            // favoriteOffIcon is hidden and favoriteOnIcon is shown.
             moreButton = isFavorite ? 4 : 0;
         } else {
             // These defaults are never applied, because the visibility block below is guarded by
@@ -636,27 +636,27 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
             // runAt. A short press is id 4, backspace.
             RecyclerBindings.setLongClickAction(this.iconLayout, this.pressRunnable);
             this.buttonClear.setOnClickListener(this.listener7);
-            this.buttonDivide.setOnClickListener(this.listener8);
-            this.buttonSubtract.setOnClickListener(this.listener9);
-            this.buttonAdd.setOnClickListener(this.listener10);
-            this.buttonEquals.setOnClickListener(this.listener11);
-            this.buttonPercent.setOnClickListener(this.listener12);
-            this.buttonPower.setOnClickListener(this.listener13);
-            this.buttonDecimal.setOnClickListener(this.listener14);
-            this.buttonBackspace.setOnClickListener(this.listener15);
-            this.buttonNegate.setOnClickListener(this.listener16);
-            this.button0.setOnClickListener(this.listener2);
-            this.button1.setOnClickListener(this.listener17);
-            this.button2.setOnClickListener(this.listener18);
-            this.button3.setOnClickListener(this.listener19);
-            this.button4.setOnClickListener(this.listener20);
-            this.button5.setOnClickListener(this.listener21);
-            this.button6.setOnClickListener(this.listener22);
-            this.button7.setOnClickListener(this.listener23);
-            this.button8.setOnClickListener(this.listener24);
-            this.button9.setOnClickListener(this.listener25);
-            this.buttonParen.setOnClickListener(this.listener26);
-            this.buttonSubmit.setOnClickListener(this.listener27);
+            this.buttonParenthesis.setOnClickListener(this.listener8);
+            this.buttonPercent.setOnClickListener(this.listener9);
+            this.buttonPower.setOnClickListener(this.listener10);
+            this.buttonDivide.setOnClickListener(this.listener11);
+            this.button7.setOnClickListener(this.listener12);
+            this.button8.setOnClickListener(this.listener13);
+            this.button9.setOnClickListener(this.listener14);
+            this.buttonMultiply.setOnClickListener(this.listener15);
+            this.button4.setOnClickListener(this.listener16);
+            this.favoriteButton.setOnClickListener(this.listener2);
+            this.button5.setOnClickListener(this.listener17);
+            this.button6.setOnClickListener(this.listener18);
+            this.buttonSubtract.setOnClickListener(this.listener19);
+            this.button1.setOnClickListener(this.listener20);
+            this.button2.setOnClickListener(this.listener21);
+            this.button3.setOnClickListener(this.listener22);
+            this.buttonAdd.setOnClickListener(this.listener23);
+            this.buttonNegate.setOnClickListener(this.listener24);
+            this.button0.setOnClickListener(this.listener25);
+            this.buttonDecimal.setOnClickListener(this.listener26);
+            this.buttonEquals.setOnClickListener(this.listener27);
             this.contentLayout.setOnClickListener(this.listener6);
             this.footerLayout.setOnClickListener(this.listener1);
         }
@@ -665,8 +665,8 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
             TextViewBindingAdapter.setText(this.detailText, expression);
         }
         if ((dirty & 137) != 0) {
-            this.headerDivider.setVisibility(moreButton);
-            this.numberPadDivider.setVisibility(generalButton);
+            this.favoriteOffIcon.setVisibility(moreButton);
+            this.favoriteOnIcon.setVisibility(generalButton);
         }
         if ((dirty & 194) != 0) {
             TextViewBindingAdapter.setText(this.titleText, result);
