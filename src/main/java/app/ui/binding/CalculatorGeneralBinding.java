@@ -94,9 +94,9 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
         // Every bit is set until invalidateAll below narrows the flags to 128, the full-rebind bit
         // that every mask in executeBindings includes.
         this.mDirtyFlags = -1;
-        this.buttonRow.setTag(null);
+        this.historyButton.setTag(null);
         this.rootLayout.setTag(null);
-        this.iconLayout.setTag(null);
+        this.backspaceButton.setTag(null);
         this.detailText.setTag(null);
         this.buttonClear = (RelativeLayout) bindings[10];
         this.buttonClear.setTag(null);
@@ -146,8 +146,8 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
         this.buttonEquals.setTag(null);
         this.favoriteOnIcon = (View) bindings[4];
         this.favoriteOnIcon.setTag(null);
-        this.contentLayout.setTag(null);
-        this.footerLayout.setTag(null);
+        this.optionsButton.setTag(null);
+        this.menuButton.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Each id is the case that onItemClick switches on: buttonDivide gets listener11, which
@@ -630,11 +630,11 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
         // Listeners are attached only on a full rebind. They read the model fields when clicked,
         // so replacing a model needs no reattachment.
         if ((dirty & 128) != 0) {
-            this.buttonRow.setOnClickListener(this.listener3);
-            this.iconLayout.setOnClickListener(this.listener4);
+            this.historyButton.setOnClickListener(this.listener3);
+            this.backspaceButton.setOnClickListener(this.listener4);
             // A long press on backspaceButton runs pressRunnable (id 5), which resets through
             // runAt. A short press is id 4, backspace.
-            RecyclerBindings.setLongClickAction(this.iconLayout, this.pressRunnable);
+            RecyclerBindings.setLongClickAction(this.backspaceButton, this.pressRunnable);
             this.buttonClear.setOnClickListener(this.listener7);
             this.buttonParenthesis.setOnClickListener(this.listener8);
             this.buttonPercent.setOnClickListener(this.listener9);
@@ -657,8 +657,8 @@ public class CalculatorGeneralBinding extends ConverterPanelBinding implements C
             this.button0.setOnClickListener(this.listener25);
             this.buttonDecimal.setOnClickListener(this.listener26);
             this.buttonEquals.setOnClickListener(this.listener27);
-            this.contentLayout.setOnClickListener(this.listener6);
-            this.footerLayout.setOnClickListener(this.listener1);
+            this.optionsButton.setOnClickListener(this.listener6);
+            this.menuButton.setOnClickListener(this.listener1);
         }
         if ((dirty & 196) != 0) {
             // A missing model or an unset value clears the text.

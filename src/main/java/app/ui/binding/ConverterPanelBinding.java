@@ -14,15 +14,15 @@ import app.viewmodel.SettingsViewModel;
  * order and implements the four setters.
  */
 public abstract class ConverterPanelBinding extends ViewDataBinding {
-    public final android.widget.RelativeLayout buttonRow;
+    public final android.widget.RelativeLayout historyButton;
     public final android.widget.RelativeLayout rootLayout;
-    public final android.widget.RelativeLayout iconLayout;
+    public final android.widget.RelativeLayout backspaceButton;
     public final android.widget.TextView detailText;
-    public final android.widget.RelativeLayout actionRow;
+    public final android.widget.RelativeLayout header;
     public final android.view.View divider;
-    public final android.widget.RelativeLayout contentLayout;
-    public final android.widget.RelativeLayout footerLayout;
-    public final android.widget.LinearLayout listLayout;
+    public final android.widget.RelativeLayout optionsButton;
+    public final android.widget.RelativeLayout menuButton;
+    public final android.widget.LinearLayout numberPad;
     public final android.widget.TextView titleText;
     public CalculatorViewModel2 mUnitPicker;
     public GeneralCalculatorViewModel mConverterPicker;
@@ -34,27 +34,27 @@ public abstract class ConverterPanelBinding extends ViewDataBinding {
      * parameters are stored as given, in this order.
      */
     public ConverterPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.RelativeLayout buttonRow
+        , android.widget.RelativeLayout historyButton
         , android.widget.RelativeLayout rootLayout
-        , android.widget.RelativeLayout iconLayout
+        , android.widget.RelativeLayout backspaceButton
         , android.widget.TextView detailText
-        , android.widget.RelativeLayout actionRow
+        , android.widget.RelativeLayout header
         , android.view.View divider
-        , android.widget.RelativeLayout contentLayout
-        , android.widget.RelativeLayout footerLayout
-        , android.widget.LinearLayout listLayout
+        , android.widget.RelativeLayout optionsButton
+        , android.widget.RelativeLayout menuButton
+        , android.widget.LinearLayout numberPad
         , android.widget.TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonRow = buttonRow;
+        this.historyButton = historyButton;
         this.rootLayout = rootLayout;
-        this.iconLayout = iconLayout;
+        this.backspaceButton = backspaceButton;
         this.detailText = detailText;
-        this.actionRow = actionRow;
+        this.header = header;
         this.divider = divider;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.listLayout = listLayout;
+        this.optionsButton = optionsButton;
+        this.menuButton = menuButton;
+        this.numberPad = numberPad;
         this.titleText = titleText;
     }
     /**
