@@ -98,26 +98,24 @@ public class InfeedAd {
                     if (!impressed) {
                         setOmidSession(OmidManager.getInstance().createHtmlSession(webView, null));
 
-                        {
-                            viewabilityTimer = new VisibilityTracker(20L);
+                        viewabilityTimer = new VisibilityTracker(20L);
 
-                            viewabilityTimer.addListener(new VisibilityTracker.VisibilityListener() {
-                                @Override
-                                public void onVisibilityChanged(int visiblePercent, VisibilityTracker.ViewPosition position) {
-                                    sendExposure(visiblePercent);
+                        viewabilityTimer.addListener(new VisibilityTracker.VisibilityListener() {
+                            @Override
+                            public void onVisibilityChanged(int visiblePercent, VisibilityTracker.ViewPosition position) {
+                                sendExposure(visiblePercent);
 
-                                    if (
-                                            visiblePercent >= AdLogger.getInstance().getViewThreshold() &&
-                                                    !impressed
-                                    ) {
-                                        trackImpression();
-                                        scheduleImpressionCheck(viewabilityTimer, 1000);
-                                    }
+                                if (
+                                        visiblePercent >= AdLogger.getInstance().getViewThreshold() &&
+                                                !impressed
+                                ) {
+                                    trackImpression();
+                                    scheduleImpressionCheck(viewabilityTimer, 1000);
                                 }
-                            });
+                            }
+                        });
 
-                            viewabilityTimer.startTracking(getAdView());
-                        }
+                        viewabilityTimer.startTracking(getAdView());
                     }
                 }
             });
