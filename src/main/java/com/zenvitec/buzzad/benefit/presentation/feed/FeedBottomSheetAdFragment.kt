@@ -59,11 +59,6 @@ class FeedBottomSheetAdFragment: Fragment() {
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        view?.findViewById<FeedBannerAdView>(R.id.feedBannerAdView)?.onDestroy()
-    }
-
     private fun loadBanner() {
         val unitId = unitId
         // Requires an attached fragment, a unit id and no pending request; any missing one makes

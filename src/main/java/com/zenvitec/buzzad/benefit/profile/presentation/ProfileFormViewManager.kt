@@ -10,7 +10,6 @@ import com.zenvitec.buzzad.benefit.profile.presentation.view.ProfileFormFragment
 import com.zenvitec.lib.BuzzLog
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -19,7 +18,6 @@ import io.reactivex.schedulers.Schedulers
  */
 class ProfileFormViewManager(private val context: Context, private val unitId: String) {
     private val profileViewClosedUsecase = ProfileModule(context, unitId).provideGetProfileViewClosedObservableUsecase()
-    private var disposable: Disposable? = null
 
     fun startDummyActivity(context: Context, unitId: String) {
         val intent = Intent(context, ProfileFormDummyActivity::class.java)
@@ -47,8 +45,7 @@ class ProfileFormViewManager(private val context: Context, private val unitId: S
     }
 
     /**
-     * Errors are only logged, so this Single never fails and stays pending. Each subscription
-     * overwrites disposable.
+     * Errors are only logged, so this Single never fails and stays pending.
      */
     fun observeProfileViewClosed(): Single<Boolean> = Single.create { e ->
         val d = profileViewClosedUsecase().subscribeOn(Schedulers.io())
@@ -62,7 +59,6 @@ class ProfileFormViewManager(private val context: Context, private val unitId: S
                     BuzzLog.e("ProfileFormViewManager", it)
                 })
         e.setDisposable(d)
-        disposable = d
     }
 
     companion object {
