@@ -488,7 +488,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
                 centerLabel = centerLabelData != null ? (String) centerLabelData.getValue() : null;
             }
             if ((dirtyFlags & 0x60200L) != 0L) {
-                LiveData amountData = savingsViewModel != null ? savingsViewModel.getAmountText() : null;
+                LiveData amountData = savingsViewModel != null ? savingsViewModel.getAmountLabel() : null;
                 updateLiveDataRegistration(9, amountData);
                 amountText = amountData != null ? (String) amountData.getValue() : null;
             }

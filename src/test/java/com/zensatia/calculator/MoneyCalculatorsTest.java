@@ -194,6 +194,8 @@ public class MoneyCalculatorsTest {
         // 30,000 interest a year less 15.4 % tax
         shows(screen, "$ 25,380");
         shows(screen, "$ 1,025,380");
+        // The total's label follows the amount type.
+        shows(screen, "Final savings balance");
     }
 
     @Test
