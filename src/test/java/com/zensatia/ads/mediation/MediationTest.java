@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.zensatia.ads.mediation.adapter.AdmobInterstitial;
+import com.zensatia.ads.mediation.adapter.BaseInterstitial;
+import com.zensatia.ads.mediation.adapter.CaulyInterstitial;
 
 import org.junit.After;
 import org.junit.Test;
@@ -183,5 +189,24 @@ public class MediationTest {
         interstitial.requestInterstitial();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("L:Admob", "S:Admob", "D:Admob", "F:Cauly", "L:Admob"), events);
+    }
+
+    @Test
+    public void interstitialNetworksReportTheirRequestBeforeTheAnswer() throws Exception {
+        adSource("{'admob':{'i':{'title':'A'}},'cauly':{'c':{'title':'C'}}}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<Integer> codes = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) { codes.add(msg.what); }
+        };
+        BaseInterstitial cauly = new CaulyInterstitial(), admob = new AdmobInterstitial();
+        cauly.setAdListener(handler);
+        cauly.requestInterstitial(activity, new AdContext("inter", "Cauly", "id=c", AdType.INTERSTITIAL, 0));
+        admob.setAdListener(handler);
+        admob.requestInterstitial(activity, new AdContext("inter", "Admob", "id=i", AdType.INTERSTITIAL, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // 4: requested (which also starts the timeout), 1: loaded
+        assertEquals(Arrays.asList(4, 4, 1, 1), codes);
     }
 }

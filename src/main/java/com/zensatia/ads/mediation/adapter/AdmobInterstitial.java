@@ -54,6 +54,7 @@ public class AdmobInterstitial extends BaseInterstitial {
 		activity = (Activity) context;
 		String id = adContext.getExtraValue("id");
 		AdRequest request = new AdRequest.Builder().build();
+		notifyRequest();
 		InterstitialAd.load(activity, id, request, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
 					@Override

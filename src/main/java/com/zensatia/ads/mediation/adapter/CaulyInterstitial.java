@@ -87,6 +87,7 @@ public class CaulyInterstitial extends BaseInterstitial {
             }
         });
 
+        notifyRequest();
         // The context must be an Activity. Any other context throws ClassCastException here.
         interstitial.requestInterstitialAd((Activity) context);
     }

@@ -122,6 +122,7 @@ public class MezzomediaInterstitial extends BaseInterstitial {
     		}
 
     	});
+        notifyRequest();
         interstitial.request(handler);
     }
 
