@@ -213,8 +213,9 @@ class DatePickerDialogFragment : BaseSheetDialog() {
         }
         else {
             dayPicker.minValue = 1
-            // Number of days in the lunar month
+            // Number of days in the lunar month; a day past it is brought back to the last one shown
             dayPicker.maxValue = LunarCalendar.daysInMonth(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1)
+            if (calendar[Calendar.DAY_OF_MONTH] > dayPicker.maxValue) calendar[Calendar.DAY_OF_MONTH] = dayPicker.maxValue
             dayPicker.value = calendar[Calendar.DAY_OF_MONTH]
         }
     }

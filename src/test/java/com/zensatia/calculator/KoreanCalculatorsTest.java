@@ -90,6 +90,15 @@ public class KoreanCalculatorsTest {
         lunar.onSelectionItem(-1, new SelectionItem("", "true", true, null, null));
         assertTrue(textOf(screen, DateFormat.getDateInstance(DateFormat.FULL)
                 .format(new GregorianCalendar(2023, 2, 22).getTime())));
+
+        // From lunar 3/30 the month moves on to the 4th, which has 29 days: the day shown and kept is 29.
+        lunar.showSolarLunarDatePicker();
+        pickDate(screen, "select_ovulation_date", 2023, 2, 30);
+        lunar.showSolarLunarDatePicker();
+        pickDate(screen, "select_ovulation_date", 2023, 3, 30);
+        // Lunar 2023-04-29 is solar 2023-06-17.
+        assertTrue(textOf(screen, DateFormat.getDateInstance(DateFormat.FULL)
+                .format(new GregorianCalendar(2023, 5, 17).getTime())));
     }
 
     @Test
