@@ -46,6 +46,7 @@ import com.zenvitec.buzzad.benefit.presentation.overlay.domain.NativeToFeedOverl
 import com.zenvitec.buzzad.benefit.presentation.overlay.presentation.NativeToFeedOverlayPresenter;
 import com.zenvitec.buzzad.benefit.presentation.overlay.presentation.NativeToFeedOverlayView;
 import com.zenvitec.buzzad.benefit.profile.presentation.ProfileFormViewManager;
+import com.zenvitec.buzzad.benefit.profile.presentation.view.ProfileFormDummyActivity;
 import com.zenvitec.buzzad.benefit.profile.util.BuzzUserProfileUtil;
 
 import org.junit.After;
@@ -183,5 +184,19 @@ public class FeedTest {
         UserProfile profile = BuzzAdBenefit.getUserProfile();
         assertEquals(UserProfile.Gender.FEMALE, profile.getGender());
         assertEquals(Integer.parseInt((String) birthYear.getItemAtPosition(11)), profile.getBirthYear());
+    }
+
+    /** Outside an AppCompatActivity the form opens in the dummy activity, once, also across a recreation. */
+    @Test
+    public void profileFormFromAnotherContextShowsOneSheetAfterRecreation() {
+        Application app = RuntimeEnvironment.getApplication();
+        new ProfileFormViewManager(app, "feed-1").launchProfileForm(null);
+        android.content.Intent started = shadowOf(app).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<ProfileFormDummyActivity> controller =
+                Robolectric.buildActivity(ProfileFormDummyActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }

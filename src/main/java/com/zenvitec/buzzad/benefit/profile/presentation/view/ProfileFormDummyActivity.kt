@@ -16,7 +16,8 @@ class ProfileFormDummyActivity : AppCompatActivity() {
         BuzzLog.d("ProfileFormDummyActivity", "onCreate")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.bz_profile_form_dummy_activity)
-        openProfileForm()
+        // After a recreation the restored form is already showing.
+        if (savedInstanceState == null) openProfileForm()
     }
 
     override fun onDestroy() {
