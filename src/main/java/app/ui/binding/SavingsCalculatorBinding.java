@@ -190,7 +190,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
             case 8:
                 return onChangeCenterLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeAmount((androidx.lifecycle.MutableLiveData) object, fieldId);
+                return onChangeAmountLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
                 return onChangeSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11:
@@ -295,7 +295,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         return true;
     }
 
-    public final boolean onChangeAmount(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
+    public final boolean onChangeAmountLabel(androidx.lifecycle.MutableLiveData<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -438,7 +438,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
         String termText = null;
         String detail = null;
         String centerLabel = null;
-        String amountText = null;
+        String amountLabel = null;
         String footer = null;
         String rightLabel = null;
         String leftLabel = null;
@@ -488,9 +488,9 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
                 centerLabel = centerLabelData != null ? (String) centerLabelData.getValue() : null;
             }
             if ((dirtyFlags & 0x60200L) != 0L) {
-                LiveData amountData = savingsViewModel != null ? savingsViewModel.getAmountLabel() : null;
-                updateLiveDataRegistration(9, amountData);
-                amountText = amountData != null ? (String) amountData.getValue() : null;
+                LiveData amountLabelData = savingsViewModel != null ? savingsViewModel.getAmountLabel() : null;
+                updateLiveDataRegistration(9, amountLabelData);
+                amountLabel = amountLabelData != null ? (String) amountLabelData.getValue() : null;
             }
             if ((dirtyFlags & 0x60400L) != 0L) {
                 LiveData footerData = savingsViewModel != null ? savingsViewModel.getCurrencySymbol() : null;
@@ -568,7 +568,7 @@ public class SavingsCalculatorBinding extends ConverterLayoutBinding implements 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, interestText);
         }
         if ((dirtyFlags & 0x60200L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, amountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, amountLabel);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, totalText);
